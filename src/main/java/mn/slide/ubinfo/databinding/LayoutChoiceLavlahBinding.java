@@ -1,0 +1,110 @@
+package mn.slide.ubinfo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.ViewIds;
+
+/**
+ * Binding for R.layout.layout_choice_lavlah. Its four child fields are fixed at construction, and
+ * the root must be a RelativeLayout.
+ */
+public final class LayoutChoiceLavlahBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView arrowIcon;
+
+  @NonNull
+  public final TextView categoryBtn;
+
+  @NonNull
+  public final ImageView categoryImageView;
+
+  @NonNull
+  public final TextView nodeValue;
+
+  private LayoutChoiceLavlahBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView arrowIcon, @NonNull TextView categoryBtn,
+      @NonNull ImageView categoryImageView, @NonNull TextView nodeValue) {
+    this.rootView = rootView;
+    this.arrowIcon = arrowIcon;
+    this.categoryBtn = categoryBtn;
+    this.categoryImageView = categoryImageView;
+    this.nodeValue = nodeValue;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutChoiceLavlahBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutChoiceLavlahBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_choice_lavlah, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The first of the four ids below that is absent is reported. A root that is not a
+   * RelativeLayout fails the cast with ClassCastException.
+   */
+  @NonNull
+  public static LayoutChoiceLavlahBinding bind(@NonNull View rootView) {
+    // Look up each required view; the first one missing is reported by its id.
+    int id;
+    // id always holds the last id tried, so the message names the view that was not found.
+    missingId: {
+      id = ViewIds.arrow_icon;
+      // Only views under rootView are searched, not the root itself.
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+      if (arrowIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.categoryBtn;
+      TextView categoryBtn = ViewBindings.findChildViewById(rootView, id);
+      if (categoryBtn == null) {
+        break missingId;
+      }
+
+      id = ViewIds.categoryImageView;
+      ImageView categoryImageView = ViewBindings.findChildViewById(rootView, id);
+      if (categoryImageView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.node_value;
+      TextView nodeValue = ViewBindings.findChildViewById(rootView, id);
+      if (nodeValue == null) {
+        break missingId;
+      }
+
+      return new LayoutChoiceLavlahBinding((RelativeLayout) rootView, arrowIcon, categoryBtn,
+          categoryImageView, nodeValue);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+package mn.slide.ubinfo.home;
+
+public class ScrollTop {
+}

@@ -1,0 +1,7 @@
+package mn.slide.ubinfo.model;
+
+/**
+ * Holds no state; an instance carries meaning only through its type.
+ */
+public class ToZar {
+}

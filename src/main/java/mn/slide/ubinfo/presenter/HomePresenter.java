@@ -1,0 +1,9 @@
+package mn.slide.ubinfo.presenter;
+
+/**
+ * Loads the home sections. Call onDestroy when the view is torn down.
+ */
+public interface HomePresenter {
+    void loadHomeData();
+    void onDestroy();
+}

@@ -1,0 +1,171 @@
+package mn.slide.ubinfo.ui.muushig.item;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.viewholders.FlexibleViewHolder;
+
+import java.util.List;
+
+import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.ui.muushig.model.PokerGame;
+
+/**
+ * Header row with player names in up to six columns, plus a row of per-player score cells.
+ */
+public class PokerHeaderItem extends AbstractFlexibleItem<PokerHeaderItem.CategoryVH> {
+
+    private PokerGame muushigGame;
+
+
+    public PokerHeaderItem(PokerGame muushigGame) {
+        this.muushigGame = muushigGame;
+    }
+
+    public PokerGame getMuushigGame() {
+        return muushigGame;
+    }
+
+    /**
+     * Two items are equal when their game uids are equal, ignoring case.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof PokerHeaderItem) {
+            PokerHeaderItem inItem = (PokerHeaderItem) o;
+            // Requires this item's game and its uid to be non-null. A null uid on the other item
+            // compares unequal.
+            return (this.muushigGame.uid.equalsIgnoreCase(inItem.getMuushigGame().uid));
+        }
+        return false;
+    }
+
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.item_game_header;
+    }
+
+    @Override
+    public CategoryVH createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
+        return new CategoryVH(view, adapter);
+    }
+
+    @Override
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, CategoryVH holder, int position, List<Object> payloads) {
+        CategoryVH hold = holder;
+        // The score cells are always reset to "0" on bind. This also clears any text left in a
+        // recycled holder.
+        hold.pl1OnooTv.setText("0");
+        hold.pl2OnooTv.setText("0");
+        hold.pl3OnooTv.setText("0");
+        hold.pl4OnooTv.setText("0");
+        hold.pl5OnooTv.setText("0");
+        hold.pl6OnooTv.setText("0");
+
+        // names() is always read at indexes 0 and 1, so it must hold at least two entries.
+        hold.pl1Tv.setText((CharSequence) muushigGame.names().get(0));
+        hold.pl2Tv.setText((CharSequence) muushigGame.names().get(1));
+        //Нэмэлт хүний нэрс
+        if (muushigGame.p3 != null && muushigGame.p3.length() > 0) {
+            hold.pl3Tv.setText((CharSequence) muushigGame.names().get(2));
+            hold.pl3Tv.setVisibility(View.VISIBLE);
+            hold.pl3Line.setVisibility(View.VISIBLE);
+            hold.pl3OnooTv.setVisibility(View.VISIBLE);
+            hold.pl3OnooLine.setVisibility(View.VISIBLE);
+        } else {
+            // The name, its divider, the score cell and the score divider are hidden together so
+            // the two rows stay aligned.
+            hold.pl3Tv.setVisibility(View.GONE);
+            hold.pl3Line.setVisibility(View.GONE);
+            hold.pl3OnooTv.setVisibility(View.GONE);
+            hold.pl3OnooLine.setVisibility(View.GONE);
+        }
+
+        if (muushigGame.p4 != null && muushigGame.p4.length() > 0) {
+            hold.pl4Tv.setText((CharSequence) muushigGame.names().get(3));
+            hold.pl4Tv.setVisibility(View.VISIBLE);
+            hold.pl4Line.setVisibility(View.VISIBLE);
+            hold.pl4OnooTv.setVisibility(View.VISIBLE);
+            hold.pl4OnooLine.setVisibility(View.VISIBLE);
+        } else {
+            hold.pl4Tv.setVisibility(View.GONE);
+            hold.pl4Line.setVisibility(View.GONE);
+            hold.pl4OnooTv.setVisibility(View.GONE);
+            hold.pl4OnooLine.setVisibility(View.GONE);
+        }
+        if (muushigGame.p5 != null && muushigGame.p5.length() > 0) {
+            hold.pl5Tv.setText((CharSequence) muushigGame.names().get(4));
+            hold.pl5Tv.setVisibility(View.VISIBLE);
+            hold.pl5Line.setVisibility(View.VISIBLE);
+            hold.pl5OnooTv.setVisibility(View.VISIBLE);
+            hold.pl5OnooLine.setVisibility(View.VISIBLE);
+        } else {
+            hold.pl5Tv.setVisibility(View.GONE);
+            hold.pl5Line.setVisibility(View.GONE);
+            hold.pl5OnooTv.setVisibility(View.GONE);
+            hold.pl5OnooLine.setVisibility(View.GONE);
+        }
+        if (muushigGame.p6 != null && muushigGame.p6.length() > 0) {
+            hold.pl6Tv.setText((CharSequence) muushigGame.names().get(5));
+            hold.pl6Tv.setVisibility(View.VISIBLE);
+            hold.pl6Line.setVisibility(View.VISIBLE);
+            hold.pl6OnooTv.setVisibility(View.VISIBLE);
+            hold.pl6OnooLine.setVisibility(View.VISIBLE);
+        } else {
+            hold.pl6Tv.setVisibility(View.GONE);
+            hold.pl6Line.setVisibility(View.GONE);
+            hold.pl6OnooTv.setVisibility(View.GONE);
+            hold.pl6OnooLine.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Each column has a name cell and a score cell, each with its own divider. Column 1 has
+     * neither divider.
+     */
+    static class CategoryVH extends FlexibleViewHolder {
+        LinearLayout gameOnooLinear;
+        View onooLine;
+        TextView pl1OnooTv, pl2OnooTv, pl3OnooTv, pl4OnooTv, pl5OnooTv, pl6OnooTv;
+        View pl2OnooLine, pl3OnooLine, pl4OnooLine, pl5OnooLine, pl6OnooLine;
+
+        TextView pl1Tv, pl2Tv, pl3Tv, pl4Tv, pl5Tv, pl6Tv, rowTv, rowOnooTv;
+        View pl2Line, pl3Line, pl4Line, pl5Line, pl6Line;
+        CategoryVH(View view, FlexibleAdapter adapter) {
+            super(view, adapter);
+
+            rowTv = view.findViewById(R.ViewIds.rowTv);
+            pl1Tv = view.findViewById(R.ViewIds.pl1Tv);
+            pl2Tv = view.findViewById(R.ViewIds.pl2Tv);
+            pl3Tv = view.findViewById(R.ViewIds.pl3Tv);
+            pl4Tv = view.findViewById(R.ViewIds.pl4Tv);
+            pl5Tv = view.findViewById(R.ViewIds.pl5Tv);
+            pl6Tv = view.findViewById(R.ViewIds.pl6Tv);
+            pl2Line = view.findViewById(R.ViewIds.pl2Line);
+            pl3Line = view.findViewById(R.ViewIds.pl3Line);
+            pl4Line = view.findViewById(R.ViewIds.pl4Line);
+            pl5Line = view.findViewById(R.ViewIds.pl5Line);
+            pl6Line = view.findViewById(R.ViewIds.pl6Line);
+
+            gameOnooLinear = view.findViewById(R.ViewIds.gameOnooLinear);
+            onooLine = view.findViewById(R.ViewIds.onooLine);
+            pl1OnooTv = view.findViewById(R.ViewIds.pl1OnooTv);
+            pl2OnooTv = view.findViewById(R.ViewIds.pl2OnooTv);
+            pl3OnooTv = view.findViewById(R.ViewIds.pl3OnooTv);
+            pl4OnooTv = view.findViewById(R.ViewIds.pl4OnooTv);
+            pl5OnooTv = view.findViewById(R.ViewIds.pl5OnooTv);
+            pl6OnooTv = view.findViewById(R.ViewIds.pl6OnooTv);
+            pl2OnooLine = view.findViewById(R.ViewIds.pl2OnooLine);
+            pl3OnooLine = view.findViewById(R.ViewIds.pl3OnooLine);
+            pl4OnooLine = view.findViewById(R.ViewIds.pl4OnooLine);
+            pl5OnooLine = view.findViewById(R.ViewIds.pl5OnooLine);
+            pl6OnooLine = view.findViewById(R.ViewIds.pl6OnooLine);
+        }
+
+    }
+}

@@ -1,0 +1,47 @@
+package mn.slide.ubinfo.ui.valut;
+
+import android.content.Context;
+
+/**
+ * Built only through getInstance_. Keeps the inherited context field equal to context_.
+ */
+public final class ValutMongolAdapter_
+        extends ValutMongolAdapter {
+
+    private Context context_;
+    private Object rootFragment_;
+
+    private ValutMongolAdapter_(Context context) {
+        super(context);
+        context_ = context;
+        init_();
+    }
+
+    private ValutMongolAdapter_(Context context, Object rootFragment) {
+        super(context);
+        context_ = context;
+        rootFragment_ = rootFragment;
+        init_();
+    }
+
+    public static ValutMongolAdapter_ getInstance_(Context context) {
+        return new ValutMongolAdapter_(context);
+    }
+
+    public static ValutMongolAdapter_ getInstance_(Context context, Object rootFragment) {
+        return new ValutMongolAdapter_(context, rootFragment);
+    }
+
+    private void init_() {
+        context = context_;
+    }
+
+    /**
+     * Changes only the context used for images and colours. The inflater and activity still come
+     * from the constructor's context.
+     */
+    public void rebind(Context context) {
+        context_ = context;
+        init_();
+    }
+}

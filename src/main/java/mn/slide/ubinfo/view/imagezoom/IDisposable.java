@@ -1,0 +1,9 @@
+package mn.slide.ubinfo.view.imagezoom;
+
+public interface IDisposable {
+	
+	/**
+	 * Releases whatever resources the implementing object holds.
+	 */
+	void dispose();	
+}
