@@ -87,37 +87,37 @@ public final class ActivityAgaarInfoBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.backButton;
+      id = R.id.backButton;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consultingTextView;
+      id = R.id.consultingTextView;
       RobotoTextView consultingTextView = ViewBindings.findChildViewById(rootView, id);
       if (consultingTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       ScrollView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTextView;
+      id = R.id.descTextView;
       RobotoTextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainView;
+      id = R.id.mainView;
       ImageView mainView = ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
+      id = R.id.titleTextView;
       RobotoTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

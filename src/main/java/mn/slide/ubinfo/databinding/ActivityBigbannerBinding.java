@@ -63,13 +63,13 @@ public final class ActivityBigbannerBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.backButton;
+      id = R.id.backButton;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       WebView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -78,32 +78,32 @@ public final class ActivityCapitalFeedBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.rateButton;
+      id = R.id.rateButton;
       CardView rateButton = ViewBindings.findChildViewById(rootView, id);
       if (rateButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollableLayout;
+      id = R.id.scrollableLayout;
       LinearLayout scrollableLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendButton;
+      id = R.id.sendButton;
       CardView sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       // The layout id vhl_viewpager maps to the field vhlViewpager.
-      id = R.ViewIds.vhl_viewpager;
+      id = R.id.vhl_viewpager;
       ViewPager vhlViewpager = ViewBindings.findChildViewById(rootView, id);
       if (vhlViewpager == null) {
         break missingId;

@@ -179,7 +179,7 @@ public final class ActivityCapitalInfoBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.categoryTextView;
+      id = R.id.categoryTextView;
       // The returned type is inferred from the variable, so a view with this id but another class
       // throws ClassCastException instead of breaking out.
       RobotoTextView categoryTextView = ViewBindings.findChildViewById(rootView, id);
@@ -187,31 +187,31 @@ public final class ActivityCapitalInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dateTextView;
+      id = R.id.dateTextView;
       RobotoTextView dateTextView = ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTextView;
+      id = R.id.descTextView;
       RobotoTextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineView;
+      id = R.id.lineView;
       ImageView lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationTextView;
+      id = R.id.locationTextView;
       RobotoTextView locationTextView = ViewBindings.findChildViewById(rootView, id);
       if (locationTextView == null) {
         break missingId;
@@ -219,97 +219,97 @@ public final class ActivityCapitalInfoBinding implements ViewBinding {
 
       // Here mainView is a FrameLayout, while activity_agaar_info binds the same id name as an
       // ImageView. Each binding reads only its own layout, so both hold.
-      id = R.ViewIds.mainView;
+      id = R.id.mainView;
       FrameLayout mainView = ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.propertyAddressBox;
+      id = R.id.propertyAddressBox;
       RelativeLayout propertyAddressBox = ViewBindings.findChildViewById(rootView, id);
       if (propertyAddressBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.robotoTextView;
+      id = R.id.robotoTextView;
       RobotoTextView robotoTextView = ViewBindings.findChildViewById(rootView, id);
       if (robotoTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.robotoTextView2;
+      id = R.id.robotoTextView2;
       RobotoTextView robotoTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (robotoTextView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.robotoTextView3;
+      id = R.id.robotoTextView3;
       RobotoTextView robotoTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (robotoTextView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.robotoTextView4;
+      id = R.id.robotoTextView4;
       RobotoTextView robotoTextView4 = ViewBindings.findChildViewById(rootView, id);
       if (robotoTextView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.robotoTextView5;
+      id = R.id.robotoTextView5;
       RobotoTextView robotoTextView5 = ViewBindings.findChildViewById(rootView, id);
       if (robotoTextView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.robotoTextView6;
+      id = R.id.robotoTextView6;
       RobotoTextView robotoTextView6 = ViewBindings.findChildViewById(rootView, id);
       if (robotoTextView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.solutionDateView;
+      id = R.id.solutionDateView;
       RelativeLayout solutionDateView = ViewBindings.findChildViewById(rootView, id);
       if (solutionDateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.solutionOrgView;
+      id = R.id.solutionOrgView;
       LinearLayout solutionOrgView = ViewBindings.findChildViewById(rootView, id);
       if (solutionOrgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.solutionWebView;
+      id = R.id.solutionWebView;
       WebView solutionWebView = ViewBindings.findChildViewById(rootView, id);
       if (solutionWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.solveDateTextView;
+      id = R.id.solveDateTextView;
       RobotoTextView solveDateTextView = ViewBindings.findChildViewById(rootView, id);
       if (solveDateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.solveOrgTextView;
+      id = R.id.solveOrgTextView;
       RobotoTextView solveOrgTextView = ViewBindings.findChildViewById(rootView, id);
       if (solveOrgTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusTextView;
+      id = R.id.statusTextView;
       RobotoTextView statusTextView = ViewBindings.findChildViewById(rootView, id);
       if (statusTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusView;
+      id = R.id.statusView;
       RelativeLayout statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Expects the androidx Toolbar class. A platform Toolbar under this id throws
       // ClassCastException on assignment.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -317,7 +317,7 @@ public final class ActivityCapitalInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.voteCountTv;
+      id = R.id.voteCountTv;
       RobotoTextView voteCountTv = ViewBindings.findChildViewById(rootView, id);
       if (voteCountTv == null) {
         break missingId;

@@ -271,7 +271,7 @@ public final class ActivityCreateBinding implements ViewBinding {
         // holding the ID that failed. The lookup order therefore decides which view is reported
         // when several are missing.
         missingId: {
-            id = R.ViewIds.addNumberBtn;
+            id = R.id.addNumberBtn;
             // findChildViewById searches only the descendants of rootView, never rootView itself,
             // and returns null if rootView is not a ViewGroup. The result is cast to the declared
             // type, so a view with this ID but another class throws ClassCastException instead of
@@ -281,238 +281,238 @@ public final class ActivityCreateBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.addPictureButton;
+            id = R.id.addPictureButton;
             LinearLayout addPictureButton = ViewBindings.findChildViewById(rootView, id);
             if (addPictureButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.addressEd;
+            id = R.id.addressEd;
             EditText addressEd = ViewBindings.findChildViewById(rootView, id);
             if (addressEd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.addressInputLayout;
+            id = R.id.addressInputLayout;
             TextInputLayout addressInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (addressInputLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.animationView;
+            id = R.id.animationView;
             LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.categoryBtn;
+            id = R.id.categoryBtn;
             RobotoButton categoryBtn = ViewBindings.findChildViewById(rootView, id);
             if (categoryBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.categoryView;
+            id = R.id.categoryView;
             TagView categoryView = ViewBindings.findChildViewById(rootView, id);
             if (categoryView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.companyInputLayout;
+            id = R.id.companyInputLayout;
             TextInputLayout companyInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (companyInputLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.companyNameEd;
+            id = R.id.companyNameEd;
             EditText companyNameEd = ViewBindings.findChildViewById(rootView, id);
             if (companyNameEd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.companyRadio;
+            id = R.id.companyRadio;
             RadioButton companyRadio = ViewBindings.findChildViewById(rootView, id);
             if (companyRadio == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.descEd;
+            id = R.id.descEd;
             EditText descEd = ViewBindings.findChildViewById(rootView, id);
             if (descEd == null) {
                 break missingId;
             }
 
             // The layout ID empty_view_text maps to the field emptyViewText. Renaming the ID means
-            // changing both the R.ViewIds reference and the field.
-            id = R.ViewIds.empty_view_text;
+            // changing both the R.id reference and the field.
+            id = R.id.empty_view_text;
             RobotoTextView emptyViewText = ViewBindings.findChildViewById(rootView, id);
             if (emptyViewText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.endTimeTextView;
+            id = R.id.endTimeTextView;
             TextView endTimeTextView = ViewBindings.findChildViewById(rootView, id);
             if (endTimeTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hideView;
+            id = R.id.hideView;
             ScrollView hideView = ViewBindings.findChildViewById(rootView, id);
             if (hideView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageRecycler;
+            id = R.id.imageRecycler;
             RecyclerView imageRecycler = ViewBindings.findChildViewById(rootView, id);
             if (imageRecycler == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.isFri;
+            id = R.id.isFri;
             CheckBox isFri = ViewBindings.findChildViewById(rootView, id);
             if (isFri == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.isMon;
+            id = R.id.isMon;
             CheckBox isMon = ViewBindings.findChildViewById(rootView, id);
             if (isMon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.isSat;
+            id = R.id.isSat;
             CheckBox isSat = ViewBindings.findChildViewById(rootView, id);
             if (isSat == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.isSun;
+            id = R.id.isSun;
             CheckBox isSun = ViewBindings.findChildViewById(rootView, id);
             if (isSun == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.isThu;
+            id = R.id.isThu;
             CheckBox isThu = ViewBindings.findChildViewById(rootView, id);
             if (isThu == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.isTue;
+            id = R.id.isTue;
             CheckBox isTue = ViewBindings.findChildViewById(rootView, id);
             if (isTue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.isWed;
+            id = R.id.isWed;
             CheckBox isWed = ViewBindings.findChildViewById(rootView, id);
             if (isWed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.numberEd;
+            id = R.id.numberEd;
             EditText numberEd = ViewBindings.findChildViewById(rootView, id);
             if (numberEd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.numberEd1;
+            id = R.id.numberEd1;
             EditText numberEd1 = ViewBindings.findChildViewById(rootView, id);
             if (numberEd1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.numberEd2;
+            id = R.id.numberEd2;
             EditText numberEd2 = ViewBindings.findChildViewById(rootView, id);
             if (numberEd2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.personalRadio;
+            id = R.id.personalRadio;
             RadioButton personalRadio = ViewBindings.findChildViewById(rootView, id);
             if (personalRadio == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.phoneNumberRL1;
+            id = R.id.phoneNumberRL1;
             RelativeLayout phoneNumberRL1 = ViewBindings.findChildViewById(rootView, id);
             if (phoneNumberRL1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.phoneNumberRL2;
+            id = R.id.phoneNumberRL2;
             RelativeLayout phoneNumberRL2 = ViewBindings.findChildViewById(rootView, id);
             if (phoneNumberRL2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.propertyAddressBox;
+            id = R.id.propertyAddressBox;
             RelativeLayout propertyAddressBox = ViewBindings.findChildViewById(rootView, id);
             if (propertyAddressBox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.removeNumber1Btn;
+            id = R.id.removeNumber1Btn;
             ImageButton removeNumber1Btn = ViewBindings.findChildViewById(rootView, id);
             if (removeNumber1Btn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.removeNumberBtn;
+            id = R.id.removeNumberBtn;
             ImageButton removeNumberBtn = ViewBindings.findChildViewById(rootView, id);
             if (removeNumberBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.saveBtn;
+            id = R.id.saveBtn;
             Button saveBtn = ViewBindings.findChildViewById(rootView, id);
             if (saveBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.startTimeTextView;
+            id = R.id.startTimeTextView;
             TextView startTimeTextView = ViewBindings.findChildViewById(rootView, id);
             if (startTimeTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.successTextView;
+            id = R.id.successTextView;
             RobotoTextView successTextView = ViewBindings.findChildViewById(rootView, id);
             if (successTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.successView;
+            id = R.id.successView;
             LinearLayout successView = ViewBindings.findChildViewById(rootView, id);
             if (successView == null) {
                 break missingId;
             }
 
             // The same naming rule applies here: tag_group_small maps to tagGroupSmall.
-            id = R.ViewIds.tag_group_small;
+            id = R.id.tag_group_small;
             SelectedTagGroup tagGroupSmall = ViewBindings.findChildViewById(rootView, id);
             if (tagGroupSmall == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tagsView;
+            id = R.id.tagsView;
             LinearLayout tagsView = ViewBindings.findChildViewById(rootView, id);
             if (tagsView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.typeRadioGroup;
+            id = R.id.typeRadioGroup;
             RadioGroup typeRadioGroup = ViewBindings.findChildViewById(rootView, id);
             if (typeRadioGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.websiteEd;
+            id = R.id.websiteEd;
             EditText websiteEd = ViewBindings.findChildViewById(rootView, id);
             if (websiteEd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.youTubeEd;
+            id = R.id.youTubeEd;
             EditText youTubeEd = ViewBindings.findChildViewById(rootView, id);
             if (youTubeEd == null) {
                 break missingId;

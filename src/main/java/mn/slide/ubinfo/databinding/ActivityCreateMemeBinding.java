@@ -95,49 +95,49 @@ public final class ActivityCreateMemeBinding implements ViewBinding {
         // A break lands on the throw with id naming the view that failed. Lookups run in field
         // order, so the first missing view in this order is the one reported.
         missingId: {
-            id = R.ViewIds.bottom;
+            id = R.id.bottom;
             LinearLayout bottom = ViewBindings.findChildViewById(rootView, id);
             if (bottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bottomEd;
+            id = R.id.bottomEd;
             EditText bottomEd = ViewBindings.findChildViewById(rootView, id);
             if (bottomEd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bottomTv;
+            id = R.id.bottomTv;
             TextView bottomTv = ViewBindings.findChildViewById(rootView, id);
             if (bottomTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.continueBtn;
+            id = R.id.continueBtn;
             Button continueBtn = ViewBindings.findChildViewById(rootView, id);
             if (continueBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.memeIv;
+            id = R.id.memeIv;
             ImageView memeIv = ViewBindings.findChildViewById(rootView, id);
             if (memeIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scrollView;
+            id = R.id.scrollView;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.topEd;
+            id = R.id.topEd;
             EditText topEd = ViewBindings.findChildViewById(rootView, id);
             if (topEd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.topTv;
+            id = R.id.topTv;
             TextView topTv = ViewBindings.findChildViewById(rootView, id);
             if (topTv == null) {
                 break missingId;

@@ -90,49 +90,49 @@ public final class ActivityCreateMuushigBinding implements ViewBinding {
         // A break skips the return and reaches the throw with id holding the failing ID. Only the
         // first missing view, in this order, is reported.
         missingId: {
-            id = R.ViewIds.booltEd;
+            id = R.id.booltEd;
             EditText booltEd = ViewBindings.findChildViewById(rootView, id);
             if (booltEd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ochkowEd;
+            id = R.id.ochkowEd;
             EditText ochkowEd = ViewBindings.findChildViewById(rootView, id);
             if (ochkowEd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.p1Ed;
+            id = R.id.p1Ed;
             EditText p1Ed = ViewBindings.findChildViewById(rootView, id);
             if (p1Ed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.p2Ed;
+            id = R.id.p2Ed;
             EditText p2Ed = ViewBindings.findChildViewById(rootView, id);
             if (p2Ed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.p3Ed;
+            id = R.id.p3Ed;
             EditText p3Ed = ViewBindings.findChildViewById(rootView, id);
             if (p3Ed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.p4Ed;
+            id = R.id.p4Ed;
             EditText p4Ed = ViewBindings.findChildViewById(rootView, id);
             if (p4Ed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.p5Ed;
+            id = R.id.p5Ed;
             EditText p5Ed = ViewBindings.findChildViewById(rootView, id);
             if (p5Ed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.startBtn;
+            id = R.id.startBtn;
             Button startBtn = ViewBindings.findChildViewById(rootView, id);
             if (startBtn == null) {
                 break missingId;

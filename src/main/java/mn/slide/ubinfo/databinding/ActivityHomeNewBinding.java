@@ -95,50 +95,50 @@ public final class ActivityHomeNewBinding implements ViewBinding {
     // id keeps the last ID looked up, so a break reports the first missing view in this order.
     int id;
     missingId: {
-      id = R.ViewIds.bottomBar;
+      id = R.id.bottomBar;
       // Only the children of rootView are searched, not rootView itself.
       SmartTabLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelBtn;
+      id = R.id.cancelBtn;
       TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentContainer;
+      id = R.id.contentContainer;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.durationTv;
+      id = R.id.durationTv;
       RobotoTextView durationTv = ViewBindings.findChildViewById(rootView, id);
       if (durationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footerDivider;
+      id = R.id.footerDivider;
       ImageView footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notificationView;
+      id = R.id.notificationView;
       RelativeLayout notificationView = ViewBindings.findChildViewById(rootView, id);
       if (notificationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.turnOnBtn;
+      id = R.id.turnOnBtn;
       TextView turnOnBtn = ViewBindings.findChildViewById(rootView, id);
       if (turnOnBtn == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class ActivityKareokeBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first absent ID ends the block and is the one reported.
     missingId: {
-      id = R.ViewIds.categoryRecycler;
+      id = R.id.categoryRecycler;
       RecyclerView categoryRecycler = ViewBindings.findChildViewById(rootView, id);
       if (categoryRecycler == null) {
         break missingId;
@@ -95,31 +95,31 @@ public final class ActivityKareokeBinding implements ViewBinding {
 
       // The ID name floating_search_view differs from the field name. Renaming the ID in the
       // layout changes this constant, not the field.
-      id = R.ViewIds.floating_search_view;
+      id = R.id.floating_search_view;
       FloatingSearchView floatingSearchView = ViewBindings.findChildViewById(rootView, id);
       if (floatingSearchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerView;
+      id = R.id.headerView;
       LinearLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.singerView;
+      id = R.id.singerView;
       TextView singerView = ViewBindings.findChildViewById(rootView, id);
       if (singerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ActivityKareokeSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       // The field named recyclerview holds a ListView. The type follows what the layout declares,
       // not the name.
       ListView recyclerview = ViewBindings.findChildViewById(rootView, id);

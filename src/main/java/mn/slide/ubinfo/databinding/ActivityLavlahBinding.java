@@ -65,7 +65,7 @@ public final class ActivityLavlahBinding implements ViewBinding {
     missingId: {
       // The same ID constant is looked up by other bindings as well. Each lookup stays inside its
       // own rootView, so sharing the name does not mix views between layouts.
-      id = R.ViewIds.floating_search_view;
+      id = R.id.floating_search_view;
       FloatingSearchView floatingSearchView = ViewBindings.findChildViewById(rootView, id);
       if (floatingSearchView == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class ActivityLavlahBinding implements ViewBinding {
 
       // Checked after the search view, so when both are absent only floating_search_view is
       // reported.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

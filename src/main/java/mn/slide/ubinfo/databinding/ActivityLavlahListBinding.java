@@ -79,13 +79,13 @@ public final class ActivityLavlahListBinding implements ViewBinding {
   public static ActivityLavlahListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.floating_search_view;
+      id = R.id.floating_search_view;
       FloatingSearchView floatingSearchView = ViewBindings.findChildViewById(rootView, id);
       if (floatingSearchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -93,14 +93,14 @@ public final class ActivityLavlahListBinding implements ViewBinding {
 
       // recyclerView and searchRecyclerView need distinct IDs. The lookup returns the first match,
       // so a repeated ID would put the same view in both fields.
-      id = R.ViewIds.searchRecyclerView;
+      id = R.id.searchRecyclerView;
       RecyclerView searchRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (searchRecyclerView == null) {
         break missingId;
       }
 
       // The field swipeContainer maps from the ID swipe_container.
-      id = R.ViewIds.swipe_container;
+      id = R.id.swipe_container;
       SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class ActivityLavlahListBinding implements ViewBinding {
 
       // The toolbar ID is shared with other layouts. The lookup is limited to this rootView's
       // children.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ActivityListPostBinding implements ViewBinding {
   public static ActivityListPostBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.newsFeedBtn;
+      id = R.id.newsFeedBtn;
       // Looked up as a plain View so that FeedNewStoriesButtonBinding.bind can check and cast the
       // included root itself.
       View newsFeedBtn = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class ActivityListPostBinding implements ViewBinding {
       // inside the include can therefore throw from there first, ahead of any check here.
       FeedNewStoriesButtonBinding binding_newsFeedBtn = FeedNewStoriesButtonBinding.bind(newsFeedBtn);
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshView;
+      id = R.id.swipeRefreshView;
       SwipeRefreshLayout swipeRefreshView = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshView == null) {
         break missingId;

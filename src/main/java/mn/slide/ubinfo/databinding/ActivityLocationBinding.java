@@ -84,13 +84,13 @@ public final class ActivityLocationBinding implements ViewBinding {
       // actionButton is a FloatingActionMenu, not a button. satelliteBtn and simpleBtn are looked
       // up separately, and the search covers all descendants, so they are found whether or not
       // they sit inside the menu.
-      id = R.ViewIds.actionButton;
+      id = R.id.actionButton;
       FloatingActionMenu actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.done;
+      id = R.id.done;
       // done and mylocationBtn are typed RobotoButton. A plain Button under either ID would fail
       // with ClassCastException at this assignment, not return null.
       RobotoButton done = ViewBindings.findChildViewById(rootView, id);
@@ -98,25 +98,25 @@ public final class ActivityLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.mainView;
+      id = R.id.mainView;
       RelativeLayout mainView = ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mylocationBtn;
+      id = R.id.mylocationBtn;
       RobotoButton mylocationBtn = ViewBindings.findChildViewById(rootView, id);
       if (mylocationBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.satelliteBtn;
+      id = R.id.satelliteBtn;
       FloatingActionButton satelliteBtn = ViewBindings.findChildViewById(rootView, id);
       if (satelliteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.simpleBtn;
+      id = R.id.simpleBtn;
       FloatingActionButton simpleBtn = ViewBindings.findChildViewById(rootView, id);
       if (simpleBtn == null) {
         break missingId;

@@ -123,7 +123,7 @@ public final class ActivityOnooBinding implements ViewBinding {
     // was not found. Only the first missing view, in this order, is reported.
     int id;
     missingId: {
-      id = R.ViewIds.insertButton;
+      id = R.id.insertButton;
       // The result is cast to the declared type on assignment; a view with this id but another
       // class throws ClassCastException rather than taking the missing-id path.
       RobotoButton insertButton = ViewBindings.findChildViewById(rootView, id);
@@ -131,85 +131,85 @@ public final class ActivityOnooBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pl1Tv;
+      id = R.id.pl1Tv;
       RobotoTextView pl1Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl1Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl2Line;
+      id = R.id.pl2Line;
       View pl2Line = ViewBindings.findChildViewById(rootView, id);
       if (pl2Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl2Tv;
+      id = R.id.pl2Tv;
       RobotoTextView pl2Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl2Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl3Line;
+      id = R.id.pl3Line;
       View pl3Line = ViewBindings.findChildViewById(rootView, id);
       if (pl3Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl3Tv;
+      id = R.id.pl3Tv;
       RobotoTextView pl3Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl3Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl4Line;
+      id = R.id.pl4Line;
       View pl4Line = ViewBindings.findChildViewById(rootView, id);
       if (pl4Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl4Tv;
+      id = R.id.pl4Tv;
       RobotoTextView pl4Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl4Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl5Line;
+      id = R.id.pl5Line;
       View pl5Line = ViewBindings.findChildViewById(rootView, id);
       if (pl5Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl5Tv;
+      id = R.id.pl5Tv;
       RobotoTextView pl5Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl5Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl6Line;
+      id = R.id.pl6Line;
       View pl6Line = ViewBindings.findChildViewById(rootView, id);
       if (pl6Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl6Tv;
+      id = R.id.pl6Tv;
       RobotoTextView pl6Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl6Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl7Line;
+      id = R.id.pl7Line;
       View pl7Line = ViewBindings.findChildViewById(rootView, id);
       if (pl7Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playerView;
+      id = R.id.playerView;
       LinearLayout playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       GridView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

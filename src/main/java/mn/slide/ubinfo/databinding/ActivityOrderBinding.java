@@ -207,7 +207,7 @@ public final class ActivityOrderBinding implements ViewBinding {
     // so only the first missing view is named even if several are absent.
     int id;
     missingId: {
-      id = R.ViewIds.addLinear;
+      id = R.id.addLinear;
       // findChildViewById searches below rootView, not rootView itself, and returns null when
       // nothing matches. A match of the wrong class is not treated as missing; the cast on
       // assignment throws ClassCastException.
@@ -216,109 +216,109 @@ public final class ActivityOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.addNewAddressBtn;
+      id = R.id.addNewAddressBtn;
       RobotoTextView addNewAddressBtn = ViewBindings.findChildViewById(rootView, id);
       if (addNewAddressBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressView;
+      id = R.id.addressView;
       RobotoTextView addressView = ViewBindings.findChildViewById(rootView, id);
       if (addressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.allCostTextView;
+      id = R.id.allCostTextView;
       RobotoTextView allCostTextView = ViewBindings.findChildViewById(rootView, id);
       if (allCostTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.animationView;
+      id = R.id.animationView;
       ImageView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cashRadio;
+      id = R.id.cashRadio;
       RobotoRadioButton cashRadio = ViewBindings.findChildViewById(rootView, id);
       if (cashRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colorLinear;
+      id = R.id.colorLinear;
       LinearLayout colorLinear = ViewBindings.findChildViewById(rootView, id);
       if (colorLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colorTextView;
+      id = R.id.colorTextView;
       RobotoTextView colorTextView = ViewBindings.findChildViewById(rootView, id);
       if (colorTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.companyRadio;
+      id = R.id.companyRadio;
       RobotoRadioButton companyRadio = ViewBindings.findChildViewById(rootView, id);
       if (companyRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.continueBtn;
+      id = R.id.continueBtn;
       RobotoButton continueBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTextView;
+      id = R.id.descTextView;
       RobotoTextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footerDivider;
+      id = R.id.footerDivider;
       ImageView footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footerView;
+      id = R.id.footerView;
       LinearLayout footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.freeIv;
+      id = R.id.freeIv;
       ImageView freeIv = ViewBindings.findChildViewById(rootView, id);
       if (freeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerView;
+      id = R.id.headerView;
       LinearLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.humanRadio;
+      id = R.id.humanRadio;
       RobotoRadioButton humanRadio = ViewBindings.findChildViewById(rootView, id);
       if (humanRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreAddressBtn;
+      id = R.id.moreAddressBtn;
       RobotoTextView moreAddressBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreAddressBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nonCashRadio;
+      id = R.id.nonCashRadio;
       RobotoRadioButton nonCashRadio = ViewBindings.findChildViewById(rootView, id);
       if (nonCashRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderBtn;
+      id = R.id.orderBtn;
       // The declared type must be the layout widget's class or a superclass of it, or the
       // assignment throws ClassCastException.
       Button orderBtn = ViewBindings.findChildViewById(rootView, id);
@@ -326,31 +326,31 @@ public final class ActivityOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.priceTextView;
+      id = R.id.priceTextView;
       RobotoTextView priceTextView = ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceView;
+      id = R.id.priceView;
       RelativeLayout priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productImageView;
+      id = R.id.productImageView;
       ImageView productImageView = ViewBindings.findChildViewById(rootView, id);
       if (productImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productNameTextView;
+      id = R.id.productNameTextView;
       RobotoTextView productNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (productNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productView;
+      id = R.id.productView;
       CardView productView = ViewBindings.findChildViewById(rootView, id);
       if (productView == null) {
         break missingId;
@@ -358,43 +358,43 @@ public final class ActivityOrderBinding implements ViewBinding {
 
       // This recyclerView is an androidx RecyclerView, unlike the GridView bound under the same id
       // name in the activity_onoo binding.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.salePercentView;
+      id = R.id.salePercentView;
       RobotoTextView salePercentView = ViewBindings.findChildViewById(rootView, id);
       if (salePercentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.salePriceTextView;
+      id = R.id.salePriceTextView;
       RobotoTextView salePriceTextView = ViewBindings.findChildViewById(rootView, id);
       if (salePriceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sizeLinear;
+      id = R.id.sizeLinear;
       LinearLayout sizeLinear = ViewBindings.findChildViewById(rootView, id);
       if (sizeLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sizeTextView;
+      id = R.id.sizeTextView;
       RobotoTextView sizeTextView = ViewBindings.findChildViewById(rootView, id);
       if (sizeTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.successTextView;
+      id = R.id.successTextView;
       RobotoTextView successTextView = ViewBindings.findChildViewById(rootView, id);
       if (successTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.successView;
+      id = R.id.successView;
       LinearLayout successView = ViewBindings.findChildViewById(rootView, id);
       if (successView == null) {
         break missingId;

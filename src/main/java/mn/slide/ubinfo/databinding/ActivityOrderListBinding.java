@@ -73,14 +73,14 @@ import mn.slide.ubinfo.R;
           break missingId;
         }
 
-        id = R.ViewIds.recyclerView;
+        id = R.id.recyclerView;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
           break missingId;
         }
 
         // The layout id is swipe_container; the field name swipeContainer is its camel-case form.
-        id = R.ViewIds.swipe_container;
+        id = R.id.swipe_container;
         SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
         if (swipeContainer == null) {
           break missingId;

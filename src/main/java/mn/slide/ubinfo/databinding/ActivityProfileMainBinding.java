@@ -77,25 +77,25 @@ public final class ActivityProfileMainBinding implements ViewBinding {
     // id always holds the ID being checked, so breaking out of this block reports the first
     // missing view, in field order.
     missingId: {
-      id = R.ViewIds.headerMainTxt;
+      id = R.id.headerMainTxt;
       RobotoTextView headerMainTxt = ViewBindings.findChildViewById(rootView, id);
       if (headerMainTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerSubTxt;
+      id = R.id.headerSubTxt;
       RobotoTextView headerSubTxt = ViewBindings.findChildViewById(rootView, id);
       if (headerSubTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

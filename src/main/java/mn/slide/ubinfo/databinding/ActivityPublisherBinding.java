@@ -73,19 +73,19 @@ public final class ActivityPublisherBinding implements ViewBinding {
   public static ActivityPublisherBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       LoadMoreListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainSwipeView;
+      id = R.id.mainSwipeView;
       FrameLayout mainSwipeView = ViewBindings.findChildViewById(rootView, id);
       if (mainSwipeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsFeedBtn;
+      id = R.id.newsFeedBtn;
       // Looked up as a plain View, because only the nested binding knows the types inside it.
       View newsFeedBtn = ViewBindings.findChildViewById(rootView, id);
       if (newsFeedBtn == null) {
@@ -96,7 +96,7 @@ public final class ActivityPublisherBinding implements ViewBinding {
       FeedNewStoriesButtonBinding binding_newsFeedBtn = FeedNewStoriesButtonBinding.bind(newsFeedBtn);
 
       // The layout ID is swipe_container; the field uses the camel-case name swipeContainer.
-      id = R.ViewIds.swipe_container;
+      id = R.id.swipe_container;
       SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;

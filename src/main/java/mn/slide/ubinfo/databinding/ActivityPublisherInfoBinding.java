@@ -115,25 +115,25 @@ public final class ActivityPublisherInfoBinding implements ViewBinding {
     // Lookups run in field order, and id names the one being checked, so the exception reports the
     // first missing view.
     missingId: {
-      id = R.ViewIds.countTv;
+      id = R.id.countTv;
       TextView countTv = ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followBtn;
+      id = R.id.followBtn;
       LinearLayout followBtn = ViewBindings.findChildViewById(rootView, id);
       if (followBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followTv;
+      id = R.id.followTv;
       RobotoTextView followTv = ViewBindings.findChildViewById(rootView, id);
       if (followTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followView;
+      id = R.id.followView;
       LinearLayout followView = ViewBindings.findChildViewById(rootView, id);
       if (followView == null) {
         break missingId;
@@ -144,31 +144,31 @@ public final class ActivityPublisherInfoBinding implements ViewBinding {
       // missing.
       FrameLayout htabMaincontent = (FrameLayout) rootView;
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listenButton;
+      id = R.id.listenButton;
       LinearLayout listenButton = ViewBindings.findChildViewById(rootView, id);
       if (listenButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listenCountTv;
+      id = R.id.listenCountTv;
       TextView listenCountTv = ViewBindings.findChildViewById(rootView, id);
       if (listenCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTv;
+      id = R.id.nameTv;
       RobotoTextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playerFragment;
+      id = R.id.playerFragment;
       // Here playerFragment is a MiniFrameLayout; the same ID in activity_recyclerview binds as a
       // plain FrameLayout.
       MiniFrameLayout playerFragment = ViewBindings.findChildViewById(rootView, id);
@@ -176,13 +176,13 @@ public final class ActivityPublisherInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_container;
+      id = R.id.swipe_container;
       SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;

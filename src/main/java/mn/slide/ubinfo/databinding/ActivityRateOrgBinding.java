@@ -57,7 +57,7 @@ public final class ActivityRateOrgBinding implements ViewBinding {
     int id;
     // Even with one lookup, a missing listView breaks to the exception below, which names its ID.
     missingId: {
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       StickyListHeadersListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ActivityRateOrgPopBinding implements ViewBinding {
     // Checked in order backButton, commentBtn, mainRatingBar; id names the first one that is
     // missing.
     missingId: {
-      id = R.ViewIds.backButton;
+      id = R.id.backButton;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentBtn;
+      id = R.id.commentBtn;
       LinearLayout commentBtn = ViewBindings.findChildViewById(rootView, id);
       if (commentBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainRatingBar;
+      id = R.id.mainRatingBar;
       ProperRatingBar mainRatingBar = ViewBindings.findChildViewById(rootView, id);
       if (mainRatingBar == null) {
         break missingId;

@@ -79,26 +79,26 @@ public final class ActivityRecyclerviewBinding implements ViewBinding {
   public static ActivityRecyclerviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.addBtn;
+      id = R.id.addBtn;
       RobotoButton addBtn = ViewBindings.findChildViewById(rootView, id);
       if (addBtn == null) {
         break missingId;
       }
 
       // The layout ID is empty_view; the field uses the name emptyView.
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       RobotoTextView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playerFragment;
+      id = R.id.playerFragment;
       // A plain FrameLayout here, unlike the MiniFrameLayout bound to the same ID in
       // activity_publisher_info.
       FrameLayout playerFragment = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class ActivityRecyclerviewBinding implements ViewBinding {
       }
 
       // The layout ID is swipe_container; the field uses the name swipeContainer.
-      id = R.ViewIds.swipe_container;
+      id = R.id.swipe_container;
       SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;

@@ -97,49 +97,49 @@ public final class ActivityRegisterBinding implements ViewBinding {
     // Lookups follow field order, and id tracks the current one, so the exception names the first
     // missing view.
     missingId: {
-      id = R.ViewIds.LoginBox;
+      id = R.id.LoginBox;
       LinearLayout LoginBox = ViewBindings.findChildViewById(rootView, id);
       if (LoginBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.animationView;
+      id = R.id.animationView;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailEditText;
+      id = R.id.emailEditText;
       EditText emailEditText = ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passEditText;
+      id = R.id.passEditText;
       EditText passEditText = ViewBindings.findChildViewById(rootView, id);
       if (passEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registerButton;
+      id = R.id.registerButton;
       RobotoButton registerButton = ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.successTextView;
+      id = R.id.successTextView;
       RobotoTextView successTextView = ViewBindings.findChildViewById(rootView, id);
       if (successTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.successView;
+      id = R.id.successView;
       LinearLayout successView = ViewBindings.findChildViewById(rootView, id);
       if (successView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trypassEditText;
+      id = R.id.trypassEditText;
       EditText trypassEditText = ViewBindings.findChildViewById(rootView, id);
       if (trypassEditText == null) {
         break missingId;

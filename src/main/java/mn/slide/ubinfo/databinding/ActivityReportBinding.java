@@ -61,19 +61,19 @@ public final class ActivityReportBinding implements ViewBinding {
     // id holds the last looked-up view; it is reported when that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.descEd;
+      id = R.id.descEd;
       EditText descEd = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (descEd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reportBtn;
+      id = R.id.reportBtn;
       Button reportBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (reportBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeSpinner;
+      id = R.id.typeSpinner;
       Spinner typeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (typeSpinner == null) {
         break missingId;

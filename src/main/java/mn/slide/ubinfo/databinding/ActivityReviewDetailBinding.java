@@ -70,7 +70,7 @@ public final class ActivityReviewDetailBinding implements ViewBinding {
       // type throws ClassCastException before a missing child can be reported.
       LinearLayout activityReviewDetail = (LinearLayout) rootView;
 
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
@@ -78,19 +78,19 @@ public final class ActivityReviewDetailBinding implements ViewBinding {
 
       // product_container and swipe_container are both SwipeRefreshLayouts and differ only by ID,
       // so swapping the IDs in the layout would still bind without error.
-      id = R.ViewIds.product_container;
+      id = R.id.product_container;
       SwipeRefreshLayout productContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (productContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productListView;
+      id = R.id.productListView;
       LoadMoreListView productListView = (LoadMoreListView) ViewBindings.findChildViewById(rootView, id);
       if (productListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_container;
+      id = R.id.swipe_container;
       SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ActivitySavedNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

@@ -66,25 +66,25 @@ public final class ActivitySearchAdsBinding implements ViewBinding {
     // id holds the last looked-up view; it is reported when that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       RobotoTextView emptyView = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterLinear;
+      id = R.id.filterLinear;
       LinearLayout filterLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stickyView;
+      id = R.id.stickyView;
       // A layout element that is not a HorizontalScrollView makes this cast throw
       // ClassCastException instead of the missing-view NullPointerException.
       HorizontalScrollView stickyView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +92,7 @@ public final class ActivitySearchAdsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_container;
+      id = R.id.swipe_container;
       SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;

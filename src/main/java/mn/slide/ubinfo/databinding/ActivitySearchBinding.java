@@ -44,7 +44,7 @@ public final class ActivitySearchBinding implements ViewBinding {
    * listView's ID.
    */
   public static ActivitySearchBinding bind(View rootView) {
-    int id = R.ViewIds.listView;
+    int id = R.id.listView;
     ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
     if (listView == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -52,13 +52,13 @@ public final class ActivitySelectCatBinding implements ViewBinding {
     missingId: {
       // categoryRecycler is checked before subCategoryGridView, so when both are absent the
       // message names categoryRecycler.
-      id = R.ViewIds.categoryRecycler;
+      id = R.id.categoryRecycler;
       GridView categoryRecycler = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (categoryRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subCategoryGridView;
+      id = R.id.subCategoryGridView;
       GridView subCategoryGridView = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (subCategoryGridView == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ActivitySelectCategoryBinding implements ViewBinding {
       // is checked.
       FrameLayout activityAdvertisement = (FrameLayout) rootView;
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

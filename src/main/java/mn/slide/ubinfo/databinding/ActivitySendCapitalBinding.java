@@ -90,13 +90,13 @@ public final class ActivitySendCapitalBinding implements ViewBinding {
     // id holds the last looked-up view; it is reported when that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.animationView;
+      id = R.id.animationView;
       LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTipPhoto;
+      id = R.id.btnTipPhoto;
       // OverlayLinearLayout and MaterialSpinner are app classes. The layout must use these classes
       // or subclasses, or the casts throw ClassCastException rather than the missing-view error.
       OverlayLinearLayout btnTipPhoto = (OverlayLinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -104,31 +104,31 @@ public final class ActivitySendCapitalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.categorySpinner;
+      id = R.id.categorySpinner;
       MaterialSpinner categorySpinner = (MaterialSpinner) ViewBindings.findChildViewById(rootView, id);
       if (categorySpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descEd;
+      id = R.id.descEd;
       EditText descEd = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (descEd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.propertyAddressBox;
+      id = R.id.propertyAddressBox;
       RelativeLayout propertyAddressBox = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (propertyAddressBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendButton;
+      id = R.id.sendButton;
       // sendButton is bound as a LinearLayout, not a Button. If the element is changed to a
       // Button, this cast throws ClassCastException.
       LinearLayout sendButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -136,13 +136,13 @@ public final class ActivitySendCapitalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.successTextView;
+      id = R.id.successTextView;
       RobotoTextView successTextView = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (successTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.successView;
+      id = R.id.successView;
       LinearLayout successView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (successView == null) {
         break missingId;

@@ -52,13 +52,13 @@ public final class ActivityShopAllBinding implements ViewBinding {
     int id;
     missingId: {
       // categoryRecycler is looked up first, so it is the ID reported when both are missing.
-      id = R.ViewIds.categoryRecycler;
+      id = R.id.categoryRecycler;
       RecyclerView categoryRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (categoryRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

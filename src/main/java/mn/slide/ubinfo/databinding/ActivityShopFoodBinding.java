@@ -80,31 +80,31 @@ public final class ActivityShopFoodBinding implements ViewBinding {
     int id;
     missingId: {
       // id always holds the last id tried, so a break reports the view that was actually missing.
-      id = R.ViewIds.categoryRecycler;
+      id = R.id.categoryRecycler;
       RecyclerView categoryRecycler = ViewBindings.findChildViewById(rootView, id);
       if (categoryRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clearBtn;
+      id = R.id.clearBtn;
       LinearLayout clearBtn = ViewBindings.findChildViewById(rootView, id);
       if (clearBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationBtn;
+      id = R.id.locationBtn;
       LinearLayout locationBtn = ViewBindings.findChildViewById(rootView, id);
       if (locationBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_container;
+      id = R.id.swipe_container;
       SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;

@@ -126,31 +126,31 @@ public final class ActivityShopInfoBinding implements ViewBinding {
     // Checks run in field order, so when several views are missing only the first in this order is
     // named.
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryBtn;
+      id = R.id.categoryBtn;
       CardView categoryBtn = ViewBindings.findChildViewById(rootView, id);
       if (categoryBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryImageView;
+      id = R.id.categoryImageView;
       CircleImageView categoryImageView = ViewBindings.findChildViewById(rootView, id);
       if (categoryImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryTv;
+      id = R.id.categoryTv;
       RobotoTextView categoryTv = ViewBindings.findChildViewById(rootView, id);
       if (categoryTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clearBtn;
+      id = R.id.clearBtn;
       ImageView clearBtn = ViewBindings.findChildViewById(rootView, id);
       if (clearBtn == null) {
         break missingId;
@@ -164,31 +164,31 @@ public final class ActivityShopInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView1;
+      id = R.id.recyclerView1;
       RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shopImageView;
+      id = R.id.shopImageView;
       CircleImageView shopImageView = ViewBindings.findChildViewById(rootView, id);
       if (shopImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shopIv;
+      id = R.id.shopIv;
       RobotoTextView shopIv = ViewBindings.findChildViewById(rootView, id);
       if (shopIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shopView;
+      id = R.id.shopView;
       CardView shopView = ViewBindings.findChildViewById(rootView, id);
       if (shopView == null) {
         break missingId;
@@ -196,13 +196,13 @@ public final class ActivityShopInfoBinding implements ViewBinding {
 
       // The layout ids swipe_container and swipe_container1 become the fields swipeContainer and
       // swipeContainer1.
-      id = R.ViewIds.swipe_container;
+      id = R.id.swipe_container;
       SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_container1;
+      id = R.id.swipe_container1;
       SwipeRefreshLayout swipeContainer1 = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer1 == null) {
         break missingId;

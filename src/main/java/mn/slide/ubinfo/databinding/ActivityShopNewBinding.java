@@ -75,25 +75,25 @@ public final class ActivityShopNewBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryRecycler;
+      id = R.id.categoryRecycler;
       RecyclerView categoryRecycler = ViewBindings.findChildViewById(rootView, id);
       if (categoryRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_container;
+      id = R.id.swipe_container;
       SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;

@@ -93,43 +93,43 @@ public final class ActivityShowBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.descTextView;
+      id = R.id.descTextView;
       RobotoTextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTextView;
+      id = R.id.nameTextView;
       RobotoTextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.propertyAddressBox;
+      id = R.id.propertyAddressBox;
       RelativeLayout propertyAddressBox = ViewBindings.findChildViewById(rootView, id);
       if (propertyAddressBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showImageView;
+      id = R.id.showImageView;
       ImageView showImageView = ViewBindings.findChildViewById(rootView, id);
       if (showImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTextView;
+      id = R.id.timeTextView;
       RobotoTextView timeTextView = ViewBindings.findChildViewById(rootView, id);
       if (timeTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whereTextView;
+      id = R.id.whereTextView;
       RobotoTextView whereTextView = ViewBindings.findChildViewById(rootView, id);
       if (whereTextView == null) {
         break missingId;

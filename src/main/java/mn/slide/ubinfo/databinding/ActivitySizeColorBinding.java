@@ -135,91 +135,91 @@ public final class ActivitySizeColorBinding implements ViewBinding {
     missingId: {
       // Lookups follow alphabetical field order. If several views are missing, only the first in
       // this order is reported.
-      id = R.ViewIds.colorLinear;
+      id = R.id.colorLinear;
       LinearLayout colorLinear = ViewBindings.findChildViewById(rootView, id);
       if (colorLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colorRecyclerView;
+      id = R.id.colorRecyclerView;
       RecyclerView colorRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (colorRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colorTextView;
+      id = R.id.colorTextView;
       RobotoTextView colorTextView = ViewBindings.findChildViewById(rootView, id);
       if (colorTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTextView;
+      id = R.id.descTextView;
       RobotoTextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doneBtn;
+      id = R.id.doneBtn;
       LinearLayout doneBtn = ViewBindings.findChildViewById(rootView, id);
       if (doneBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionView;
+      id = R.id.optionView;
       LinearLayout optionView = ViewBindings.findChildViewById(rootView, id);
       if (optionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceTextView;
+      id = R.id.priceTextView;
       RobotoTextView priceTextView = ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productImageView;
+      id = R.id.productImageView;
       ImageView productImageView = ViewBindings.findChildViewById(rootView, id);
       if (productImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productNameTextView;
+      id = R.id.productNameTextView;
       RobotoTextView productNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (productNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productView;
+      id = R.id.productView;
       CardView productView = ViewBindings.findChildViewById(rootView, id);
       if (productView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.salePercentView;
+      id = R.id.salePercentView;
       RobotoTextView salePercentView = ViewBindings.findChildViewById(rootView, id);
       if (salePercentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.salePriceTextView;
+      id = R.id.salePriceTextView;
       RobotoTextView salePriceTextView = ViewBindings.findChildViewById(rootView, id);
       if (salePriceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sizeLinear;
+      id = R.id.sizeLinear;
       LinearLayout sizeLinear = ViewBindings.findChildViewById(rootView, id);
       if (sizeLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sizeRecyclerView;
+      id = R.id.sizeRecyclerView;
       RecyclerView sizeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (sizeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sizeTextView;
+      id = R.id.sizeTextView;
       RobotoTextView sizeTextView = ViewBindings.findChildViewById(rootView, id);
       if (sizeTextView == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ActivitySortBinding implements ViewBinding {
     // Looks up the required child view; if missing, it is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.mRecyclerView;
+      id = R.id.mRecyclerView;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;

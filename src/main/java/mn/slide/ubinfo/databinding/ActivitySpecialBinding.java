@@ -80,31 +80,31 @@ public final class ActivitySpecialBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so that, on break, it names the view that was not found.
-      id = R.ViewIds.doneBtn;
+      id = R.id.doneBtn;
       RobotoButton doneBtn = ViewBindings.findChildViewById(rootView, id);
       if (doneBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.highLightTv;
+      id = R.id.highLightTv;
       RobotoTextView highLightTv = ViewBindings.findChildViewById(rootView, id);
       if (highLightTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.highLightView;
+      id = R.id.highLightView;
       ProductListView_ highLightView = ViewBindings.findChildViewById(rootView, id);
       if (highLightView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.specialTv;
+      id = R.id.specialTv;
       RobotoTextView specialTv = ViewBindings.findChildViewById(rootView, id);
       if (specialTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.specialView;
+      id = R.id.specialView;
       ProductListView_ specialView = ViewBindings.findChildViewById(rootView, id);
       if (specialView == null) {
         break missingId;

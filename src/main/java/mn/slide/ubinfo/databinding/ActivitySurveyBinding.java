@@ -63,7 +63,7 @@ public final class ActivitySurveyBinding implements ViewBinding {
     // Looks up each required child in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       // The lookup's generic return is cast on assignment, so a view with this ID but a different
       // type throws ClassCastException rather than returning null.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class ActivitySurveyBinding implements ViewBinding {
       }
 
       // The XML ID swipe_container is exposed as the camelCase field swipeContainer.
-      id = R.ViewIds.swipe_container;
+      id = R.id.swipe_container;
       SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;

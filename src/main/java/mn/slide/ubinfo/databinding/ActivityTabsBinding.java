@@ -76,25 +76,25 @@ public final class ActivityTabsBinding implements ViewBinding {
     missingId: {
       // Each lookup returns null when no view under rootView carries the ID; any null aborts the
       // block.
-      id = R.ViewIds.bottomBar;
+      id = R.id.bottomBar;
       SmartTabLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       ImageView divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendButton;
+      id = R.id.sendButton;
       FloatingActionButton sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

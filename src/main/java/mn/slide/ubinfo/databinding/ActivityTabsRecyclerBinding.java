@@ -78,25 +78,25 @@ public final class ActivityTabsRecyclerBinding implements ViewBinding {
     missingId: {
       // If the layout gives this ID a view that is not a RecyclerView, the assignment throws
       // ClassCastException rather than breaking out.
-      id = R.ViewIds.bottomBar;
+      id = R.id.bottomBar;
       RecyclerView bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       ImageView divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendButton;
+      id = R.id.sendButton;
       FloatingActionButton sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ActivityTaxiMenuBinding implements ViewBinding {
     missingId: {
       // The order of lookups only decides which missing view is reported first; it has no effect
       // on a successful bind.
-      id = R.ViewIds.bottomBar;
+      id = R.id.bottomBar;
       SmartTabLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       ImageView divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

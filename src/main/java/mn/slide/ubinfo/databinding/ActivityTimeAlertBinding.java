@@ -77,25 +77,25 @@ public final class ActivityTimeAlertBinding implements ViewBinding {
     int id;
     missingId: {
       // id always names the most recent lookup, which is the failed one when the block breaks.
-      id = R.ViewIds.closeButton;
+      id = R.id.closeButton;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doneBtn;
+      id = R.id.doneBtn;
       RobotoButton doneBtn = ViewBindings.findChildViewById(rootView, id);
       if (doneBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hideView;
+      id = R.id.hideView;
       RelativeLayout hideView = ViewBindings.findChildViewById(rootView, id);
       if (hideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

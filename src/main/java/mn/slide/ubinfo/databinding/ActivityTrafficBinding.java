@@ -67,7 +67,7 @@ public final class ActivityTrafficBinding implements ViewBinding {
     // Looks up each required child in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       // A missing progressBar stops the lookup at once; refreshBtn and webView are then not
       // checked.
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -75,13 +75,13 @@ public final class ActivityTrafficBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.refreshBtn;
+      id = R.id.refreshBtn;
       ImageButton refreshBtn = ViewBindings.findChildViewById(rootView, id);
       if (refreshBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       // A plain WebView under this ID would fail the cast to TrafficWebView with
       // ClassCastException.
       TrafficWebView webView = ViewBindings.findChildViewById(rootView, id);

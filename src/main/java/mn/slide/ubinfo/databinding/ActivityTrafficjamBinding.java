@@ -85,37 +85,37 @@ public final class ActivityTrafficjamBinding implements ViewBinding {
     // order.
     int id;
     missingId: {
-      id = R.ViewIds.freetxt;
+      id = R.id.freetxt;
       TextView freetxt = ViewBindings.findChildViewById(rootView, id);
       if (freetxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mediumtxt;
+      id = R.id.mediumtxt;
       TextView mediumtxt = ViewBindings.findChildViewById(rootView, id);
       if (mediumtxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slowtxt;
+      id = R.id.slowtxt;
       TextView slowtxt = ViewBindings.findChildViewById(rootView, id);
       if (slowtxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ub_map_imageview;
+      id = R.id.ub_map_imageview;
       ImageViewTouch ubMapImageview = ViewBindings.findChildViewById(rootView, id);
       if (ubMapImageview == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ActivityTvBinding implements ViewBinding {
     // After a break, id still holds the lookup that failed, and the message is built from it.
     int id;
     missingId: {
-      id = R.ViewIds.categoryRecycler;
+      id = R.id.categoryRecycler;
       RecyclerView categoryRecycler = ViewBindings.findChildViewById(rootView, id);
       if (categoryRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ActivityTvSearchBinding implements ViewBinding {
   public static ActivityTvSearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.scrim;
+      id = R.id.scrim;
       // scrim is typed as plain View, so any widget with this id passes. Only a missing id fails
       // this check.
       View scrim = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class ActivityTvSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.search_panel;
+      id = R.id.search_panel;
       // If the view with this id is not a CardView, this assignment throws ClassCastException
       // instead of taking the missing-id path.
       CardView searchPanel = ViewBindings.findChildViewById(rootView, id);
@@ -79,7 +79,7 @@ public final class ActivityTvSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.search_results;
+      id = R.id.search_results;
       LoadMoreListView searchResults = ViewBindings.findChildViewById(rootView, id);
       if (searchResults == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ActivityUbshopContactBinding implements ViewBinding {
   public static ActivityUbshopContactBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.addAddressBtn;
+      id = R.id.addAddressBtn;
       Button addAddressBtn = ViewBindings.findChildViewById(rootView, id);
       if (addAddressBtn == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class ActivityUbshopContactBinding implements ViewBinding {
 
       // The field is a ListView despite its name. The widget in the layout must be a ListView, or
       // the assignment throws ClassCastException.
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       ListView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_container;
+      id = R.id.swipe_container;
       SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;

@@ -149,19 +149,19 @@ public final class ActivityUpdateUserBinding implements ViewBinding {
     missingId: {
       // Checks run in this order and stop at the first gap. If several views are missing, only the
       // earliest one is reported.
-      id = R.ViewIds.animationView;
+      id = R.id.animationView;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birthdayEd;
+      id = R.id.birthdayEd;
       EditText birthdayEd = ViewBindings.findChildViewById(rootView, id);
       if (birthdayEd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.female;
+      id = R.id.female;
       // Each typed assignment throws ClassCastException if the view with this id is of another
       // class. That is a different failure from a missing id.
       RobotoRadioButton female = ViewBindings.findChildViewById(rootView, id);
@@ -169,85 +169,85 @@ public final class ActivityUpdateUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.male;
+      id = R.id.male;
       RobotoRadioButton male = ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameEd;
+      id = R.id.nameEd;
       EditText nameEd = ViewBindings.findChildViewById(rootView, id);
       if (nameEd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.officeEd;
+      id = R.id.officeEd;
       EditText officeEd = ViewBindings.findChildViewById(rootView, id);
       if (officeEd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_image;
+      id = R.id.profile_image;
       CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profileView;
+      id = R.id.profileView;
       FrameLayout profileView = ViewBindings.findChildViewById(rootView, id);
       if (profileView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sexRadioGroup;
+      id = R.id.sexRadioGroup;
       RadioGroup sexRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (sexRadioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.successTextView;
+      id = R.id.successTextView;
       RobotoTextView successTextView = ViewBindings.findChildViewById(rootView, id);
       if (successTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.successView;
+      id = R.id.successView;
       LinearLayout successView = ViewBindings.findChildViewById(rootView, id);
       if (successView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateBtn;
+      id = R.id.updateBtn;
       Button updateBtn = ViewBindings.findChildViewById(rootView, id);
       if (updateBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warningText;
+      id = R.id.warningText;
       RobotoTextView warningText = ViewBindings.findChildViewById(rootView, id);
       if (warningText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.workBranchEd;
+      id = R.id.workBranchEd;
       EditText workBranchEd = ViewBindings.findChildViewById(rootView, id);
       if (workBranchEd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.workJobEd;
+      id = R.id.workJobEd;
       EditText workJobEd = ViewBindings.findChildViewById(rootView, id);
       if (workJobEd == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ActivityUserBinding implements ViewBinding {
   public static ActivityUserBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       ImageView divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class ActivityUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.likeListView;
+      id = R.id.likeListView;
       // The layout element must be a LoadMoreListView or a subclass of it. Otherwise the
       // assignment throws ClassCastException.
       LoadMoreListView likeListView = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class ActivityUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLikeLayout;
+      id = R.id.refreshLikeLayout;
       SwipeRefreshLayout refreshLikeLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLikeLayout == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class FragmentMapsBinding implements ViewBinding {
     // A failed lookup breaks out of this block to the throw below, and id still holds the view
     // that was not found. Lookups run in field order, so only the first missing view is named.
     missingId: {
-      id = R.ViewIds.actionButton;
+      id = R.id.actionButton;
       // Only the root's descendants are searched, never the root itself. A root that is no
       // ViewGroup fails at this first lookup. A view of another type under this id gives a
       // ClassCastException here.
@@ -102,37 +102,37 @@ public final class FragmentMapsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.actionView;
+      id = R.id.actionView;
       LinearLayout actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doneBtn;
+      id = R.id.doneBtn;
       RobotoButton doneBtn = ViewBindings.findChildViewById(rootView, id);
       if (doneBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floating_search_view;
+      id = R.id.floating_search_view;
       FloatingSearchView floatingSearchView = ViewBindings.findChildViewById(rootView, id);
       if (floatingSearchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mylocationBtn;
+      id = R.id.mylocationBtn;
       RobotoButton mylocationBtn = ViewBindings.findChildViewById(rootView, id);
       if (mylocationBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.satelliteBtn;
+      id = R.id.satelliteBtn;
       FloatingActionButton satelliteBtn = ViewBindings.findChildViewById(rootView, id);
       if (satelliteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.simpleBtn;
+      id = R.id.simpleBtn;
       FloatingActionButton simpleBtn = ViewBindings.findChildViewById(rootView, id);
       if (simpleBtn == null) {
         break missingId;

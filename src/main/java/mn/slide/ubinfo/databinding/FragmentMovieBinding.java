@@ -73,13 +73,13 @@ public final class FragmentMovieBinding implements ViewBinding {
     // Each lookup must succeed in turn. The first null breaks to the throw with that view's id,
     // and later views are not checked.
     missingId: {
-      id = R.ViewIds.cinemaSpinner;
+      id = R.id.cinemaSpinner;
       Spinner cinemaSpinner = ViewBindings.findChildViewById(rootView, id);
       if (cinemaSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       // A view of another class under listView gives a ClassCastException rather than the
       // missing-view error.
       StickyListHeadersListView listView = ViewBindings.findChildViewById(rootView, id);
@@ -87,7 +87,7 @@ public final class FragmentMovieBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.movieNameTextView;
+      id = R.id.movieNameTextView;
       RobotoTextView movieNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (movieNameTextView == null) {
         break missingId;

@@ -97,37 +97,37 @@ public final class FragmentPlaceListBinding implements ViewBinding {
     // Lookups run in field order. The first one that finds nothing breaks to the throw, and id
     // still holds that view's id for the message.
     missingId: {
-      id = R.ViewIds.categoryChoiceTv;
+      id = R.id.categoryChoiceTv;
       RobotoTextView categoryChoiceTv = ViewBindings.findChildViewById(rootView, id);
       if (categoryChoiceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryRecycler;
+      id = R.id.categoryRecycler;
       GridView categoryRecycler = ViewBindings.findChildViewById(rootView, id);
       if (categoryRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeButton;
+      id = R.id.closeButton;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterView;
+      id = R.id.filterView;
       LinearLayout filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       LoadMoreListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsFeedBtn;
+      id = R.id.newsFeedBtn;
       // Looked up as a plain View because only its existence is checked here; its contents are
       // bound next.
       View newsFeedBtn = ViewBindings.findChildViewById(rootView, id);
@@ -138,7 +138,7 @@ public final class FragmentPlaceListBinding implements ViewBinding {
       // bind therefore comes before a missing refreshLayout could be reported.
       FeedNewStoriesButtonBinding binding_newsFeedBtn = FeedNewStoriesButtonBinding.bind(newsFeedBtn);
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

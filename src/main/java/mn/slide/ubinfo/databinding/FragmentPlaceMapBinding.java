@@ -112,31 +112,31 @@ public final class FragmentPlaceMapBinding implements ViewBinding {
     // Ten lookups in field order. The first null breaks to the throw with its id, and nothing
     // after it is checked.
     missingId: {
-      id = R.ViewIds.categoryChoiceTv;
+      id = R.id.categoryChoiceTv;
       RobotoTextView categoryChoiceTv = ViewBindings.findChildViewById(rootView, id);
       if (categoryChoiceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryRecycler;
+      id = R.id.categoryRecycler;
       GridView categoryRecycler = ViewBindings.findChildViewById(rootView, id);
       if (categoryRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.centerImage;
+      id = R.id.centerImage;
       ImageView centerImage = ViewBindings.findChildViewById(rootView, id);
       if (centerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeButton;
+      id = R.id.closeButton;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       // Typed as RippleBackground, so a view of any other class under content throws a
       // ClassCastException instead of the missing-view error.
       RippleBackground content = ViewBindings.findChildViewById(rootView, id);
@@ -144,13 +144,13 @@ public final class FragmentPlaceMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.filterView;
+      id = R.id.filterView;
       LinearLayout filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       // Kept as a plain View, since only its presence is tested before its own binding is built
       // from it.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -160,7 +160,7 @@ public final class FragmentPlaceMapBinding implements ViewBinding {
       // Bound before mapView and the rest are looked up, so what it throws comes first.
       HeaderReviewBinding binding_header = HeaderReviewBinding.bind(header);
 
-      id = R.ViewIds.mapView;
+      id = R.id.mapView;
       RelativeLayout mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
@@ -168,13 +168,13 @@ public final class FragmentPlaceMapBinding implements ViewBinding {
 
       // The id is search_button while the field is searchButton. Renaming the id in the layout
       // changes this constant.
-      id = R.ViewIds.search_button;
+      id = R.id.search_button;
       TextView searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

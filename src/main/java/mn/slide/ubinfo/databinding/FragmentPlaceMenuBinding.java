@@ -102,50 +102,50 @@ public final class FragmentPlaceMenuBinding implements ViewBinding {
     // Each lookup must succeed in turn. The first null breaks to the throw, and id names that
     // view.
     missingId: {
-      id = R.ViewIds.addProductBtn;
+      id = R.id.addProductBtn;
       FloatingActionButton addProductBtn = ViewBindings.findChildViewById(rootView, id);
       if (addProductBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floating_search_view;
+      id = R.id.floating_search_view;
       FloatingSearchView floatingSearchView = ViewBindings.findChildViewById(rootView, id);
       if (floatingSearchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer;
+      id = R.id.footer;
       RadioGroup footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       // placeList and placeMap are both required; a layout lacking either fails bind.
-      id = R.ViewIds.placeList;
+      id = R.id.placeList;
       RadioButton placeList = ViewBindings.findChildViewById(rootView, id);
       if (placeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeMap;
+      id = R.id.placeMap;
       RadioButton placeMap = ViewBindings.findChildViewById(rootView, id);
       if (placeMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vhl_header;
+      id = R.id.vhl_header;
       LinearLayout vhlHeader = ViewBindings.findChildViewById(rootView, id);
       if (vhlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -142,97 +142,97 @@ public final class FragmentTaxiMeterBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, only the first in this order
     // is reported. Reordering the checks changes which ID the error names, not whether bind fails.
     missingId: {
-      id = R.ViewIds.allCostTextView;
+      id = R.id.allCostTextView;
       TextView allCostTextView = ViewBindings.findChildViewById(rootView, id);
       if (allCostTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnLocationUpdates;
+      id = R.id.btnLocationUpdates;
       Button btnLocationUpdates = ViewBindings.findChildViewById(rootView, id);
       if (btnLocationUpdates == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cost800Btn;
+      id = R.id.cost800Btn;
       LinearLayout cost800Btn = ViewBindings.findChildViewById(rootView, id);
       if (cost800Btn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cost900Btn;
+      id = R.id.cost900Btn;
       LinearLayout cost900Btn = ViewBindings.findChildViewById(rootView, id);
       if (cost900Btn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.costCustomBtn;
+      id = R.id.costCustomBtn;
       LinearLayout costCustomBtn = ViewBindings.findChildViewById(rootView, id);
       if (costCustomBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl800;
+      id = R.id.lbl800;
       TextView lbl800 = ViewBindings.findChildViewById(rootView, id);
       if (lbl800 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl800rate;
+      id = R.id.lbl800rate;
       TextView lbl800rate = ViewBindings.findChildViewById(rootView, id);
       if (lbl800rate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl900;
+      id = R.id.lbl900;
       TextView lbl900 = ViewBindings.findChildViewById(rootView, id);
       if (lbl900 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl900rate;
+      id = R.id.lbl900rate;
       TextView lbl900rate = ViewBindings.findChildViewById(rootView, id);
       if (lbl900rate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblCustom;
+      id = R.id.lblCustom;
       TextView lblCustom = ViewBindings.findChildViewById(rootView, id);
       if (lblCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblCustomRate;
+      id = R.id.lblCustomRate;
       TextView lblCustomRate = ViewBindings.findChildViewById(rootView, id);
       if (lblCustomRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblTotalCost;
+      id = R.id.lblTotalCost;
       TextView lblTotalCost = ViewBindings.findChildViewById(rootView, id);
       if (lblTotalCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblTotalDistance;
+      id = R.id.lblTotalDistance;
       TextView lblTotalDistance = ViewBindings.findChildViewById(rootView, id);
       if (lblTotalDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roadTextView;
+      id = R.id.roadTextView;
       TextView roadTextView = ViewBindings.findChildViewById(rootView, id);
       if (roadTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectOneKmTV;
+      id = R.id.selectOneKmTV;
       TextView selectOneKmTV = ViewBindings.findChildViewById(rootView, id);
       if (selectOneKmTV == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentTaxiNumberBinding implements ViewBinding {
     // On the first required view that is missing, breaks out with its ID in id.
     int id;
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

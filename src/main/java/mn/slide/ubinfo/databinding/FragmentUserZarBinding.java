@@ -76,13 +76,13 @@ public final class FragmentUserZarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.likeListView;
+      id = R.id.likeListView;
       LoadMoreListView likeListView = ViewBindings.findChildViewById(rootView, id);
       if (likeListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLikeLayout;
+      id = R.id.refreshLikeLayout;
       SwipeRefreshLayout refreshLikeLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLikeLayout == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class FragmentUzverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class FragmentValutBinding implements ViewBinding {
     // On the first required view that is missing, breaks out with its ID in id.
     int id;
     missingId: {
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

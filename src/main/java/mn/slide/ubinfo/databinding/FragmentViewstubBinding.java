@@ -64,13 +64,13 @@ public final class FragmentViewstubBinding implements ViewBinding {
       // The stub is only found while it is still in the hierarchy, so bind must run before the
       // stub is inflated. After ViewStub.inflate() the stub is removed from its parent, and this
       // field keeps pointing to the detached stub.
-      id = R.ViewIds.fragmentViewStub;
+      id = R.id.fragmentViewStub;
       ViewStub fragmentViewStub = ViewBindings.findChildViewById(rootView, id);
       if (fragmentViewStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loaderView;
+      id = R.id.loaderView;
       LinearLayout loaderView = ViewBindings.findChildViewById(rootView, id);
       if (loaderView == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class FragmentZodiacBinding implements ViewBinding {
       // type throws ClassCastException even when webView is missing.
       FrameLayout scrollView = (FrameLayout) rootView;
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class FragmentZuudniiTailalBinding implements ViewBinding {
     // On the first required view that is missing, breaks out with its ID in id.
     int id;
     missingId: {
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       // The view with this ID must be a RecyclerView; a plain ListView with the same ID would fail
       // with ClassCastException.
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class FragmentZuudniiTailalBinding implements ViewBinding {
 
       // The layout ID is spinner_nav while the field is spinnerNav. Renaming the ID in the layout
       // changes this constant, not the field.
-      id = R.ViewIds.spinner_nav;
+      id = R.id.spinner_nav;
       Spinner spinnerNav = ViewBindings.findChildViewById(rootView, id);
       if (spinnerNav == null) {
         break missingId;

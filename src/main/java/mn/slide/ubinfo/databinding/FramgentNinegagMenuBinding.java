@@ -81,13 +81,13 @@ public final class FramgentNinegagMenuBinding implements ViewBinding {
     missingId: {
       // Checks run as addBtn, appbar, tabLayout, viewPager. The first missing one is the one named
       // in the error.
-      id = R.ViewIds.addBtn;
+      id = R.id.addBtn;
       FloatingActionButton addBtn = ViewBindings.findChildViewById(rootView, id);
       if (addBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class FramgentNinegagMenuBinding implements ViewBinding {
       // are checked.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TypeFaceTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -203,7 +203,7 @@ public final class HeaderReviewDetailBinding implements ViewBinding {
     // The first missing view breaks out with its ID for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.addProductBtn;
+      id = R.id.addProductBtn;
       // findChildViewById searches below rootView, never rootView itself, so an ID carried by the
       // root would not be found here.
       RobotoButton addProductBtn = ViewBindings.findChildViewById(rootView, id);
@@ -211,169 +211,169 @@ public final class HeaderReviewDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.addressCard;
+      id = R.id.addressCard;
       CardView addressCard = ViewBindings.findChildViewById(rootView, id);
       if (addressCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressTextView;
+      id = R.id.addressTextView;
       RobotoTextView addressTextView = ViewBindings.findChildViewById(rootView, id);
       if (addressTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.callBtn;
+      id = R.id.callBtn;
       LinearLayout callBtn = ViewBindings.findChildViewById(rootView, id);
       if (callBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descLinear;
+      id = R.id.descLinear;
       LinearLayout descLinear = ViewBindings.findChildViewById(rootView, id);
       if (descLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTextView;
+      id = R.id.descTextView;
       RobotoTextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewPager;
+      id = R.id.imageViewPager;
       ViewPager imageViewPager = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeIv;
+      id = R.id.likeIv;
       ImageView likeIv = ViewBindings.findChildViewById(rootView, id);
       if (likeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lovedBtn;
+      id = R.id.lovedBtn;
       CardView lovedBtn = ViewBindings.findChildViewById(rootView, id);
       if (lovedBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map;
+      id = R.id.map;
       FrameLayout map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapView;
+      id = R.id.mapView;
       CardView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTextView;
+      id = R.id.nameTextView;
       RobotoTextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noImageView;
+      id = R.id.noImageView;
       ImageView noImageView = ViewBindings.findChildViewById(rootView, id);
       if (noImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneCard;
+      id = R.id.phoneCard;
       CardView phoneCard = ViewBindings.findChildViewById(rootView, id);
       if (phoneCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneTextView;
+      id = R.id.phoneTextView;
       RobotoTextView phoneTextView = ViewBindings.findChildViewById(rootView, id);
       if (phoneTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoNumberTv;
+      id = R.id.photoNumberTv;
       RobotoTextView photoNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (photoNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rateBtn;
+      id = R.id.rateBtn;
       CardView rateBtn = ViewBindings.findChildViewById(rootView, id);
       if (rateBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reportBtn;
+      id = R.id.reportBtn;
       CardView reportBtn = ViewBindings.findChildViewById(rootView, id);
       if (reportBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.routeBtn;
+      id = R.id.routeBtn;
       RobotoButton routeBtn = ViewBindings.findChildViewById(rootView, id);
       if (routeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.streetBtn;
+      id = R.id.streetBtn;
       RobotoButton streetBtn = ViewBindings.findChildViewById(rootView, id);
       if (streetBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabs;
+      id = R.id.tabs;
       TypeFaceTabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagTextView;
+      id = R.id.tagTextView;
       RobotoTextView tagTextView = ViewBindings.findChildViewById(rootView, id);
       if (tagTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeCard;
+      id = R.id.timeCard;
       CardView timeCard = ViewBindings.findChildViewById(rootView, id);
       if (timeCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTableCard;
+      id = R.id.timeTableCard;
       CardView timeTableCard = ViewBindings.findChildViewById(rootView, id);
       if (timeTableCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTableTextView;
+      id = R.id.timeTableTextView;
       RobotoTextView timeTableTextView = ViewBindings.findChildViewById(rootView, id);
       if (timeTableTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTextView;
+      id = R.id.timeTextView;
       RobotoTextView timeTextView = ViewBindings.findChildViewById(rootView, id);
       if (timeTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.websiteCard;
+      id = R.id.websiteCard;
       CardView websiteCard = ViewBindings.findChildViewById(rootView, id);
       if (websiteCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.websiteTextView;
+      id = R.id.websiteTextView;
       RobotoTextView websiteTextView = ViewBindings.findChildViewById(rootView, id);
       if (websiteTextView == null) {
         break missingId;
@@ -381,7 +381,7 @@ public final class HeaderReviewDetailBinding implements ViewBinding {
 
       // The XML ID is youtube_view while the field is youtubeView. Renaming the ID changes this
       // constant but not the field name.
-      id = R.ViewIds.youtube_view;
+      id = R.id.youtube_view;
       RelativeLayout youtubeView = ViewBindings.findChildViewById(rootView, id);
       if (youtubeView == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class HeaderSearchBinding implements ViewBinding {
     int id;
     missingId: {
       // The XML ID is floating_search_view while the field is floatingSearchView.
-      id = R.ViewIds.floating_search_view;
+      id = R.id.floating_search_view;
       FloatingSearchView floatingSearchView = ViewBindings.findChildViewById(rootView, id);
       if (floatingSearchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerMainTxt;
+      id = R.id.headerMainTxt;
       RobotoTextView headerMainTxt = ViewBindings.findChildViewById(rootView, id);
       if (headerMainTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerSubTxt;
+      id = R.id.headerSubTxt;
       RobotoTextView headerSubTxt = ViewBindings.findChildViewById(rootView, id);
       if (headerSubTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menuBtn;
+      id = R.id.menuBtn;
       AppCompatImageView menuBtn = ViewBindings.findChildViewById(rootView, id);
       if (menuBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notificationBtn;
+      id = R.id.notificationBtn;
       AppCompatImageView notificationBtn = ViewBindings.findChildViewById(rootView, id);
       if (notificationBtn == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class HeaderUserBinding implements ViewBinding {
     // The first missing view breaks out with its ID for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginButton;
+      id = R.id.loginButton;
       TextView loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;

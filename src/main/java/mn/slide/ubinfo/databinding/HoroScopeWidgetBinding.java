@@ -67,13 +67,13 @@ public final class HoroScopeWidgetBinding implements ViewBinding {
     // The first missing view breaks out with its ID for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.stackWidgetEmptyView;
+      id = R.id.stackWidgetEmptyView;
       TextView stackWidgetEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (stackWidgetEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stackWidgetView;
+      id = R.id.stackWidgetView;
       StackView stackWidgetView = ViewBindings.findChildViewById(rootView, id);
       if (stackWidgetView == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemAddressBinding implements ViewBinding {
     // categoryTextView is looked up before moreIv, so when both are missing, the error names
     // categoryTextView.
     missingId: {
-      id = R.ViewIds.categoryTextView;
+      id = R.id.categoryTextView;
       RobotoTextView categoryTextView = ViewBindings.findChildViewById(rootView, id);
       if (categoryTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreIv;
+      id = R.id.moreIv;
       ImageView moreIv = ViewBindings.findChildViewById(rootView, id);
       if (moreIv == null) {
         break missingId;

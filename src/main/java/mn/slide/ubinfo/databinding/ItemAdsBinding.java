@@ -121,8 +121,8 @@ public final class ItemAdsBinding implements ViewBinding {
     // first missing view, and the views after it are not checked.
     int id;
     missingId: {
-      id = R.ViewIds.bookmarkView;
-      FrameLayout bookmarkView = ViewBindings.findChildViewById(rootView, R.ViewIds.bookmarkView);
+      id = R.id.bookmarkView;
+      FrameLayout bookmarkView = ViewBindings.findChildViewById(rootView, R.id.bookmarkView);
       if (bookmarkView == null) {
         break missingId;
       }
@@ -132,62 +132,62 @@ public final class ItemAdsBinding implements ViewBinding {
       // found.
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.dateTextView;
-      RobotoTextView dateTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.dateTextView);
+      id = R.id.dateTextView;
+      RobotoTextView dateTextView = ViewBindings.findChildViewById(rootView, R.id.dateTextView);
       if (dateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTv;
-      RobotoTextView descTv = ViewBindings.findChildViewById(rootView, R.ViewIds.descTv);
+      id = R.id.descTv;
+      RobotoTextView descTv = ViewBindings.findChildViewById(rootView, R.id.descTv);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainImageView;
-      FrameLayout mainImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.mainImageView);
+      id = R.id.mainImageView;
+      FrameLayout mainImageView = ViewBindings.findChildViewById(rootView, R.id.mainImageView);
       if (mainImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainView;
-      RelativeLayout mainView = ViewBindings.findChildViewById(rootView, R.ViewIds.mainView);
+      id = R.id.mainView;
+      RelativeLayout mainView = ViewBindings.findChildViewById(rootView, R.id.mainView);
       if (mainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceTextView;
-      RobotoTextView priceTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.priceTextView);
+      id = R.id.priceTextView;
+      RobotoTextView priceTextView = ViewBindings.findChildViewById(rootView, R.id.priceTextView);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productImageView;
-      ImageView productImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.productImageView);
+      id = R.id.productImageView;
+      ImageView productImageView = ViewBindings.findChildViewById(rootView, R.id.productImageView);
       if (productImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.ViewIds.progressBar);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveNews;
-      ImageView saveNews = ViewBindings.findChildViewById(rootView, R.ViewIds.saveNews);
+      id = R.id.saveNews;
+      ImageView saveNews = ViewBindings.findChildViewById(rootView, R.id.saveNews);
       if (saveNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.specialImageView;
-      ImageView specialImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.specialImageView);
+      id = R.id.specialImageView;
+      ImageView specialImageView = ViewBindings.findChildViewById(rootView, R.id.specialImageView);
       if (specialImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
-      RobotoTextView titleTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.titleTextView);
+      id = R.id.titleTextView;
+      RobotoTextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.titleTextView);
       if (titleTextView == null) {
         break missingId;
       }

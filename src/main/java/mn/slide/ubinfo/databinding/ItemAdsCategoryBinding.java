@@ -69,14 +69,14 @@ public final class ItemAdsCategoryBinding implements ViewBinding {
     // lookup order.
     int id;
     missingId: {
-      id = R.ViewIds.categoryImageView;
-      RobotoTextView categoryImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.categoryImageView);
+      id = R.id.categoryImageView;
+      RobotoTextView categoryImageView = ViewBindings.findChildViewById(rootView, R.id.categoryImageView);
       if (categoryImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryTextView;
-      AutoResizeTextView categoryTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.categoryTextView);
+      id = R.id.categoryTextView;
+      AutoResizeTextView categoryTextView = ViewBindings.findChildViewById(rootView, R.id.categoryTextView);
       if (categoryTextView == null) {
         break missingId;
       }

@@ -75,28 +75,28 @@ public final class ItemAgaarBinding implements ViewBinding {
     // Records the id before each lookup, so a failure reports the first absent view.
     int id;
     missingId: {
-      id = R.ViewIds.dateTextView;
-      TextView dateTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.dateTextView);
+      id = R.id.dateTextView;
+      TextView dateTextView = ViewBindings.findChildViewById(rootView, R.id.dateTextView);
       if (dateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradusTextView;
-      TextView gradusTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.gradusTextView);
+      id = R.id.gradusTextView;
+      TextView gradusTextView = ViewBindings.findChildViewById(rootView, R.id.gradusTextView);
       if (gradusTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainView;
+      id = R.id.mainView;
       // The generic lookup casts to the assigned type. If this id is not an ImageView in the
       // layout, a ClassCastException is thrown here instead of the missing-view exception.
-      ImageView mainView = ViewBindings.findChildViewById(rootView, R.ViewIds.mainView);
+      ImageView mainView = ViewBindings.findChildViewById(rootView, R.id.mainView);
       if (mainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
-      TextView titleTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.titleTextView);
+      id = R.id.titleTextView;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.titleTextView);
       if (titleTextView == null) {
         break missingId;
       }

@@ -63,14 +63,14 @@ public final class ItemApartmentBinding implements ViewBinding {
     // Set before each lookup, so the exception names whichever of the two views is missing first.
     int id;
     missingId: {
-      id = R.ViewIds.commentHeader;
-      RobotoTextView commentHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.commentHeader);
+      id = R.id.commentHeader;
+      RobotoTextView commentHeader = ViewBindings.findChildViewById(rootView, R.id.commentHeader);
       if (commentHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -63,14 +63,14 @@ public final class ItemAreaHeaderBinding implements ViewBinding {
     // nameTextView is also absent.
     int id;
     missingId: {
-      id = R.ViewIds.descTextView;
-      RobotoTextView descTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.descTextView);
+      id = R.id.descTextView;
+      RobotoTextView descTextView = ViewBindings.findChildViewById(rootView, R.id.descTextView);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTextView;
-      RobotoTextView nameTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.nameTextView);
+      id = R.id.nameTextView;
+      RobotoTextView nameTextView = ViewBindings.findChildViewById(rootView, R.id.nameTextView);
       if (nameTextView == null) {
         break missingId;
       }

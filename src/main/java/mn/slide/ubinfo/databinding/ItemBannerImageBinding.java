@@ -56,8 +56,8 @@ public final class ItemBannerImageBinding implements ViewBinding {
     // Only one lookup is made, so a failure always names the image id.
     int id;
     missingId: {
-      id = R.ViewIds.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, R.ViewIds.image);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }

@@ -79,28 +79,28 @@ public final class ItemBannerVideoBinding implements ViewBinding {
     // layout lacks.
     int id;
     missingId: {
-      id = R.ViewIds.fb_video_player;
+      id = R.id.fb_video_player;
       // The lookup casts to JzvdStd. A view of another type under this id throws
       // ClassCastException rather than the missing-view error.
-      JzvdStd fbVideoPlayer = ViewBindings.findChildViewById(rootView, R.ViewIds.fb_video_player);
+      JzvdStd fbVideoPlayer = ViewBindings.findChildViewById(rootView, R.id.fb_video_player);
       if (fbVideoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.ViewIds.progressBar);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoBtn;
-      ImageView videoBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.videoBtn);
+      id = R.id.videoBtn;
+      ImageView videoBtn = ViewBindings.findChildViewById(rootView, R.id.videoBtn);
       if (videoBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoContainer;
-      RelativeLayout videoContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.videoContainer);
+      id = R.id.videoContainer;
+      RelativeLayout videoContainer = ViewBindings.findChildViewById(rootView, R.id.videoContainer);
       if (videoContainer == null) {
         break missingId;
       }

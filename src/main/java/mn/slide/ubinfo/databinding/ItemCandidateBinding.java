@@ -64,14 +64,14 @@ public final class ItemCandidateBinding implements ViewBinding {
     // checked first.
     int id;
     missingId: {
-      id = R.ViewIds.imageView;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView);
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
-      RobotoTextView titleTv = ViewBindings.findChildViewById(rootView, R.ViewIds.titleTv);
+      id = R.id.titleTv;
+      RobotoTextView titleTv = ViewBindings.findChildViewById(rootView, R.id.titleTv);
       if (titleTv == null) {
         break missingId;
       }

@@ -67,14 +67,14 @@ public final class ItemCandidateDescBinding implements ViewBinding {
     // is missing first.
     int id;
     missingId: {
-      id = R.ViewIds.descTv;
-      ExpandableTextView descTv = ViewBindings.findChildViewById(rootView, R.ViewIds.descTv);
+      id = R.id.descTv;
+      ExpandableTextView descTv = ViewBindings.findChildViewById(rootView, R.id.descTv);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadComment;
-      LinearLayout loadComment = ViewBindings.findChildViewById(rootView, R.ViewIds.loadComment);
+      id = R.id.loadComment;
+      LinearLayout loadComment = ViewBindings.findChildViewById(rootView, R.id.loadComment);
       if (loadComment == null) {
         break missingId;
       }

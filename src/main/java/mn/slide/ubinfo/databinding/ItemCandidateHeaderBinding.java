@@ -83,25 +83,25 @@ public final class ItemCandidateHeaderBinding implements ViewBinding {
     // Views are looked up in this order, so when several are absent the exception names the first
     // one checked.
     missingId: {
-      id = R.ViewIds.descTv;
+      id = R.id.descTv;
       ExpandableElectionTextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTv;
+      id = R.id.nameTv;
       RobotoTextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partyTv;
+      id = R.id.partyTv;
       RobotoTextView partyTv = ViewBindings.findChildViewById(rootView, id);
       if (partyTv == null) {
         break missingId;

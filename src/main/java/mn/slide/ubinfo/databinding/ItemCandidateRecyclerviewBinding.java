@@ -60,7 +60,7 @@ public final class ItemCandidateRecyclerviewBinding implements ViewBinding {
     missingId: {
       // This is the only required child; without it bind throws NullPointerException naming this
       // ID instead of returning a binding.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

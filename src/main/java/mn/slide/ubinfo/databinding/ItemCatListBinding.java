@@ -81,19 +81,19 @@ public final class ItemCatListBinding implements ViewBinding {
     // The first absent view in this order is the one named in the exception; later IDs are not
     // checked.
     missingId: {
-      id = R.ViewIds.allProduct;
+      id = R.id.allProduct;
       RobotoTextView allProduct = ViewBindings.findChildViewById(rootView, id);
       if (allProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentHeader;
+      id = R.id.commentHeader;
       RobotoTextView commentHeader = ViewBindings.findChildViewById(rootView, id);
       if (commentHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerView;
+      id = R.id.headerView;
       // The lookup result is cast to the declared type, so a view of another type under this ID
       // fails with ClassCastException here.
       RelativeLayout headerView = ViewBindings.findChildViewById(rootView, id);
@@ -101,13 +101,13 @@ public final class ItemCatListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.moreBtn;
+      id = R.id.moreBtn;
       ImageView moreBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class ItemCatRecyclerviewBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so after a break id holds the view that was not found.
     missingId: {
-      id = R.ViewIds.allProduct;
+      id = R.id.allProduct;
       RobotoTextView allProduct = ViewBindings.findChildViewById(rootView, id);
       if (allProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentHeader;
+      id = R.id.commentHeader;
       RobotoTextView commentHeader = ViewBindings.findChildViewById(rootView, id);
       if (commentHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerView;
+      id = R.id.headerView;
       // headerView must be a RelativeLayout in the layout; any other type fails the implicit cast
       // with ClassCastException.
       RelativeLayout headerView = ViewBindings.findChildViewById(rootView, id);
@@ -101,13 +101,13 @@ public final class ItemCatRecyclerviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.moreBtn;
+      id = R.id.moreBtn;
       ImageView moreBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       // Checked last, so it is reported only when the four earlier views are all present.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {

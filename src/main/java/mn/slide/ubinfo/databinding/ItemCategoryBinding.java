@@ -62,7 +62,7 @@ public final class ItemCategoryBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view; id then names that view in the exception.
     missingId: {
-      id = R.ViewIds.categoryImage;
+      id = R.id.categoryImage;
       // The result is cast to ImageView, so a different view type under this ID throws
       // ClassCastException.
       ImageView categoryImage = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +70,7 @@ public final class ItemCategoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.categoryTitle;
+      id = R.id.categoryTitle;
       RobotoTextView categoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;

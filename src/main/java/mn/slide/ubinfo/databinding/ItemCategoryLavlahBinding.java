@@ -74,7 +74,7 @@ public final class ItemCategoryLavlahBinding implements ViewBinding {
     // The CardView cast above runs first, so a root of another type fails with ClassCastException
     // before any ID is checked.
     missingId: {
-      id = R.ViewIds.categoryImageView;
+      id = R.id.categoryImageView;
       // The view under this ID must be a RobotoTextView, since the result is cast to the declared
       // type.
       RobotoTextView categoryImageView = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +82,7 @@ public final class ItemCategoryLavlahBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.categoryTextView;
+      id = R.id.categoryTextView;
       AutoResizeTextView categoryTextView = ViewBindings.findChildViewById(rootView, id);
       if (categoryTextView == null) {
         break missingId;

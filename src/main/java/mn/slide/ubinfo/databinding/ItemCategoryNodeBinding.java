@@ -68,20 +68,20 @@ public final class ItemCategoryNodeBinding implements ViewBinding {
     missingId: {
       // The layout uses snake_case IDs here while the field is arrowIcon. Renaming the ID in the
       // layout removes this constant and breaks compilation.
-      id = R.ViewIds.arrow_icon;
+      id = R.id.arrow_icon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryBtn;
+      id = R.id.categoryBtn;
       RobotoTextView categoryBtn = ViewBindings.findChildViewById(rootView, id);
       if (categoryBtn == null) {
         break missingId;
       }
 
       // The snake_case node_value ID is bound to the nodeValue field.
-      id = R.ViewIds.node_value;
+      id = R.id.node_value;
       RobotoTextView nodeValue = ViewBindings.findChildViewById(rootView, id);
       if (nodeValue == null) {
         break missingId;

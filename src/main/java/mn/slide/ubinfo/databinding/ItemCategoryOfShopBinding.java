@@ -74,7 +74,7 @@ public final class ItemCategoryOfShopBinding implements ViewBinding {
     // The root cast above fails first for a non-card root; only after it pass are the IDs checked,
     // in this order.
     missingId: {
-      id = R.ViewIds.shopImageView;
+      id = R.id.shopImageView;
       // The view must be a CircleImageView; a plain ImageView under this ID fails the implicit
       // cast with ClassCastException.
       CircleImageView shopImageView = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +82,7 @@ public final class ItemCategoryOfShopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.shopNameTextView;
+      id = R.id.shopNameTextView;
       RobotoTextView shopNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (shopNameTextView == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ItemCategoryReviewBinding implements ViewBinding {
     int id;
     // When both views are absent, only categoryImageView is named, since it is looked up first.
     missingId: {
-      id = R.ViewIds.categoryImageView;
+      id = R.id.categoryImageView;
       // The result is cast to CircleImageView, so another view type under this ID throws
       // ClassCastException.
       CircleImageView categoryImageView = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class ItemCategoryReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.categoryTextView;
+      id = R.id.categoryTextView;
       RobotoTextView categoryTextView = ViewBindings.findChildViewById(rootView, id);
       if (categoryTextView == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemCategorySubLavlahBinding implements ViewBinding {
     missingId: {
       // This is the only required child; if it is absent, bind throws NullPointerException with
       // this ID's resource name.
-      id = R.ViewIds.categoryTextView;
+      id = R.id.categoryTextView;
       RobotoTextView categoryTextView = ViewBindings.findChildViewById(rootView, id);
       if (categoryTextView == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemChildCategoryBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first view not found.
     missingId: {
-      id = R.ViewIds.categoryImage;
+      id = R.id.categoryImage;
       ImageView categoryImage = ViewBindings.findChildViewById(rootView, id);
       if (categoryImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryTitle;
+      id = R.id.categoryTitle;
       RobotoTextView categoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightArrow;
+      id = R.id.rightArrow;
       ImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemCircleBinding implements ViewBinding {
     // Lookups run in field order. The break leaves id at the first missing view, and only that one
     // is reported.
     missingId: {
-      id = R.ViewIds.circleImage;
+      id = R.id.circleImage;
       ImageView circleImage = ViewBindings.findChildViewById(rootView, id);
       if (circleImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTextView;
+      id = R.id.descTextView;
       RobotoTextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTextView;
+      id = R.id.nameTextView;
       RobotoTextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;

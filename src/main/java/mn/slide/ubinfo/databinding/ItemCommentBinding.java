@@ -81,25 +81,25 @@ public final class ItemCommentBinding implements ViewBinding {
   public static ItemCommentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.commentTv;
+      id = R.id.commentTv;
       RobotoTextView commentTv = ViewBindings.findChildViewById(rootView, id);
       if (commentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTextView;
+      id = R.id.dateTextView;
       RobotoTextView dateTextView = ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTextView;
+      id = R.id.nameTextView;
       RobotoTextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
@@ -107,13 +107,13 @@ public final class ItemCommentBinding implements ViewBinding {
 
       // The id here is profile_image while the field is profileImage; search the layouts by the id
       // spelling.
-      id = R.ViewIds.profile_image;
+      id = R.id.profile_image;
       ImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rateTextView;
+      id = R.id.rateTextView;
       RobotoTextView rateTextView = ViewBindings.findChildViewById(rootView, id);
       if (rateTextView == null) {
         break missingId;

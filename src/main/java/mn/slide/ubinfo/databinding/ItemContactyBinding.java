@@ -56,7 +56,7 @@ public final class ItemContactyBinding implements ViewBinding {
   public static ItemContactyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.typeNameTv;
+      id = R.id.typeNameTv;
       RobotoTextView typeNameTv = ViewBindings.findChildViewById(rootView, id);
       if (typeNameTv == null) {
         break missingId;

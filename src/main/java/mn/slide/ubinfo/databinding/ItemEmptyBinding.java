@@ -64,14 +64,14 @@ public final class ItemEmptyBinding implements ViewBinding {
     missingId: {
       // If this first lookup fails, id stays at button, the message names that view, and
       // empty_text is never searched.
-      id = R.ViewIds.button;
+      id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       // The id is empty_text; the field drops the underscore and becomes emptyText.
-      id = R.ViewIds.empty_text;
+      id = R.id.empty_text;
       RobotoTextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

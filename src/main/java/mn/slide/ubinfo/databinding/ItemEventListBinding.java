@@ -80,19 +80,19 @@ public final class ItemEventListBinding implements ViewBinding {
     // Lookups stop at the first missing view and later ones are not tried, so a layout missing
     // several views reports only the earliest in this order.
     missingId: {
-      id = R.ViewIds.allProduct;
+      id = R.id.allProduct;
       RobotoTextView allProduct = ViewBindings.findChildViewById(rootView, id);
       if (allProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentHeader;
+      id = R.id.commentHeader;
       RobotoTextView commentHeader = ViewBindings.findChildViewById(rootView, id);
       if (commentHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerView;
+      id = R.id.headerView;
       // findChildViewById is generic, so a view of the wrong class under this id throws
       // ClassCastException at this assignment instead of returning null.
       RelativeLayout headerView = ViewBindings.findChildViewById(rootView, id);
@@ -100,13 +100,13 @@ public final class ItemEventListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.moreBtn;
+      id = R.id.moreBtn;
       ImageView moreBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

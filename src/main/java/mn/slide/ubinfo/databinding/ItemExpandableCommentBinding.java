@@ -156,37 +156,37 @@ public final class ItemExpandableCommentBinding implements ViewBinding {
     // Every lookup assigns id first, so the code after this block always names the view that was
     // not found. The checks run in field order, and the first failure ends the search.
     missingId: {
-      id = R.ViewIds.actionView;
+      id = R.id.actionView;
       LinearLayout actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.answerTextView;
+      id = R.id.answerTextView;
       RobotoTextView answerTextView = ViewBindings.findChildViewById(rootView, id);
       if (answerTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentIv;
+      id = R.id.commentIv;
       ImageView commentIv = ViewBindings.findChildViewById(rootView, id);
       if (commentIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentTv;
+      id = R.id.commentTv;
       RobotoTextView commentTv = ViewBindings.findChildViewById(rootView, id);
       if (commentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentView;
+      id = R.id.commentView;
       LinearLayout commentView = ViewBindings.findChildViewById(rootView, id);
       if (commentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTv;
+      id = R.id.dateTv;
       // The layout must declare this id with the RelativeTimeTextView class. Otherwise the cast
       // inside the generic lookup throws ClassCastException here rather than taking the break.
       RelativeTimeTextView dateTv = ViewBindings.findChildViewById(rootView, id);
@@ -194,44 +194,44 @@ public final class ItemExpandableCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.downBtn;
+      id = R.id.downBtn;
       ImageView downBtn = ViewBindings.findChildViewById(rootView, id);
       if (downBtn == null) {
         break missingId;
       }
 
       // The id is fb_video_player; the field is fbVideoPlayer.
-      id = R.ViewIds.fb_video_player;
+      id = R.id.fb_video_player;
       JzvdStd fbVideoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (fbVideoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ipTv;
+      id = R.id.ipTv;
       RobotoTextView ipTv = ViewBindings.findChildViewById(rootView, id);
       if (ipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mediaContainer;
+      id = R.id.mediaContainer;
       FrameLayout mediaContainer = ViewBindings.findChildViewById(rootView, id);
       if (mediaContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreBtn;
+      id = R.id.moreBtn;
       ImageView moreBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTv;
+      id = R.id.nameTv;
       RobotoTextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_image;
+      id = R.id.profile_image;
       // This is the same profile_image id as in ItemCommentBinding, but here the view must be a
       // CircleImageView.
       CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
@@ -239,25 +239,25 @@ public final class ItemExpandableCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressImageBar;
+      id = R.id.progressImageBar;
       ProgressBar progressImageBar = ViewBindings.findChildViewById(rootView, id);
       if (progressImageBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replayTextView;
+      id = R.id.replayTextView;
       RobotoTextView replayTextView = ViewBindings.findChildViewById(rootView, id);
       if (replayTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separatorContainer;
+      id = R.id.separatorContainer;
       LinearLayout separatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (separatorContainer == null) {
         break missingId;
@@ -265,19 +265,19 @@ public final class ItemExpandableCommentBinding implements ViewBinding {
 
       // tv_votes and tv_votes_up are plain TextViews, unlike the Roboto text views around them.
       // Their fields are tvVotes and tvVotesUp.
-      id = R.ViewIds.tv_votes;
+      id = R.id.tv_votes;
       TextView tvVotes = ViewBindings.findChildViewById(rootView, id);
       if (tvVotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_votes_up;
+      id = R.id.tv_votes_up;
       TextView tvVotesUp = ViewBindings.findChildViewById(rootView, id);
       if (tvVotesUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upBtn;
+      id = R.id.upBtn;
       ImageView upBtn = ViewBindings.findChildViewById(rootView, id);
       if (upBtn == null) {
         break missingId;

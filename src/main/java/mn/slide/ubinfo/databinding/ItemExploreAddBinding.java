@@ -58,13 +58,13 @@ public final class ItemExploreAddBinding implements ViewBinding {
     // Each lookup sets id before its null test, so the message below names the first absent view
     // in field order.
     missingId: {
-      id = R.ViewIds.addButton;
+      id = R.id.addButton;
       ImageView addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryTextView;
+      id = R.id.categoryTextView;
       RobotoTextView categoryTextView = ViewBindings.findChildViewById(rootView, id);
       if (categoryTextView == null) {
         break missingId;

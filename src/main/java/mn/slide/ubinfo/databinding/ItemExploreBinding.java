@@ -72,31 +72,31 @@ public final class ItemExploreBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. If several are missing, only
     // the first is reported, for example footerDivider even when rippleView is also gone.
     missingId: {
-      id = R.ViewIds.backgroundImageView;
+      id = R.id.backgroundImageView;
       ImageView backgroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryTextView;
+      id = R.id.categoryTextView;
       RobotoTextView categoryTextView = ViewBindings.findChildViewById(rootView, id);
       if (categoryTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footerDivider;
+      id = R.id.footerDivider;
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerDivider;
+      id = R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rippleView;
+      id = R.id.rippleView;
       CardView rippleView = ViewBindings.findChildViewById(rootView, id);
       if (rippleView == null) {
         break missingId;

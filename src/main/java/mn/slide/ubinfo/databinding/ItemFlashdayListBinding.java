@@ -82,31 +82,31 @@ public final class ItemFlashdayListBinding implements ViewBinding {
     // Lookups follow field order and the first absent view ends the search, so id names exactly
     // that view in the message.
     missingId: {
-      id = R.ViewIds.allProduct;
+      id = R.id.allProduct;
       RobotoTextView allProduct = ViewBindings.findChildViewById(rootView, id);
       if (allProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentHeader;
+      id = R.id.commentHeader;
       RobotoTextView commentHeader = ViewBindings.findChildViewById(rootView, id);
       if (commentHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerView;
+      id = R.id.headerView;
       RelativeLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreBtn;
+      id = R.id.moreBtn;
       ImageView moreBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemFreeShippingBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing freeIv is the only way to reach the exception below.
-      id = R.ViewIds.freeIv;
+      id = R.id.freeIv;
       ImageView freeIv = ViewBindings.findChildViewById(rootView, id);
       if (freeIv == null) {
         break missingId;

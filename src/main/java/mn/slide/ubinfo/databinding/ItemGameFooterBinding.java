@@ -100,61 +100,61 @@ public final class ItemGameFooterBinding implements ViewBinding {
     // then rowTv. The first absent view decides the message, so if pl3Line and rowTv are both
     // missing, only pl3Line is named.
     missingId: {
-      id = R.ViewIds.pl1Tv;
+      id = R.id.pl1Tv;
       AutoResizeTextView pl1Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl1Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl2Line;
+      id = R.id.pl2Line;
       View pl2Line = ViewBindings.findChildViewById(rootView, id);
       if (pl2Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl2Tv;
+      id = R.id.pl2Tv;
       AutoResizeTextView pl2Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl2Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl3Line;
+      id = R.id.pl3Line;
       View pl3Line = ViewBindings.findChildViewById(rootView, id);
       if (pl3Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl3Tv;
+      id = R.id.pl3Tv;
       AutoResizeTextView pl3Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl3Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl4Line;
+      id = R.id.pl4Line;
       View pl4Line = ViewBindings.findChildViewById(rootView, id);
       if (pl4Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl4Tv;
+      id = R.id.pl4Tv;
       AutoResizeTextView pl4Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl4Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl5Line;
+      id = R.id.pl5Line;
       View pl5Line = ViewBindings.findChildViewById(rootView, id);
       if (pl5Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl5Tv;
+      id = R.id.pl5Tv;
       AutoResizeTextView pl5Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl5Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rowTv;
+      id = R.id.rowTv;
       RobotoTextView rowTv = ViewBindings.findChildViewById(rootView, id);
       if (rowTv == null) {
         break missingId;

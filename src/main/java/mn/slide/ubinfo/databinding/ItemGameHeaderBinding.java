@@ -189,157 +189,157 @@ public final class ItemGameHeaderBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.gameOnooLinear;
+      id = R.id.gameOnooLinear;
       LinearLayout gameOnooLinear = ViewBindings.findChildViewById(rootView, id);
       if (gameOnooLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onooLine;
+      id = R.id.onooLine;
       View onooLine = ViewBindings.findChildViewById(rootView, id);
       if (onooLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl1OnooTv;
+      id = R.id.pl1OnooTv;
       RobotoTextView pl1OnooTv = ViewBindings.findChildViewById(rootView, id);
       if (pl1OnooTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl1Tv;
+      id = R.id.pl1Tv;
       RobotoTextView pl1Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl1Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl2Line;
+      id = R.id.pl2Line;
       View pl2Line = ViewBindings.findChildViewById(rootView, id);
       if (pl2Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl2OnooLine;
+      id = R.id.pl2OnooLine;
       View pl2OnooLine = ViewBindings.findChildViewById(rootView, id);
       if (pl2OnooLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl2OnooTv;
+      id = R.id.pl2OnooTv;
       RobotoTextView pl2OnooTv = ViewBindings.findChildViewById(rootView, id);
       if (pl2OnooTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl2Tv;
+      id = R.id.pl2Tv;
       RobotoTextView pl2Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl2Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl3Line;
+      id = R.id.pl3Line;
       View pl3Line = ViewBindings.findChildViewById(rootView, id);
       if (pl3Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl3OnooLine;
+      id = R.id.pl3OnooLine;
       View pl3OnooLine = ViewBindings.findChildViewById(rootView, id);
       if (pl3OnooLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl3OnooTv;
+      id = R.id.pl3OnooTv;
       RobotoTextView pl3OnooTv = ViewBindings.findChildViewById(rootView, id);
       if (pl3OnooTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl3Tv;
+      id = R.id.pl3Tv;
       RobotoTextView pl3Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl3Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl4Line;
+      id = R.id.pl4Line;
       View pl4Line = ViewBindings.findChildViewById(rootView, id);
       if (pl4Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl4OnooLine;
+      id = R.id.pl4OnooLine;
       View pl4OnooLine = ViewBindings.findChildViewById(rootView, id);
       if (pl4OnooLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl4OnooTv;
+      id = R.id.pl4OnooTv;
       RobotoTextView pl4OnooTv = ViewBindings.findChildViewById(rootView, id);
       if (pl4OnooTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl4Tv;
+      id = R.id.pl4Tv;
       RobotoTextView pl4Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl4Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl5Line;
+      id = R.id.pl5Line;
       View pl5Line = ViewBindings.findChildViewById(rootView, id);
       if (pl5Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl5OnooLine;
+      id = R.id.pl5OnooLine;
       View pl5OnooLine = ViewBindings.findChildViewById(rootView, id);
       if (pl5OnooLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl5OnooTv;
+      id = R.id.pl5OnooTv;
       RobotoTextView pl5OnooTv = ViewBindings.findChildViewById(rootView, id);
       if (pl5OnooTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl5Tv;
+      id = R.id.pl5Tv;
       RobotoTextView pl5Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl5Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl6Line;
+      id = R.id.pl6Line;
       View pl6Line = ViewBindings.findChildViewById(rootView, id);
       if (pl6Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl6OnooLine;
+      id = R.id.pl6OnooLine;
       View pl6OnooLine = ViewBindings.findChildViewById(rootView, id);
       if (pl6OnooLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl6OnooTv;
+      id = R.id.pl6OnooTv;
       RobotoTextView pl6OnooTv = ViewBindings.findChildViewById(rootView, id);
       if (pl6OnooTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl6Tv;
+      id = R.id.pl6Tv;
       RobotoTextView pl6Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl6Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rowOnooTv;
+      id = R.id.rowOnooTv;
       RobotoTextView rowOnooTv = ViewBindings.findChildViewById(rootView, id);
       if (rowOnooTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rowTv;
+      id = R.id.rowTv;
       RobotoTextView rowTv = ViewBindings.findChildViewById(rootView, id);
       if (rowTv == null) {
         break missingId;

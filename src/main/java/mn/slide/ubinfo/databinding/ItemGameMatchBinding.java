@@ -144,109 +144,109 @@ public final class ItemGameMatchBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.pl1Iv;
+      id = R.id.pl1Iv;
       ImageView pl1Iv = ViewBindings.findChildViewById(rootView, id);
       if (pl1Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl1Tv;
+      id = R.id.pl1Tv;
       RobotoTextView pl1Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl1Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl2Iv;
+      id = R.id.pl2Iv;
       ImageView pl2Iv = ViewBindings.findChildViewById(rootView, id);
       if (pl2Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl2Line;
+      id = R.id.pl2Line;
       View pl2Line = ViewBindings.findChildViewById(rootView, id);
       if (pl2Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl2Tv;
+      id = R.id.pl2Tv;
       RobotoTextView pl2Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl2Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl3Iv;
+      id = R.id.pl3Iv;
       ImageView pl3Iv = ViewBindings.findChildViewById(rootView, id);
       if (pl3Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl3Line;
+      id = R.id.pl3Line;
       View pl3Line = ViewBindings.findChildViewById(rootView, id);
       if (pl3Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl3Tv;
+      id = R.id.pl3Tv;
       RobotoTextView pl3Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl3Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl4Iv;
+      id = R.id.pl4Iv;
       ImageView pl4Iv = ViewBindings.findChildViewById(rootView, id);
       if (pl4Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl4Line;
+      id = R.id.pl4Line;
       View pl4Line = ViewBindings.findChildViewById(rootView, id);
       if (pl4Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl4Tv;
+      id = R.id.pl4Tv;
       RobotoTextView pl4Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl4Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl5Iv;
+      id = R.id.pl5Iv;
       ImageView pl5Iv = ViewBindings.findChildViewById(rootView, id);
       if (pl5Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl5Line;
+      id = R.id.pl5Line;
       View pl5Line = ViewBindings.findChildViewById(rootView, id);
       if (pl5Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl5Tv;
+      id = R.id.pl5Tv;
       RobotoTextView pl5Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl5Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl6Iv;
+      id = R.id.pl6Iv;
       ImageView pl6Iv = ViewBindings.findChildViewById(rootView, id);
       if (pl6Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl6Line;
+      id = R.id.pl6Line;
       View pl6Line = ViewBindings.findChildViewById(rootView, id);
       if (pl6Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl6Tv;
+      id = R.id.pl6Tv;
       RobotoTextView pl6Tv = ViewBindings.findChildViewById(rootView, id);
       if (pl6Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rowTv;
+      id = R.id.rowTv;
       RobotoTextView rowTv = ViewBindings.findChildViewById(rootView, id);
       if (rowTv == null) {
         break missingId;

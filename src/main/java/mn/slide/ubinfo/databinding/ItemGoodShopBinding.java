@@ -67,13 +67,13 @@ public final class ItemGoodShopBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.shopImageView;
+      id = R.id.shopImageView;
       CircleImageView shopImageView = ViewBindings.findChildViewById(rootView, id);
       if (shopImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shopNameTextView;
+      id = R.id.shopNameTextView;
       RobotoTextView shopNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (shopNameTextView == null) {
         break missingId;

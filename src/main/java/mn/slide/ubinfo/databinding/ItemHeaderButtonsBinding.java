@@ -74,19 +74,19 @@ public final class ItemHeaderButtonsBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.categoryTv;
+      id = R.id.categoryTv;
       RobotoTextView categoryTv = ViewBindings.findChildViewById(rootView, id);
       if (categoryTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerButtons;
+      id = R.id.headerButtons;
       LinearLayout headerButtons = ViewBindings.findChildViewById(rootView, id);
       if (headerButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shopIv;
+      id = R.id.shopIv;
       RobotoTextView shopIv = ViewBindings.findChildViewById(rootView, id);
       if (shopIv == null) {
         break missingId;

@@ -100,56 +100,56 @@ public final class ItemLavlahBinding implements ViewBinding {
     // id is set before each lookup so that the exception below names the first view that is
     // missing. Views after the first miss are not checked.
     missingId: {
-      id = R.ViewIds.bookmarkView;
-      FrameLayout bookmarkView = ViewBindings.findChildViewById(rootView, R.ViewIds.bookmarkView);
+      id = R.id.bookmarkView;
+      FrameLayout bookmarkView = ViewBindings.findChildViewById(rootView, R.id.bookmarkView);
       if (bookmarkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.callBtn;
-      ImageView callBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.callBtn);
+      id = R.id.callBtn;
+      ImageView callBtn = ViewBindings.findChildViewById(rootView, R.id.callBtn);
       if (callBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationTextView;
-      RobotoTextView locationTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.locationTextView);
+      id = R.id.locationTextView;
+      RobotoTextView locationTextView = ViewBindings.findChildViewById(rootView, R.id.locationTextView);
       if (locationTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainView;
-      LinearLayout mainView = ViewBindings.findChildViewById(rootView, R.ViewIds.mainView);
+      id = R.id.mainView;
+      LinearLayout mainView = ViewBindings.findChildViewById(rootView, R.id.mainView);
       if (mainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTextView;
-      RobotoTextView nameTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.nameTextView);
+      id = R.id.nameTextView;
+      RobotoTextView nameTextView = ViewBindings.findChildViewById(rootView, R.id.nameTextView);
       if (nameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.ViewIds.progressBar);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveNews;
-      ImageView saveNews = ViewBindings.findChildViewById(rootView, R.ViewIds.saveNews);
+      id = R.id.saveNews;
+      ImageView saveNews = ViewBindings.findChildViewById(rootView, R.id.saveNews);
       if (saveNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTv;
-      RobotoTextView timeTv = ViewBindings.findChildViewById(rootView, R.ViewIds.timeTv);
+      id = R.id.timeTv;
+      RobotoTextView timeTv = ViewBindings.findChildViewById(rootView, R.id.timeTv);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webBtn;
-      ImageView webBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.webBtn);
+      id = R.id.webBtn;
+      ImageView webBtn = ViewBindings.findChildViewById(rootView, R.id.webBtn);
       if (webBtn == null) {
         break missingId;
       }

@@ -72,20 +72,20 @@ public final class ItemListCategoryBinding implements ViewBinding {
     // Views are checked in field order. The first one absent from rootView's descendants ends the
     // block and is the one named in the error.
     missingId: {
-      id = R.ViewIds.categoryImageView;
-      ImageView categoryImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.categoryImageView);
+      id = R.id.categoryImageView;
+      ImageView categoryImageView = ViewBindings.findChildViewById(rootView, R.id.categoryImageView);
       if (categoryImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkImageView;
-      ImageView checkImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.checkImageView);
+      id = R.id.checkImageView;
+      ImageView checkImageView = ViewBindings.findChildViewById(rootView, R.id.checkImageView);
       if (checkImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
-      RobotoTextView titleTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.titleTextView);
+      id = R.id.titleTextView;
+      RobotoTextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.titleTextView);
       if (titleTextView == null) {
         break missingId;
       }

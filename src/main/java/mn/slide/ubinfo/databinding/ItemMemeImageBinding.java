@@ -68,20 +68,20 @@ public final class ItemMemeImageBinding implements ViewBinding {
     // Each id is recorded before its lookup, so a missing view is reported by its resource name.
     // Checking stops at the first miss.
     missingId: {
-      id = R.ViewIds.gifView;
-      ImageView gifView = ViewBindings.findChildViewById(rootView, R.ViewIds.gifView);
+      id = R.id.gifView;
+      ImageView gifView = ViewBindings.findChildViewById(rootView, R.id.gifView);
       if (gifView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, R.ViewIds.image);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.ViewIds.progressBar);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }

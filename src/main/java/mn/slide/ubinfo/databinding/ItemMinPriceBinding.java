@@ -69,20 +69,20 @@ public final class ItemMinPriceBinding implements ViewBinding {
     // message carries its resource name. For example, a missing removeBtn is reported only after
     // addBtn and alertTitle were found.
     missingId: {
-      id = R.ViewIds.addBtn;
-      Button addBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.addBtn);
+      id = R.id.addBtn;
+      Button addBtn = ViewBindings.findChildViewById(rootView, R.id.addBtn);
       if (addBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertTitle;
-      RobotoTextView alertTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.alertTitle);
+      id = R.id.alertTitle;
+      RobotoTextView alertTitle = ViewBindings.findChildViewById(rootView, R.id.alertTitle);
       if (alertTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.removeBtn;
-      Button removeBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.removeBtn);
+      id = R.id.removeBtn;
+      Button removeBtn = ViewBindings.findChildViewById(rootView, R.id.removeBtn);
       if (removeBtn == null) {
         break missingId;
       }

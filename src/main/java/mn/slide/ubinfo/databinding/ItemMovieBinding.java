@@ -70,20 +70,20 @@ public final class ItemMovieBinding implements ViewBinding {
     // The order of lookups decides which view is reported. If both ageTextView and
     // movieNameTextView are missing, only ageTextView is named.
     missingId: {
-      id = R.ViewIds.ageTextView;
-      RobotoTextView ageTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.ageTextView);
+      id = R.id.ageTextView;
+      RobotoTextView ageTextView = ViewBindings.findChildViewById(rootView, R.id.ageTextView);
       if (ageTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.movieImageView;
-      ImageView movieImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.movieImageView);
+      id = R.id.movieImageView;
+      ImageView movieImageView = ViewBindings.findChildViewById(rootView, R.id.movieImageView);
       if (movieImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.movieNameTextView;
-      RobotoTextView movieNameTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.movieNameTextView);
+      id = R.id.movieNameTextView;
+      RobotoTextView movieNameTextView = ViewBindings.findChildViewById(rootView, R.id.movieNameTextView);
       if (movieNameTextView == null) {
         break missingId;
       }

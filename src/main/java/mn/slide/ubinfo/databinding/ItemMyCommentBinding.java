@@ -81,34 +81,34 @@ public final class ItemMyCommentBinding implements ViewBinding {
     // id tracks the view being looked up. A null result breaks out and the exception names that
     // id, and lookups after the first miss are skipped.
     missingId: {
-      id = R.ViewIds.commentTv;
-      RobotoTextView commentTv = ViewBindings.findChildViewById(rootView, R.ViewIds.commentTv);
+      id = R.id.commentTv;
+      RobotoTextView commentTv = ViewBindings.findChildViewById(rootView, R.id.commentTv);
       if (commentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTextView;
-      RobotoTextView dateTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.dateTextView);
+      id = R.id.dateTextView;
+      RobotoTextView dateTextView = ViewBindings.findChildViewById(rootView, R.id.dateTextView);
       if (dateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView);
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
       if (imageView == null) {
         break missingId;
       }
 
       // The resource id is profile_image while the field is profileImage. An error for this view
       // names the resource profile_image.
-      id = R.ViewIds.profile_image;
-      CircleImageView profileImage = ViewBindings.findChildViewById(rootView, R.ViewIds.profile_image);
+      id = R.id.profile_image;
+      CircleImageView profileImage = ViewBindings.findChildViewById(rootView, R.id.profile_image);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userNameTextView;
-      RobotoTextView userNameTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.userNameTextView);
+      id = R.id.userNameTextView;
+      RobotoTextView userNameTextView = ViewBindings.findChildViewById(rootView, R.id.userNameTextView);
       if (userNameTextView == null) {
         break missingId;
       }

@@ -65,21 +65,21 @@ public final class ItemMyReviewBinding implements ViewBinding {
   public static ItemMyReviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.deleteBtn;
-      RobotoTextView deleteBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.deleteBtn);
+      id = R.id.deleteBtn;
+      RobotoTextView deleteBtn = ViewBindings.findChildViewById(rootView, R.id.deleteBtn);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editBtn;
-      RobotoTextView editBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.editBtn);
+      id = R.id.editBtn;
+      RobotoTextView editBtn = ViewBindings.findChildViewById(rootView, R.id.editBtn);
       if (editBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemView;
+      id = R.id.itemView;
       // Looked up as a plain View because its own child views are bound by ItemReviewBinding.
-      View itemView = ViewBindings.findChildViewById(rootView, R.ViewIds.itemView);
+      View itemView = ViewBindings.findChildViewById(rootView, R.id.itemView);
       if (itemView == null) {
         break missingId;
       }

@@ -62,16 +62,16 @@ public final class ItemNameBinding implements ViewBinding {
   public static ItemNameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.categoryTextView;
-      RobotoTextView categoryTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.categoryTextView);
+      id = R.id.categoryTextView;
+      RobotoTextView categoryTextView = ViewBindings.findChildViewById(rootView, R.id.categoryTextView);
       if (categoryTextView == null) {
         break missingId;
       }
 
       // The resource is row_handle while the field is rowHandle. Error messages use the resource
       // name.
-      id = R.ViewIds.row_handle;
-      ImageView rowHandle = ViewBindings.findChildViewById(rootView, R.ViewIds.row_handle);
+      id = R.id.row_handle;
+      ImageView rowHandle = ViewBindings.findChildViewById(rootView, R.id.row_handle);
       if (rowHandle == null) {
         break missingId;
       }

@@ -71,14 +71,14 @@ public final class ItemNewsCategoryBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException here.
       LinearLayout cardView = (LinearLayout) rootView;
 
-      id = R.ViewIds.categoryIv;
-      ImageView categoryIv = ViewBindings.findChildViewById(rootView, R.ViewIds.categoryIv);
+      id = R.id.categoryIv;
+      ImageView categoryIv = ViewBindings.findChildViewById(rootView, R.id.categoryIv);
       if (categoryIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryTv;
-      RobotoTextView categoryTv = ViewBindings.findChildViewById(rootView, R.ViewIds.categoryTv);
+      id = R.id.categoryTv;
+      RobotoTextView categoryTv = ViewBindings.findChildViewById(rootView, R.id.categoryTv);
       if (categoryTv == null) {
         break missingId;
       }

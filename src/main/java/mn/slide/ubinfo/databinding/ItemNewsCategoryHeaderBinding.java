@@ -120,15 +120,15 @@ public final class ItemNewsCategoryHeaderBinding implements ViewBinding {
 
         // The id is stored before the lookup so the failure branch can turn it into a readable
         // resource name. Only the first missing view is reported.
-        viewId = mn.slide.ubinfo.R.ViewIds.categoryTv;
-        final RobotoTextView categoryTv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.categoryTv);
+        viewId = mn.slide.ubinfo.R.id.categoryTv;
+        final RobotoTextView categoryTv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.categoryTv);
         if (categoryTv == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.recyclerView;
-        final RecyclerView recyclerView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.recyclerView);
+        viewId = mn.slide.ubinfo.R.id.recyclerView;
+        final RecyclerView recyclerView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.recyclerView);
         if (recyclerView == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -175,68 +175,68 @@ public final class ItemNewsCommentBinding implements ViewBinding {
         @Nullable
         String missingId;
 
-        viewId = mn.slide.ubinfo.R.ViewIds.answerTextView;
+        viewId = mn.slide.ubinfo.R.id.answerTextView;
         // findChildViewById is generic. If a child has this id but a different type, the
         // assignment fails with ClassCastException, not with the missing-view
         // NullPointerException.
-        final RobotoTextView answerTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.answerTextView);
+        final RobotoTextView answerTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.answerTextView);
         if (answerTextView == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.commentTv;
-        final RobotoTextView commentTv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.commentTv);
+        viewId = mn.slide.ubinfo.R.id.commentTv;
+        final RobotoTextView commentTv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.commentTv);
         if (commentTv == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         // The child must be a RelativeTimeTextView. A plain TextView with this id fails the cast.
-        viewId = mn.slide.ubinfo.R.ViewIds.dateTextView;
-        final RelativeTimeTextView dateTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.dateTextView);
+        viewId = mn.slide.ubinfo.R.id.dateTextView;
+        final RelativeTimeTextView dateTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.dateTextView);
         if (dateTextView == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.ipTextView;
-        final RobotoTextView ipTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.ipTextView);
+        viewId = mn.slide.ubinfo.R.id.ipTextView;
+        final RobotoTextView ipTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.ipTextView);
         if (ipTextView == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.likeCountTv;
-        final RobotoTextView likeCountTv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.likeCountTv);
+        viewId = mn.slide.ubinfo.R.id.likeCountTv;
+        final RobotoTextView likeCountTv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.likeCountTv);
         if (likeCountTv == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.nameTextView;
-        final RobotoTextView nameTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.nameTextView);
+        viewId = mn.slide.ubinfo.R.id.nameTextView;
+        final RobotoTextView nameTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.nameTextView);
         if (nameTextView == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.proTextView;
-        final RobotoTextView proTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.proTextView);
+        viewId = mn.slide.ubinfo.R.id.proTextView;
+        final RobotoTextView proTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.proTextView);
         if (proTextView == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.profile_image;
-        final CircleImageView profileImage = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.profile_image);
+        viewId = mn.slide.ubinfo.R.id.profile_image;
+        final CircleImageView profileImage = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.profile_image);
         if (profileImage == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.replayTextView;
-        final RobotoTextView replayTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.replayTextView);
+        viewId = mn.slide.ubinfo.R.id.replayTextView;
+        final RobotoTextView replayTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.replayTextView);
         if (replayTextView == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -244,8 +244,8 @@ public final class ItemNewsCommentBinding implements ViewBinding {
 
         // The reply container is fetched as a LinearLayout. Changing its type in the layout needs
         // matching changes here and in the field.
-        viewId = mn.slide.ubinfo.R.ViewIds.replyCommentView;
-        final LinearLayout replyCommentView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.replyCommentView);
+        viewId = mn.slide.ubinfo.R.id.replyCommentView;
+        final LinearLayout replyCommentView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.replyCommentView);
         if (replyCommentView == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -253,8 +253,8 @@ public final class ItemNewsCommentBinding implements ViewBinding {
 
         // Checks run in field order and stop at the first missing id, so one call reports at most
         // one absent view.
-        viewId = mn.slide.ubinfo.R.ViewIds.saveNews;
-        final ImageView saveNews = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.saveNews);
+        viewId = mn.slide.ubinfo.R.id.saveNews;
+        final ImageView saveNews = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.saveNews);
         if (saveNews == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -147,51 +147,51 @@ public final class ItemNewsSubCommentBinding implements ViewBinding {
         @Nullable
         String missingId;
 
-        viewId = mn.slide.ubinfo.R.ViewIds.commentTv;
+        viewId = mn.slide.ubinfo.R.id.commentTv;
         // The search covers only descendants of view. An id set on view itself is never matched.
-        final RobotoTextView commentTv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.commentTv);
+        final RobotoTextView commentTv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.commentTv);
         if (commentTv == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.dateTextView;
-        final RelativeTimeTextView dateTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.dateTextView);
+        viewId = mn.slide.ubinfo.R.id.dateTextView;
+        final RelativeTimeTextView dateTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.dateTextView);
         if (dateTextView == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.ipTextView;
-        final RobotoTextView ipTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.ipTextView);
+        viewId = mn.slide.ubinfo.R.id.ipTextView;
+        final RobotoTextView ipTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.ipTextView);
         if (ipTextView == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.likeCountTv;
-        final RobotoTextView likeCountTv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.likeCountTv);
+        viewId = mn.slide.ubinfo.R.id.likeCountTv;
+        final RobotoTextView likeCountTv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.likeCountTv);
         if (likeCountTv == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.nameTextView;
-        final RobotoTextView nameTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.nameTextView);
+        viewId = mn.slide.ubinfo.R.id.nameTextView;
+        final RobotoTextView nameTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.nameTextView);
         if (nameTextView == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.proTextView;
-        final RobotoTextView proTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.proTextView);
+        viewId = mn.slide.ubinfo.R.id.proTextView;
+        final RobotoTextView proTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.proTextView);
         if (proTextView == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.profile_image;
-        final CircleImageView profileImage = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.profile_image);
+        viewId = mn.slide.ubinfo.R.id.profile_image;
+        final CircleImageView profileImage = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.profile_image);
         if (profileImage == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -199,8 +199,8 @@ public final class ItemNewsSubCommentBinding implements ViewBinding {
 
         // This layout has no answer, reply or reply-container views, unlike item_news_comment, so
         // the checks end at saveNews.
-        viewId = mn.slide.ubinfo.R.ViewIds.saveNews;
-        final ImageView saveNews = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.saveNews);
+        viewId = mn.slide.ubinfo.R.id.saveNews;
+        final ImageView saveNews = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.saveNews);
         if (saveNews == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -114,24 +114,24 @@ public final class ItemNineBannerBinding implements ViewBinding {
         @Nullable
         String missingId;
 
-        viewId = mn.slide.ubinfo.R.ViewIds.imageContainer;
+        viewId = mn.slide.ubinfo.R.id.imageContainer;
         // The lookup searches every descendant of view, so these children may sit at any depth
         // below the root.
-        final FrameLayout imageContainer = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.imageContainer);
+        final FrameLayout imageContainer = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.imageContainer);
         if (imageContainer == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.postImageView;
-        final ImageView postImageView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.postImageView);
+        viewId = mn.slide.ubinfo.R.id.postImageView;
+        final ImageView postImageView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.postImageView);
         if (postImageView == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.progressBar;
-        final ProgressBar progressBar = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.progressBar);
+        viewId = mn.slide.ubinfo.R.id.progressBar;
+        final ProgressBar progressBar = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.progressBar);
         if (progressBar == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -114,24 +114,24 @@ public final class ItemNotificationBinding implements ViewBinding {
 
         // The id is stored first so that a failed lookup can be reported by resource name. Checks
         // stop at the first missing view.
-        viewId = mn.slide.ubinfo.R.ViewIds.categoryImageView;
-        final ImageView categoryImageView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.categoryImageView);
+        viewId = mn.slide.ubinfo.R.id.categoryImageView;
+        final ImageView categoryImageView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.categoryImageView);
         if (categoryImageView == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.descTextView;
-        final RobotoTextView descTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.descTextView);
+        viewId = mn.slide.ubinfo.R.id.descTextView;
+        final RobotoTextView descTextView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.descTextView);
         if (descTextView == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.readView;
+        viewId = mn.slide.ubinfo.R.id.readView;
         // readView is typed as plain View, so a child of any type with this id passes. Only its
         // presence is checked.
-        final View readView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.readView);
+        final View readView = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.readView);
         if (readView == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

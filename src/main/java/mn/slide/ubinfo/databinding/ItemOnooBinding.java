@@ -251,38 +251,38 @@ public final class ItemOnooBinding implements ViewBinding {
 
         // There is no pl1Line lookup: group 1 has three views, the others four. Giving group 1 a
         // line needs a field, a constructor argument and a lookup here.
-        viewId = mn.slide.ubinfo.R.ViewIds.pl1Btn;
+        viewId = mn.slide.ubinfo.R.id.pl1Btn;
         // The child must be an androidx CardView. Any other type with this id fails the assignment
         // with ClassCastException, not NullPointerException.
-        final CardView pl1Btn = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl1Btn);
+        final CardView pl1Btn = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl1Btn);
         if (pl1Btn == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.pl1Iv;
-        final ImageView pl1Iv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl1Iv);
+        viewId = mn.slide.ubinfo.R.id.pl1Iv;
+        final ImageView pl1Iv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl1Iv);
         if (pl1Iv == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.pl1Tv;
-        final RobotoTextView pl1Tv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl1Tv);
+        viewId = mn.slide.ubinfo.R.id.pl1Tv;
+        final RobotoTextView pl1Tv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl1Tv);
         if (pl1Tv == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.pl2Btn;
-        final CardView pl2Btn = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl2Btn);
+        viewId = mn.slide.ubinfo.R.id.pl2Btn;
+        final CardView pl2Btn = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl2Btn);
         if (pl2Btn == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.pl2Iv;
-        final ImageView pl2Iv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl2Iv);
+        viewId = mn.slide.ubinfo.R.id.pl2Iv;
+        final ImageView pl2Iv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl2Iv);
         if (pl2Iv == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -290,71 +290,71 @@ public final class ItemOnooBinding implements ViewBinding {
 
         // The line views are typed as plain View, so any widget with these ids is accepted. Only
         // their presence is checked.
-        viewId = mn.slide.ubinfo.R.ViewIds.pl2Line;
-        final View pl2Line = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl2Line);
+        viewId = mn.slide.ubinfo.R.id.pl2Line;
+        final View pl2Line = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl2Line);
         if (pl2Line == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.pl2Tv;
-        final RobotoTextView pl2Tv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl2Tv);
+        viewId = mn.slide.ubinfo.R.id.pl2Tv;
+        final RobotoTextView pl2Tv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl2Tv);
         if (pl2Tv == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.pl3Btn;
-        final CardView pl3Btn = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl3Btn);
+        viewId = mn.slide.ubinfo.R.id.pl3Btn;
+        final CardView pl3Btn = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl3Btn);
         if (pl3Btn == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.pl3Iv;
-        final ImageView pl3Iv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl3Iv);
+        viewId = mn.slide.ubinfo.R.id.pl3Iv;
+        final ImageView pl3Iv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl3Iv);
         if (pl3Iv == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.pl3Line;
-        final View pl3Line = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl3Line);
+        viewId = mn.slide.ubinfo.R.id.pl3Line;
+        final View pl3Line = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl3Line);
         if (pl3Line == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.pl3Tv;
-        final RobotoTextView pl3Tv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl3Tv);
+        viewId = mn.slide.ubinfo.R.id.pl3Tv;
+        final RobotoTextView pl3Tv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl3Tv);
         if (pl3Tv == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.pl4Btn;
-        final CardView pl4Btn = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl4Btn);
+        viewId = mn.slide.ubinfo.R.id.pl4Btn;
+        final CardView pl4Btn = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl4Btn);
         if (pl4Btn == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.pl4Iv;
-        final ImageView pl4Iv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl4Iv);
+        viewId = mn.slide.ubinfo.R.id.pl4Iv;
+        final ImageView pl4Iv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl4Iv);
         if (pl4Iv == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.pl4Line;
-        final View pl4Line = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl4Line);
+        viewId = mn.slide.ubinfo.R.id.pl4Line;
+        final View pl4Line = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl4Line);
         if (pl4Line == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.pl4Tv;
-        final RobotoTextView pl4Tv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl4Tv);
+        viewId = mn.slide.ubinfo.R.id.pl4Tv;
+        final RobotoTextView pl4Tv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl4Tv);
         if (pl4Tv == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -362,29 +362,29 @@ public final class ItemOnooBinding implements ViewBinding {
 
         // Group 5 follows the same four-view pattern as groups 2 to 4, and each of its views is
         // required.
-        viewId = mn.slide.ubinfo.R.ViewIds.pl5Btn;
-        final CardView pl5Btn = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl5Btn);
+        viewId = mn.slide.ubinfo.R.id.pl5Btn;
+        final CardView pl5Btn = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl5Btn);
         if (pl5Btn == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.pl5Iv;
-        final ImageView pl5Iv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl5Iv);
+        viewId = mn.slide.ubinfo.R.id.pl5Iv;
+        final ImageView pl5Iv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl5Iv);
         if (pl5Iv == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.pl5Line;
-        final View pl5Line = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl5Line);
+        viewId = mn.slide.ubinfo.R.id.pl5Line;
+        final View pl5Line = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl5Line);
         if (pl5Line == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        viewId = mn.slide.ubinfo.R.ViewIds.pl5Tv;
-        final RobotoTextView pl5Tv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.ViewIds.pl5Tv);
+        viewId = mn.slide.ubinfo.R.id.pl5Tv;
+        final RobotoTextView pl5Tv = ViewBindings.findChildViewById(view, mn.slide.ubinfo.R.id.pl5Tv);
         if (pl5Tv == null) {
             missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -146,43 +146,43 @@ public final class ItemPostVideoBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.categoryContainer;
+      id = R.id.categoryContainer;
       RelativeLayout categoryContainer = ViewBindings.findChildViewById(rootView, id);
       if (categoryContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryIv;
+      id = R.id.categoryIv;
       ImageView categoryIv = ViewBindings.findChildViewById(rootView, id);
       if (categoryIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryTv;
+      id = R.id.categoryTv;
       RobotoTextView categoryTv = ViewBindings.findChildViewById(rootView, id);
       if (categoryTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentCountTv;
+      id = R.id.commentCountTv;
       RobotoTextView commentCountTv = ViewBindings.findChildViewById(rootView, id);
       if (commentCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentView;
+      id = R.id.commentView;
       LinearLayout commentView = ViewBindings.findChildViewById(rootView, id);
       if (commentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTv;
+      id = R.id.dateTv;
       RelativeTimeTextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downBtn;
+      id = R.id.downBtn;
       ImageView downBtn = ViewBindings.findChildViewById(rootView, id);
       if (downBtn == null) {
         break missingId;
@@ -190,61 +190,61 @@ public final class ItemPostVideoBinding implements ViewBinding {
 
       // The resource id is fb_video_player while the field is fbVideoPlayer. Renaming the id in
       // the layout changes this lookup.
-      id = R.ViewIds.fb_video_player;
+      id = R.id.fb_video_player;
       JzvdStd fbVideoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (fbVideoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreBtn;
+      id = R.id.moreBtn;
       ImageView moreBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointCountTv;
+      id = R.id.pointCountTv;
       RobotoTextView pointCountTv = ViewBindings.findChildViewById(rootView, id);
       if (pointCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointDownTv;
+      id = R.id.pointDownTv;
       RobotoTextView pointDownTv = ViewBindings.findChildViewById(rootView, id);
       if (pointDownTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareBtn;
+      id = R.id.shareBtn;
       LinearLayout shareBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upBtn;
+      id = R.id.upBtn;
       ImageView upBtn = ViewBindings.findChildViewById(rootView, id);
       if (upBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoBtn;
+      id = R.id.videoBtn;
       ImageView videoBtn = ViewBindings.findChildViewById(rootView, id);
       if (videoBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoContainer;
+      id = R.id.videoContainer;
       RelativeLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;

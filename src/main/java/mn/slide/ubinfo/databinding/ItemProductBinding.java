@@ -119,67 +119,67 @@ public final class ItemProductBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cartBtn;
+      id = R.id.cartBtn;
       LinearLayout cartBtn = ViewBindings.findChildViewById(rootView, id);
       if (cartBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cartCountTv;
+      id = R.id.cartCountTv;
       RobotoTextView cartCountTv = ViewBindings.findChildViewById(rootView, id);
       if (cartCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clockTv;
+      id = R.id.clockTv;
       RobotoTextView clockTv = ViewBindings.findChildViewById(rootView, id);
       if (clockTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countryIv;
+      id = R.id.countryIv;
       CircleImageView countryIv = ViewBindings.findChildViewById(rootView, id);
       if (countryIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceTextView;
+      id = R.id.priceTextView;
       RobotoTextView priceTextView = ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productImageView;
+      id = R.id.productImageView;
       ImageView productImageView = ViewBindings.findChildViewById(rootView, id);
       if (productImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productNameTextView;
+      id = R.id.productNameTextView;
       RobotoTextView productNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (productNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.salePercentView;
+      id = R.id.salePercentView;
       RobotoTextView salePercentView = ViewBindings.findChildViewById(rootView, id);
       if (salePercentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.salePriceTextView;
+      id = R.id.salePriceTextView;
       RobotoTextView salePriceTextView = ViewBindings.findChildViewById(rootView, id);
       if (salePriceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.soldView;
+      id = R.id.soldView;
       RelativeLayout soldView = ViewBindings.findChildViewById(rootView, id);
       if (soldView == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemQuantityBinding implements ViewBinding {
     // Breaks out with the id of the required view when it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.typeNameTv;
+      id = R.id.typeNameTv;
       TextView typeNameTv = ViewBindings.findChildViewById(rootView, id);
       if (typeNameTv == null) {
         break missingId;

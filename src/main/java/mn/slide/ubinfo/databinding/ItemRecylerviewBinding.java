@@ -60,7 +60,7 @@ public final class ItemRecylerviewBinding implements ViewBinding {
     // Breaks out with the id of the required view when it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ItemReportBinding implements ViewBinding {
     // Breaks out with the id of the required view when it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.titleTextView;
+      id = R.id.titleTextView;
       RobotoTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

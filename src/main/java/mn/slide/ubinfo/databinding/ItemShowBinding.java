@@ -85,37 +85,37 @@ public final class ItemShowBinding implements ViewBinding {
     // Each null lookup breaks out of this block to the single error path below. id is set just
     // before each lookup, so the message names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.dateTextView;
+      id = R.id.dateTextView;
       RobotoTextView dateTextView = ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTextView;
+      id = R.id.descTextView;
       RobotoTextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showImageView;
+      id = R.id.showImageView;
       ImageView showImageView = ViewBindings.findChildViewById(rootView, id);
       if (showImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showNameTextView;
+      id = R.id.showNameTextView;
       RobotoTextView showNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (showNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whereTextView;
+      id = R.id.whereTextView;
       RobotoTextView whereTextView = ViewBindings.findChildViewById(rootView, id);
       if (whereTextView == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class ItemStackBinding implements ViewBinding {
     // for the error below. Reordering them changes which id is reported when several views are
     // missing.
     missingId: {
-      id = R.ViewIds.newsDateTextView;
+      id = R.id.newsDateTextView;
       TextView newsDateTextView = ViewBindings.findChildViewById(rootView, id);
       if (newsDateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsImageView;
+      id = R.id.newsImageView;
       ImageView newsImageView = ViewBindings.findChildViewById(rootView, id);
       if (newsImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsTitleTextView;
+      id = R.id.newsTitleTextView;
       TextView newsTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (newsTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publisherLogoImageView;
+      id = R.id.publisherLogoImageView;
       ImageView publisherLogoImageView = ViewBindings.findChildViewById(rootView, id);
       if (publisherLogoImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeLayout;
+      id = R.id.relativeLayout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.siteNameTextView;
+      id = R.id.siteNameTextView;
       TextView siteNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (siteNameTextView == null) {
         break missingId;

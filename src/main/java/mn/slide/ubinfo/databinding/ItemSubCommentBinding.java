@@ -146,19 +146,19 @@ public final class ItemSubCommentBinding implements ViewBinding {
     // Each null lookup breaks out of this block. id is set just before each lookup, so the error
     // path reports the first missing view in this order.
     missingId: {
-      id = R.ViewIds.actionView;
+      id = R.id.actionView;
       LinearLayout actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentIv;
+      id = R.id.commentIv;
       ImageView commentIv = ViewBindings.findChildViewById(rootView, id);
       if (commentIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentTv;
+      id = R.id.commentTv;
       RobotoTextView commentTv = ViewBindings.findChildViewById(rootView, id);
       if (commentTv == null) {
         break missingId;
@@ -169,13 +169,13 @@ public final class ItemSubCommentBinding implements ViewBinding {
       // ClassCastException here, before the remaining lookups run.
       LinearLayout commentView = (LinearLayout) rootView;
 
-      id = R.ViewIds.dateTv;
+      id = R.id.dateTv;
       RelativeTimeTextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downBtn;
+      id = R.id.downBtn;
       ImageView downBtn = ViewBindings.findChildViewById(rootView, id);
       if (downBtn == null) {
         break missingId;
@@ -184,73 +184,73 @@ public final class ItemSubCommentBinding implements ViewBinding {
       // Some resource ids use snake_case while the fields use camelCase, so the error message says
       // fb_video_player rather than fbVideoPlayer. The same holds for profile_image, tv_votes and
       // tv_votes_up.
-      id = R.ViewIds.fb_video_player;
+      id = R.id.fb_video_player;
       JzvdStd fbVideoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (fbVideoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ipTv;
+      id = R.id.ipTv;
       RobotoTextView ipTv = ViewBindings.findChildViewById(rootView, id);
       if (ipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mediaContainer;
+      id = R.id.mediaContainer;
       FrameLayout mediaContainer = ViewBindings.findChildViewById(rootView, id);
       if (mediaContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreBtn;
+      id = R.id.moreBtn;
       ImageView moreBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTv;
+      id = R.id.nameTv;
       RobotoTextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_image;
+      id = R.id.profile_image;
       CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressImageBar;
+      id = R.id.progressImageBar;
       ProgressBar progressImageBar = ViewBindings.findChildViewById(rootView, id);
       if (progressImageBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replayTextView;
+      id = R.id.replayTextView;
       RobotoTextView replayTextView = ViewBindings.findChildViewById(rootView, id);
       if (replayTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separatorContainer;
+      id = R.id.separatorContainer;
       LinearLayout separatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (separatorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_votes;
+      id = R.id.tv_votes;
       TextView tvVotes = ViewBindings.findChildViewById(rootView, id);
       if (tvVotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_votes_up;
+      id = R.id.tv_votes_up;
       TextView tvVotesUp = ViewBindings.findChildViewById(rootView, id);
       if (tvVotesUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upBtn;
+      id = R.id.upBtn;
       ImageView upBtn = ViewBindings.findChildViewById(rootView, id);
       if (upBtn == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ItemSubProfileBinding implements ViewBinding {
       // instead of the missing-view error. It leaves id unassigned until the nameTv lookup runs.
       LinearLayout cardView = (LinearLayout) rootView;
 
-      id = R.ViewIds.nameTv;
+      id = R.id.nameTv;
       RobotoTextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class ItemSurveyBinding implements ViewBinding {
     // Lookups run in field order and break out at the first null. id keeps the failing lookup's
     // id, so the error names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       RelativeLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageContainer;
+      id = R.id.imageContainer;
       FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsDateTextView;
+      id = R.id.newsDateTextView;
       RobotoTextView newsDateTextView = ViewBindings.findChildViewById(rootView, id);
       if (newsDateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsImageView;
+      id = R.id.newsImageView;
       ImageView newsImageView = ViewBindings.findChildViewById(rootView, id);
       if (newsImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsTitleTextView;
+      id = R.id.newsTitleTextView;
       RobotoTextView newsTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (newsTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subTitle;
+      id = R.id.subTitle;
       RobotoTextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ItemTabBinding implements ViewBinding {
       // rather than the missing-view error. It does not assign id.
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.categoryTextView;
+      id = R.id.categoryTextView;
       RobotoTextView categoryTextView = ViewBindings.findChildViewById(rootView, id);
       if (categoryTextView == null) {
         break missingId;

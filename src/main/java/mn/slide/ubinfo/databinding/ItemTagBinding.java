@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.devspark.robototextview.widget.RobotoTextView;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.R.ViewIds;
 
 /**
  * Typed handles to the views of item_tag. Every field is non-null once bind returns, and container
@@ -80,19 +79,19 @@ public final class ItemTagBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = ViewIds.deleteBtn;
+      id = R.id.deleteBtn;
       ImageView deleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.moreBtn;
+      id = R.id.moreBtn;
       ImageView moreBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.nameTextView;
+      id = R.id.nameTextView;
       RobotoTextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.devspark.robototextview.widget.RobotoTextView;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.R.ViewIds;
 
 /**
  * Typed handle to the item_text layout. titleTv is never null once bind returns.
@@ -58,7 +57,7 @@ public final class ItemTextBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.titleTv;
+      id = R.id.titleTv;
       RobotoTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.devspark.robototextview.widget.RobotoTextView;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.R.ViewIds;
 
 /**
  * Typed handles to the five required views of item_ticket, rooted at a CardView.
@@ -80,31 +79,31 @@ public final class ItemTicketBinding implements ViewBinding {
     missingId: {
       // Checks run in field order and stop at the first missing view. A layout lacking both
       // dateTextView and orderBtn reports only dateTextView.
-      id = ViewIds.dateTextView;
+      id = R.id.dateTextView;
       RobotoTextView dateTextView = ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.orderBtn;
+      id = R.id.orderBtn;
       Button orderBtn = ViewBindings.findChildViewById(rootView, id);
       if (orderBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.subTitle;
+      id = R.id.subTitle;
       RobotoTextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.ticketImageView;
+      id = R.id.ticketImageView;
       ImageView ticketImageView = ViewBindings.findChildViewById(rootView, id);
       if (ticketImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.ticketTitleTextView;
+      id = R.id.ticketTitleTextView;
       RobotoTextView ticketTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (ticketTitleTextView == null) {
         break missingId;

@@ -15,7 +15,6 @@ import com.devspark.robototextview.widget.RobotoTextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.R.ViewIds;
 
 /**
  * Typed handles to item_time_alert. All six child views must exist, or bind throws.
@@ -85,13 +84,13 @@ public final class ItemTimeAlertBinding implements ViewBinding {
     missingId: {
       // If rootView is not a ViewGroup, findChildViewById returns null, so this first check
       // reports alertTitle as missing.
-      id = ViewIds.alertTitle;
+      id = R.id.alertTitle;
       RobotoTextView alertTitle = ViewBindings.findChildViewById(rootView, id);
       if (alertTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.countTv;
+      id = R.id.countTv;
       RobotoTextView countTv = ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
@@ -99,25 +98,25 @@ public final class ItemTimeAlertBinding implements ViewBinding {
 
       // The found view is cast to LinearLayout on assignment. If the priceItem id sits on another
       // view type, this throws ClassCastException rather than the missing-view error.
-      id = ViewIds.priceItem;
+      id = R.id.priceItem;
       LinearLayout priceItem = ViewBindings.findChildViewById(rootView, id);
       if (priceItem == null) {
         break missingId;
       }
 
-      id = ViewIds.priceTv;
+      id = R.id.priceTv;
       RobotoTextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.shopImageView;
+      id = R.id.shopImageView;
       CircleImageView shopImageView = ViewBindings.findChildViewById(rootView, id);
       if (shopImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.shopIv;
+      id = R.id.shopIv;
       RobotoTextView shopIv = ViewBindings.findChildViewById(rootView, id);
       if (shopIv == null) {
         break missingId;

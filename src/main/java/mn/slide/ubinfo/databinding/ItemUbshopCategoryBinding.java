@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.devspark.robototextview.widget.RobotoTextView;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.R.ViewIds;
 
 /**
  * Typed handles to item_ubshop_category. mainView and getRoot() return the same CardView.
@@ -74,19 +73,19 @@ public final class ItemUbshopCategoryBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.categoryImageView;
+      id = R.id.categoryImageView;
       ImageView categoryImageView = ViewBindings.findChildViewById(rootView, id);
       if (categoryImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.categoryTextView;
+      id = R.id.categoryTextView;
       RobotoTextView categoryTextView = ViewBindings.findChildViewById(rootView, id);
       if (categoryTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.categoryView;
+      id = R.id.categoryView;
       LinearLayout categoryView = ViewBindings.findChildViewById(rootView, id);
       if (categoryView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.R.ViewIds;
 
 /**
  * Typed handles to item_willful_category. All three child views must exist below the
@@ -69,19 +68,19 @@ public final class ItemWillfulCategoryBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.categoryImageView;
+      id = R.id.categoryImageView;
       ImageView categoryImageView = ViewBindings.findChildViewById(rootView, id);
       if (categoryImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.checkImageView;
+      id = R.id.checkImageView;
       ImageView checkImageView = ViewBindings.findChildViewById(rootView, id);
       if (checkImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.titleTextView;
+      id = R.id.titleTextView;
       // The field is a plain TextView, so any TextView subclass in the layout satisfies this
       // lookup.
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);

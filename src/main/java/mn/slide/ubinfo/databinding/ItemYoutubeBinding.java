@@ -148,103 +148,103 @@ public final class ItemYoutubeBinding implements ViewBinding {
     // The first lookup that returns null exits here with its id. Views checked after it are not
     // reported.
     missingId: {
-      id = R.ViewIds.categoryContainer;
+      id = R.id.categoryContainer;
       RelativeLayout categoryContainer = ViewBindings.findChildViewById(rootView, id);
       if (categoryContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryIv;
+      id = R.id.categoryIv;
       ImageView categoryIv = ViewBindings.findChildViewById(rootView, id);
       if (categoryIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryTv;
+      id = R.id.categoryTv;
       TextView categoryTv = ViewBindings.findChildViewById(rootView, id);
       if (categoryTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentCountTv;
+      id = R.id.commentCountTv;
       RobotoTextView commentCountTv = ViewBindings.findChildViewById(rootView, id);
       if (commentCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentView;
+      id = R.id.commentView;
       LinearLayout commentView = ViewBindings.findChildViewById(rootView, id);
       if (commentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTv;
+      id = R.id.dateTv;
       RelativeTimeTextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downBtn;
+      id = R.id.downBtn;
       ImageView downBtn = ViewBindings.findChildViewById(rootView, id);
       if (downBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageContainer;
+      id = R.id.imageContainer;
       FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreBtn;
+      id = R.id.moreBtn;
       ImageView moreBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointCountTv;
+      id = R.id.pointCountTv;
       RobotoTextView pointCountTv = ViewBindings.findChildViewById(rootView, id);
       if (pointCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointDownTv;
+      id = R.id.pointDownTv;
       RobotoTextView pointDownTv = ViewBindings.findChildViewById(rootView, id);
       if (pointDownTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postImageView;
+      id = R.id.postImageView;
       ImageView postImageView = ViewBindings.findChildViewById(rootView, id);
       if (postImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareBtn;
+      id = R.id.shareBtn;
       LinearLayout shareBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start;
+      id = R.id.start;
       ImageView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
+      id = R.id.titleTextView;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upBtn;
+      id = R.id.upBtn;
       ImageView upBtn = ViewBindings.findChildViewById(rootView, id);
       if (upBtn == null) {
         break missingId;

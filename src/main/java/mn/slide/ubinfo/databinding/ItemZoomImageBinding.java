@@ -65,13 +65,13 @@ public final class ItemZoomImageBinding implements ViewBinding {
     int id;
     // If image is missing, videoPlayView is never looked up and the error names image.
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       TouchImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoPlayView;
+      id = R.id.videoPlayView;
       ImageView videoPlayView = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayView == null) {
         break missingId;

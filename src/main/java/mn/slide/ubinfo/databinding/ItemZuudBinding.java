@@ -60,7 +60,7 @@ public final class ItemZuudBinding implements ViewBinding {
     int id;
     // Exits with the id of categoryTextView if it is absent below rootView.
     missingId: {
-      id = R.ViewIds.categoryTextView;
+      id = R.id.categoryTextView;
       RobotoTextView categoryTextView = ViewBindings.findChildViewById(rootView, id);
       if (categoryTextView == null) {
         break missingId;

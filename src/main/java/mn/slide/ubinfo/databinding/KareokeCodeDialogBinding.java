@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.ViewIds;
 
 /**
  * Holds the views of R.layout.kareoke_code_dialog: the same radio groups and buttons as
@@ -132,92 +131,92 @@ public final class KareokeCodeDialogBinding implements ViewBinding {
     // When a lookup fails, id keeps the id just tried, and that id is turned into the error
     // message.
     missingId: {
-      id = ViewIds.code1;
+      id = R.id.code1;
       // Only descendants of rootView are searched; the root's own id never matches.
       RadioGroup code1 = ViewBindings.findChildViewById(rootView, id);
       if (code1 == null) {
         break missingId;
       }
 
-      id = ViewIds.code2;
+      id = R.id.code2;
       RadioGroup code2 = ViewBindings.findChildViewById(rootView, id);
       if (code2 == null) {
         break missingId;
       }
 
-      id = ViewIds.code3;
+      id = R.id.code3;
       RadioGroup code3 = ViewBindings.findChildViewById(rootView, id);
       if (code3 == null) {
         break missingId;
       }
 
-      id = ViewIds.code36;
+      id = R.id.code36;
       RadioButton code36 = ViewBindings.findChildViewById(rootView, id);
       if (code36 == null) {
         break missingId;
       }
 
-      id = ViewIds.code37;
+      id = R.id.code37;
       RadioButton code37 = ViewBindings.findChildViewById(rootView, id);
       if (code37 == null) {
         break missingId;
       }
 
-      id = ViewIds.code38;
+      id = R.id.code38;
       RadioButton code38 = ViewBindings.findChildViewById(rootView, id);
       if (code38 == null) {
         break missingId;
       }
 
-      id = ViewIds.code57;
+      id = R.id.code57;
       RadioButton code57 = ViewBindings.findChildViewById(rootView, id);
       if (code57 == null) {
         break missingId;
       }
 
-      id = ViewIds.code58;
+      id = R.id.code58;
       RadioButton code58 = ViewBindings.findChildViewById(rootView, id);
       if (code58 == null) {
         break missingId;
       }
 
-      id = ViewIds.code59;
+      id = R.id.code59;
       RadioButton code59 = ViewBindings.findChildViewById(rootView, id);
       if (code59 == null) {
         break missingId;
       }
 
-      id = ViewIds.code70;
+      id = R.id.code70;
       RadioButton code70 = ViewBindings.findChildViewById(rootView, id);
       if (code70 == null) {
         break missingId;
       }
 
-      id = ViewIds.code72;
+      id = R.id.code72;
       RadioButton code72 = ViewBindings.findChildViewById(rootView, id);
       if (code72 == null) {
         break missingId;
       }
 
-      id = ViewIds.code77;
+      id = R.id.code77;
       RadioButton code77 = ViewBindings.findChildViewById(rootView, id);
       if (code77 == null) {
         break missingId;
       }
 
-      id = ViewIds.code771;
+      id = R.id.code771;
       RadioButton code771 = ViewBindings.findChildViewById(rootView, id);
       if (code771 == null) {
         break missingId;
       }
 
-      id = ViewIds.code78;
+      id = R.id.code78;
       RadioButton code78 = ViewBindings.findChildViewById(rootView, id);
       if (code78 == null) {
         break missingId;
       }
 
-      id = ViewIds.code79;
+      id = R.id.code79;
       RadioButton code79 = ViewBindings.findChildViewById(rootView, id);
       if (code79 == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.ViewIds;
 
 /**
  * Binding for R.layout.layout_choice_lavlah. Its four child fields are fixed at construction, and
@@ -76,26 +75,26 @@ public final class LayoutChoiceLavlahBinding implements ViewBinding {
     int id;
     // id always holds the last id tried, so the message names the view that was not found.
     missingId: {
-      id = ViewIds.arrow_icon;
+      id = R.id.arrow_icon;
       // Only views under rootView are searched, not the root itself.
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.categoryBtn;
+      id = R.id.categoryBtn;
       TextView categoryBtn = ViewBindings.findChildViewById(rootView, id);
       if (categoryBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.categoryImageView;
+      id = R.id.categoryImageView;
       ImageView categoryImageView = ViewBindings.findChildViewById(rootView, id);
       if (categoryImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.node_value;
+      id = R.id.node_value;
       TextView nodeValue = ViewBindings.findChildViewById(rootView, id);
       if (nodeValue == null) {
         break missingId;

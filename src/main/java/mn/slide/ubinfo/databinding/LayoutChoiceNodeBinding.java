@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.ViewIds;
 
 /**
  * Binding for R.layout.layout_choice_node, with the same four child ids as the other node layouts.
@@ -76,26 +75,26 @@ public final class LayoutChoiceNodeBinding implements ViewBinding {
     int id;
     // On failure, id holds the id just looked up, and that is what the exception names.
     missingId: {
-      id = ViewIds.arrow_icon;
+      id = R.id.arrow_icon;
       // The search covers rootView's descendants only; an id on the root itself is not matched.
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.categoryBtn;
+      id = R.id.categoryBtn;
       TextView categoryBtn = ViewBindings.findChildViewById(rootView, id);
       if (categoryBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.categoryImageView;
+      id = R.id.categoryImageView;
       ImageView categoryImageView = ViewBindings.findChildViewById(rootView, id);
       if (categoryImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.node_value;
+      id = R.id.node_value;
       TextView nodeValue = ViewBindings.findChildViewById(rootView, id);
       if (nodeValue == null) {
         break missingId;

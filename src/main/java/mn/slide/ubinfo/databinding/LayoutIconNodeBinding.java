@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.ViewIds;
 
 /**
  * Binding for R.layout.layout_icon_node. The four child views are looked up once, and the root is
@@ -77,26 +76,26 @@ public final class LayoutIconNodeBinding implements ViewBinding {
     // Each failed lookup leaves id equal to the id just tried, and that id is used in the error
     // text.
     missingId: {
-      id = ViewIds.arrow_icon;
+      id = R.id.arrow_icon;
       // Only views under rootView are searched; the root's own id does not count.
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.categoryBtn;
+      id = R.id.categoryBtn;
       TextView categoryBtn = ViewBindings.findChildViewById(rootView, id);
       if (categoryBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.categoryImageView;
+      id = R.id.categoryImageView;
       ImageView categoryImageView = ViewBindings.findChildViewById(rootView, id);
       if (categoryImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.node_value;
+      id = R.id.node_value;
       TextView nodeValue = ViewBindings.findChildViewById(rootView, id);
       if (nodeValue == null) {
         break missingId;

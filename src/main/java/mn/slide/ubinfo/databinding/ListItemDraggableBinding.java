@@ -70,13 +70,13 @@ public final class ListItemDraggableBinding implements ViewBinding {
     // Stops at the first missing child view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drag_handle;
+      id = R.id.drag_handle;
       ImageView dragHandle = ViewBindings.findChildViewById(rootView, id);
       if (dragHandle == null) {
         break missingId;

@@ -110,7 +110,7 @@ public final class MaterialDrawerHeaderBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, only the first one reached is
     // named in the exception.
     missingId: {
-      id = R.ViewIds.material_drawer_account_header;
+      id = R.id.material_drawer_account_header;
       // findChildViewById searches below the root, so the root FrameLayout itself never matches
       // these ids.
       RelativeLayout materialDrawerAccountHeader = ViewBindings.findChildViewById(rootView, id);
@@ -118,25 +118,25 @@ public final class MaterialDrawerHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.material_drawer_account_header_background;
+      id = R.id.material_drawer_account_header_background;
       ImageView materialDrawerAccountHeaderBackground = ViewBindings.findChildViewById(rootView, id);
       if (materialDrawerAccountHeaderBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_drawer_account_header_current;
+      id = R.id.material_drawer_account_header_current;
       BezelImageView materialDrawerAccountHeaderCurrent = ViewBindings.findChildViewById(rootView, id);
       if (materialDrawerAccountHeaderCurrent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_drawer_account_header_email;
+      id = R.id.material_drawer_account_header_email;
       TextView materialDrawerAccountHeaderEmail = ViewBindings.findChildViewById(rootView, id);
       if (materialDrawerAccountHeaderEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_drawer_account_header_name;
+      id = R.id.material_drawer_account_header_name;
       TextView materialDrawerAccountHeaderName = ViewBindings.findChildViewById(rootView, id);
       if (materialDrawerAccountHeaderName == null) {
         break missingId;
@@ -144,31 +144,31 @@ public final class MaterialDrawerHeaderBinding implements ViewBinding {
 
       // Each of the three small images is a separate required BezelImageView. A view of another
       // type under one of these ids throws ClassCastException instead of being reported missing.
-      id = R.ViewIds.material_drawer_account_header_small_first;
+      id = R.id.material_drawer_account_header_small_first;
       BezelImageView materialDrawerAccountHeaderSmallFirst = ViewBindings.findChildViewById(rootView, id);
       if (materialDrawerAccountHeaderSmallFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_drawer_account_header_small_second;
+      id = R.id.material_drawer_account_header_small_second;
       BezelImageView materialDrawerAccountHeaderSmallSecond = ViewBindings.findChildViewById(rootView, id);
       if (materialDrawerAccountHeaderSmallSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_drawer_account_header_small_third;
+      id = R.id.material_drawer_account_header_small_third;
       BezelImageView materialDrawerAccountHeaderSmallThird = ViewBindings.findChildViewById(rootView, id);
       if (materialDrawerAccountHeaderSmallThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_drawer_account_header_text_section;
+      id = R.id.material_drawer_account_header_text_section;
       LinearLayout materialDrawerAccountHeaderTextSection = ViewBindings.findChildViewById(rootView, id);
       if (materialDrawerAccountHeaderTextSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_drawer_account_header_text_switcher;
+      id = R.id.material_drawer_account_header_text_switcher;
       ImageView materialDrawerAccountHeaderTextSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (materialDrawerAccountHeaderTextSwitcher == null) {
         break missingId;

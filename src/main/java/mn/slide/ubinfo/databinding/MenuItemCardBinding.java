@@ -65,19 +65,19 @@ public final class MenuItemCardBinding implements ViewBinding {
     // Stops at the first missing child view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.dividerView;
+      id = R.id.dividerView;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pubNameTextView;
+      id = R.id.pubNameTextView;
       RobotoTextView pubNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (pubNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publisherLogoImageView;
+      id = R.id.publisherLogoImageView;
       ImageView publisherLogoImageView = ViewBindings.findChildViewById(rootView, id);
       if (publisherLogoImageView == null) {
         break missingId;

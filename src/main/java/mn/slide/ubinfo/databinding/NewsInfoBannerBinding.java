@@ -55,7 +55,7 @@ public final class NewsInfoBannerBinding implements ViewBinding {
     // Stops at the first missing child view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.bannerImage;
+      id = R.id.bannerImage;
       // A view with this id that is not an AutoScrollViewPager throws ClassCastException instead
       // of being reported missing.
       AutoScrollViewPager bannerImage = ViewBindings.findChildViewById(rootView, id);

@@ -93,19 +93,19 @@ public final class NewsInfoCommentBinding implements ViewBinding {
     // Lookups follow field order, so only the first missing view is named. After that one is
     // restored, a later one may still fail.
     missingId: {
-      id = R.ViewIds.commentBtn;
+      id = R.id.commentBtn;
       CardView commentBtn = ViewBindings.findChildViewById(rootView, id);
       if (commentBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentHeader;
+      id = R.id.commentHeader;
       RobotoTextView commentHeader = ViewBindings.findChildViewById(rootView, id);
       if (commentHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentList;
+      id = R.id.commentList;
       LinearLayout commentList = ViewBindings.findChildViewById(rootView, id);
       if (commentList == null) {
         break missingId;
@@ -113,25 +113,25 @@ public final class NewsInfoCommentBinding implements ViewBinding {
 
       // commentList and commentListView are separate ids and separate LinearLayouts. Swapping them
       // in the layout still binds without error, because only id and type are checked.
-      id = R.ViewIds.commentListView;
+      id = R.id.commentListView;
       LinearLayout commentListView = ViewBindings.findChildViewById(rootView, id);
       if (commentListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentTv;
+      id = R.id.commentTv;
       RobotoTextView commentTv = ViewBindings.findChildViewById(rootView, id);
       if (commentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ipTv;
+      id = R.id.ipTv;
       RobotoTextView ipTv = ViewBindings.findChildViewById(rootView, id);
       if (ipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadComment;
+      id = R.id.loadComment;
       LinearLayout loadComment = ViewBindings.findChildViewById(rootView, id);
       if (loadComment == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class NewsInfoCommentBinding implements ViewBinding {
 
       // The id here is progress_bar. A ProgressBar or a subclass binds, and any other type throws
       // ClassCastException.
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

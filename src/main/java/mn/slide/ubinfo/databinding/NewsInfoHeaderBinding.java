@@ -60,7 +60,7 @@ public final class NewsInfoHeaderBinding implements ViewBinding {
     // The id of the lookup in progress stays in id, so leaving the block reports exactly the view
     // that was not found.
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       ImageView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class NewsInfoPrivateviewBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.unfollowBtn;
+      id = R.id.unfollowBtn;
       RobotoTextView unfollowBtn = ViewBindings.findChildViewById(rootView, id);
       if (unfollowBtn == null) {
         break missingId;

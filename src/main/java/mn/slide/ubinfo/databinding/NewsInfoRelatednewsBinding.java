@@ -72,13 +72,13 @@ public final class NewsInfoRelatednewsBinding implements ViewBinding {
     // Lookups run in field order and stop at the first one not found. Only that id reaches the
     // exception, so a layout missing both views reports relatedHeader.
     missingId: {
-      id = R.ViewIds.relatedHeader;
+      id = R.id.relatedHeader;
       RobotoTextView relatedHeader = ViewBindings.findChildViewById(rootView, id);
       if (relatedHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relatedList;
+      id = R.id.relatedList;
       RecyclerView relatedList = ViewBindings.findChildViewById(rootView, id);
       if (relatedList == null) {
         break missingId;

@@ -95,25 +95,25 @@ public final class NewsInfoShareviewBinding implements ViewBinding {
     // still naming that view, so later views are never searched and the message lists only one
     // missing id.
     missingId: {
-      id = R.ViewIds.copyBtn;
+      id = R.id.copyBtn;
       CardView copyBtn = ViewBindings.findChildViewById(rootView, id);
       if (copyBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.facebookShareBtn;
+      id = R.id.facebookShareBtn;
       LinearLayout facebookShareBtn = ViewBindings.findChildViewById(rootView, id);
       if (facebookShareBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeBtn;
+      id = R.id.likeBtn;
       CardView likeBtn = ViewBindings.findChildViewById(rootView, id);
       if (likeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeIv;
+      id = R.id.likeIv;
       ImageView likeIv = ViewBindings.findChildViewById(rootView, id);
       if (likeIv == null) {
         break missingId;
@@ -121,19 +121,19 @@ public final class NewsInfoShareviewBinding implements ViewBinding {
 
       // Here privateView is a child found by id, unlike NewsInfoPrivateviewBinding, where that id
       // is on the root.
-      id = R.ViewIds.privateView;
+      id = R.id.privateView;
       LinearLayout privateView = ViewBindings.findChildViewById(rootView, id);
       if (privateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareView;
+      id = R.id.shareView;
       LinearLayout shareView = ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.twitterShareBtn;
+      id = R.id.twitterShareBtn;
       LinearLayout twitterShareBtn = ViewBindings.findChildViewById(rootView, id);
       if (twitterShareBtn == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class NewsInfoShareviewBinding implements ViewBinding {
 
       // This lookup is typed as plain TextView, so any TextView under this id, subclasses
       // included, passes the cast.
-      id = R.ViewIds.unfollowBtn;
+      id = R.id.unfollowBtn;
       TextView unfollowBtn = ViewBindings.findChildViewById(rootView, id);
       if (unfollowBtn == null) {
         break missingId;

@@ -116,37 +116,37 @@ public final class NewsInfoTitleBinding implements ViewBinding {
     // holding its resource id, so only the first gap in this order appears in the message; fixing
     // it may reveal the next.
     missingId: {
-      id = R.ViewIds.commentLinear;
+      id = R.id.commentLinear;
       LinearLayout commentLinear = ViewBindings.findChildViewById(rootView, id);
       if (commentLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentNumberIv;
+      id = R.id.commentNumberIv;
       ImageView commentNumberIv = ViewBindings.findChildViewById(rootView, id);
       if (commentNumberIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentNumberTv;
+      id = R.id.commentNumberTv;
       RobotoTextView commentNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (commentNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeLinear;
+      id = R.id.likeLinear;
       LinearLayout likeLinear = ViewBindings.findChildViewById(rootView, id);
       if (likeLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeNumberIv;
+      id = R.id.likeNumberIv;
       ImageView likeNumberIv = ViewBindings.findChildViewById(rootView, id);
       if (likeNumberIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeNumberTv;
+      id = R.id.likeNumberTv;
       RobotoTextView likeNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (likeNumberTv == null) {
         break missingId;
@@ -154,31 +154,31 @@ public final class NewsInfoTitleBinding implements ViewBinding {
 
       // The footer and every text view are required; a layout variant that omits any of them
       // cannot be bound.
-      id = R.ViewIds.newsItemFooter;
+      id = R.id.newsItemFooter;
       LinearLayout newsItemFooter = ViewBindings.findChildViewById(rootView, id);
       if (newsItemFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsTitleTextView;
+      id = R.id.newsTitleTextView;
       RobotoTextView newsTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (newsTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readLinear;
+      id = R.id.readLinear;
       LinearLayout readLinear = ViewBindings.findChildViewById(rootView, id);
       if (readLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readNumberTv;
+      id = R.id.readNumberTv;
       RobotoTextView readNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (readNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareNumberTv;
+      id = R.id.shareNumberTv;
       RobotoTextView shareNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (shareNumberTv == null) {
         break missingId;

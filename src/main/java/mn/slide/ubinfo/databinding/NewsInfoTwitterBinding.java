@@ -62,7 +62,7 @@ public final class NewsInfoTwitterBinding implements ViewBinding {
     missingId: {
       // This is the only required child. If it is absent, id still holds its resource id for the
       // message below.
-      id = R.ViewIds.twitterContainer;
+      id = R.id.twitterContainer;
       AutoScrollViewPager twitterContainer = ViewBindings.findChildViewById(rootView, id);
       if (twitterContainer == null) {
         break missingId;

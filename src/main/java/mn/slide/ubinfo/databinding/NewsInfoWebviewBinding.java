@@ -109,37 +109,37 @@ public final class NewsInfoWebviewBinding implements ViewBinding {
     // Ten required children are checked in field order. The first one not found ends the block,
     // and id then names it in the message. Views after it are never searched.
     missingId: {
-      id = R.ViewIds.descTextView;
+      id = R.id.descTextView;
       RobotoTextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderBtn;
+      id = R.id.orderBtn;
       Button orderBtn = ViewBindings.findChildViewById(rootView, id);
       if (orderBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceTextView;
+      id = R.id.priceTextView;
       RobotoTextView priceTextView = ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productImageView;
+      id = R.id.productImageView;
       ImageView productImageView = ViewBindings.findChildViewById(rootView, id);
       if (productImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productNameTextView;
+      id = R.id.productNameTextView;
       RobotoTextView productNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (productNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productView;
+      id = R.id.productView;
       LinearLayout productView = ViewBindings.findChildViewById(rootView, id);
       if (productView == null) {
         break missingId;
@@ -147,19 +147,19 @@ public final class NewsInfoWebviewBinding implements ViewBinding {
 
       // progressBar and webContainer are required just like the product views; a layout lacking
       // any of them fails here rather than at first use.
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.salePercentView;
+      id = R.id.salePercentView;
       RobotoTextView salePercentView = ViewBindings.findChildViewById(rootView, id);
       if (salePercentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.salePriceTextView;
+      id = R.id.salePriceTextView;
       RobotoTextView salePriceTextView = ViewBindings.findChildViewById(rootView, id);
       if (salePriceTextView == null) {
         break missingId;
@@ -167,7 +167,7 @@ public final class NewsInfoWebviewBinding implements ViewBinding {
 
       // The resource id is web_container while the field is webContainer, so the message for this
       // view shows the resource name, not the field name.
-      id = R.ViewIds.web_container;
+      id = R.id.web_container;
       FrameLayout webContainer = ViewBindings.findChildViewById(rootView, id);
       if (webContainer == null) {
         break missingId;

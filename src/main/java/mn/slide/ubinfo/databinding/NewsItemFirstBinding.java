@@ -191,7 +191,7 @@ public final class NewsItemFirstBinding implements ViewBinding {
     // the throw below. Lookups run in field order, so when several views are missing only the
     // first is named.
     missingId: {
-      id = R.ViewIds.bookmarkView;
+      id = R.id.bookmarkView;
       // findChildViewById is generic, so the cast happens at this assignment. A view whose class
       // differs from the declared type fails with a ClassCastException instead of being reported
       // as missing. Every text field needs a RobotoTextView and the publisher logo needs a
@@ -201,157 +201,157 @@ public final class NewsItemFirstBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.commentLinear;
+      id = R.id.commentLinear;
       LinearLayout commentLinear = ViewBindings.findChildViewById(rootView, id);
       if (commentLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentNumberIv;
+      id = R.id.commentNumberIv;
       ImageView commentNumberIv = ViewBindings.findChildViewById(rootView, id);
       if (commentNumberIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentNumberTv;
+      id = R.id.commentNumberTv;
       RobotoTextView commentNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (commentNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       RelativeLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerView;
+      id = R.id.headerView;
       CardView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageContainer;
+      id = R.id.imageContainer;
       FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeLinear;
+      id = R.id.likeLinear;
       LinearLayout likeLinear = ViewBindings.findChildViewById(rootView, id);
       if (likeLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeNumberIv;
+      id = R.id.likeNumberIv;
       ImageView likeNumberIv = ViewBindings.findChildViewById(rootView, id);
       if (likeNumberIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeNumberTv;
+      id = R.id.likeNumberTv;
       RobotoTextView likeNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (likeNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsDateTextView;
+      id = R.id.newsDateTextView;
       RobotoTextView newsDateTextView = ViewBindings.findChildViewById(rootView, id);
       if (newsDateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsImageView;
+      id = R.id.newsImageView;
       ImageView newsImageView = ViewBindings.findChildViewById(rootView, id);
       if (newsImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsItemFooter;
+      id = R.id.newsItemFooter;
       RelativeLayout newsItemFooter = ViewBindings.findChildViewById(rootView, id);
       if (newsItemFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsTitleTextView;
+      id = R.id.newsTitleTextView;
       RobotoTextView newsTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (newsTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privateNews;
+      id = R.id.privateNews;
       ImageView privateNews = ViewBindings.findChildViewById(rootView, id);
       if (privateNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publisherLogoImageView;
+      id = R.id.publisherLogoImageView;
       CircleImageView publisherLogoImageView = ViewBindings.findChildViewById(rootView, id);
       if (publisherLogoImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publisherNameTv;
+      id = R.id.publisherNameTv;
       RobotoTextView publisherNameTv = ViewBindings.findChildViewById(rootView, id);
       if (publisherNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readLinear;
+      id = R.id.readLinear;
       LinearLayout readLinear = ViewBindings.findChildViewById(rootView, id);
       if (readLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readNumberIv;
+      id = R.id.readNumberIv;
       ImageView readNumberIv = ViewBindings.findChildViewById(rootView, id);
       if (readNumberIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readNumberTv;
+      id = R.id.readNumberTv;
       RobotoTextView readNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (readNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readSekIv;
+      id = R.id.readSekIv;
       ImageView readSekIv = ViewBindings.findChildViewById(rootView, id);
       if (readSekIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readSekrTv;
+      id = R.id.readSekrTv;
       RobotoTextView readSekrTv = ViewBindings.findChildViewById(rootView, id);
       if (readSekrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveNews;
+      id = R.id.saveNews;
       ImageView saveNews = ViewBindings.findChildViewById(rootView, id);
       if (saveNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareLinear;
+      id = R.id.shareLinear;
       LinearLayout shareLinear = ViewBindings.findChildViewById(rootView, id);
       if (shareLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareNumberTv;
+      id = R.id.shareNumberTv;
       RobotoTextView shareNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (shareNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeImageView;
+      id = R.id.typeImageView;
       ImageView typeImageView = ViewBindings.findChildViewById(rootView, id);
       if (typeImageView == null) {
         break missingId;

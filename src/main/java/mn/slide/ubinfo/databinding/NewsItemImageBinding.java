@@ -157,19 +157,19 @@ public final class NewsItemImageBinding implements ViewBinding {
     // Any missing view breaks out of this block past the return, leaving id set to that view.
     // Lookups run in field order, so only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.bookmarkView;
+      id = R.id.bookmarkView;
       FrameLayout bookmarkView = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentNumberIv;
+      id = R.id.commentNumberIv;
       ImageView commentNumberIv = ViewBindings.findChildViewById(rootView, id);
       if (commentNumberIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentNumberTv;
+      id = R.id.commentNumberTv;
       // The generic lookup casts at assignment. A mismatched view class throws ClassCastException
       // instead of the missing-view error. Here most text fields accept any TextView, but the
       // title must be a RobotoTextView.
@@ -178,103 +178,103 @@ public final class NewsItemImageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.likeNumberIv;
+      id = R.id.likeNumberIv;
       ImageView likeNumberIv = ViewBindings.findChildViewById(rootView, id);
       if (likeNumberIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeNumberTv;
+      id = R.id.likeNumberTv;
       TextView likeNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (likeNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsDateTextView;
+      id = R.id.newsDateTextView;
       TextView newsDateTextView = ViewBindings.findChildViewById(rootView, id);
       if (newsDateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsImageView;
+      id = R.id.newsImageView;
       ImageView newsImageView = ViewBindings.findChildViewById(rootView, id);
       if (newsImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsItemView;
+      id = R.id.newsItemView;
       LinearLayout newsItemView = ViewBindings.findChildViewById(rootView, id);
       if (newsItemView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsTitleTextView;
+      id = R.id.newsTitleTextView;
       RobotoTextView newsTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (newsTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privateNews;
+      id = R.id.privateNews;
       ImageView privateNews = ViewBindings.findChildViewById(rootView, id);
       if (privateNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publisherLogoImageView;
+      id = R.id.publisherLogoImageView;
       ImageView publisherLogoImageView = ViewBindings.findChildViewById(rootView, id);
       if (publisherLogoImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readNumberIv;
+      id = R.id.readNumberIv;
       ImageView readNumberIv = ViewBindings.findChildViewById(rootView, id);
       if (readNumberIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readNumberMain;
+      id = R.id.readNumberMain;
       LinearLayout readNumberMain = ViewBindings.findChildViewById(rootView, id);
       if (readNumberMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readNumberTv;
+      id = R.id.readNumberTv;
       TextView readNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (readNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readSekIv;
+      id = R.id.readSekIv;
       ImageView readSekIv = ViewBindings.findChildViewById(rootView, id);
       if (readSekIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readSekrTv;
+      id = R.id.readSekrTv;
       TextView readSekrTv = ViewBindings.findChildViewById(rootView, id);
       if (readSekrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveNews;
+      id = R.id.saveNews;
       ImageView saveNews = ViewBindings.findChildViewById(rootView, id);
       if (saveNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.siteNameTextView;
+      id = R.id.siteNameTextView;
       TextView siteNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (siteNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeImageView;
+      id = R.id.typeImageView;
       ImageView typeImageView = ViewBindings.findChildViewById(rootView, id);
       if (typeImageView == null) {
         break missingId;

@@ -194,154 +194,154 @@ public final class NewsItemSmallBinding implements ViewBinding {
     // from inside it. The lookup order decides which id is reported when several are missing:
     // bookmarkView is checked first and typeImageView last.
     missingId: {
-      id = R.ViewIds.bookmarkView;
+      id = R.id.bookmarkView;
       // findChildViewById searches only below rootView, and the result is cast to the declared
       // type at this assignment.
-      FrameLayout bookmarkView = ViewBindings.findChildViewById(rootView, R.ViewIds.bookmarkView);
+      FrameLayout bookmarkView = ViewBindings.findChildViewById(rootView, R.id.bookmarkView);
       if (bookmarkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentLinear;
-      LinearLayout commentLinear = ViewBindings.findChildViewById(rootView, R.ViewIds.commentLinear);
+      id = R.id.commentLinear;
+      LinearLayout commentLinear = ViewBindings.findChildViewById(rootView, R.id.commentLinear);
       if (commentLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentNumberIv;
-      ImageView commentNumberIv = ViewBindings.findChildViewById(rootView, R.ViewIds.commentNumberIv);
+      id = R.id.commentNumberIv;
+      ImageView commentNumberIv = ViewBindings.findChildViewById(rootView, R.id.commentNumberIv);
       if (commentNumberIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentNumberTv;
-      RobotoTextView commentNumberTv = ViewBindings.findChildViewById(rootView, R.ViewIds.commentNumberTv);
+      id = R.id.commentNumberTv;
+      RobotoTextView commentNumberTv = ViewBindings.findChildViewById(rootView, R.id.commentNumberTv);
       if (commentNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
-      RelativeLayout contentView = ViewBindings.findChildViewById(rootView, R.ViewIds.contentView);
+      id = R.id.contentView;
+      RelativeLayout contentView = ViewBindings.findChildViewById(rootView, R.id.contentView);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageContainer;
-      FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.imageContainer);
+      id = R.id.imageContainer;
+      FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, R.id.imageContainer);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeLinear;
-      LinearLayout likeLinear = ViewBindings.findChildViewById(rootView, R.ViewIds.likeLinear);
+      id = R.id.likeLinear;
+      LinearLayout likeLinear = ViewBindings.findChildViewById(rootView, R.id.likeLinear);
       if (likeLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeNumberIv;
-      ImageView likeNumberIv = ViewBindings.findChildViewById(rootView, R.ViewIds.likeNumberIv);
+      id = R.id.likeNumberIv;
+      ImageView likeNumberIv = ViewBindings.findChildViewById(rootView, R.id.likeNumberIv);
       if (likeNumberIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeNumberTv;
-      RobotoTextView likeNumberTv = ViewBindings.findChildViewById(rootView, R.ViewIds.likeNumberTv);
+      id = R.id.likeNumberTv;
+      RobotoTextView likeNumberTv = ViewBindings.findChildViewById(rootView, R.id.likeNumberTv);
       if (likeNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsDateTextView;
-      RobotoTextView newsDateTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.newsDateTextView);
+      id = R.id.newsDateTextView;
+      RobotoTextView newsDateTextView = ViewBindings.findChildViewById(rootView, R.id.newsDateTextView);
       if (newsDateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsImageView;
-      ImageView newsImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.newsImageView);
+      id = R.id.newsImageView;
+      ImageView newsImageView = ViewBindings.findChildViewById(rootView, R.id.newsImageView);
       if (newsImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsItemFooter;
-      LinearLayout newsItemFooter = ViewBindings.findChildViewById(rootView, R.ViewIds.newsItemFooter);
+      id = R.id.newsItemFooter;
+      LinearLayout newsItemFooter = ViewBindings.findChildViewById(rootView, R.id.newsItemFooter);
       if (newsItemFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsTitleTextView;
-      RobotoTextView newsTitleTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.newsTitleTextView);
+      id = R.id.newsTitleTextView;
+      RobotoTextView newsTitleTextView = ViewBindings.findChildViewById(rootView, R.id.newsTitleTextView);
       if (newsTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privateNews;
-      ImageView privateNews = ViewBindings.findChildViewById(rootView, R.ViewIds.privateNews);
+      id = R.id.privateNews;
+      ImageView privateNews = ViewBindings.findChildViewById(rootView, R.id.privateNews);
       if (privateNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.ViewIds.progressBar);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publisherLogoImageView;
-      CircleImageView publisherLogoImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.publisherLogoImageView);
+      id = R.id.publisherLogoImageView;
+      CircleImageView publisherLogoImageView = ViewBindings.findChildViewById(rootView, R.id.publisherLogoImageView);
       if (publisherLogoImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publisherNameTv;
-      RobotoTextView publisherNameTv = ViewBindings.findChildViewById(rootView, R.ViewIds.publisherNameTv);
+      id = R.id.publisherNameTv;
+      RobotoTextView publisherNameTv = ViewBindings.findChildViewById(rootView, R.id.publisherNameTv);
       if (publisherNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readLinear;
-      LinearLayout readLinear = ViewBindings.findChildViewById(rootView, R.ViewIds.readLinear);
+      id = R.id.readLinear;
+      LinearLayout readLinear = ViewBindings.findChildViewById(rootView, R.id.readLinear);
       if (readLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readNumberTv;
-      RobotoTextView readNumberTv = ViewBindings.findChildViewById(rootView, R.ViewIds.readNumberTv);
+      id = R.id.readNumberTv;
+      RobotoTextView readNumberTv = ViewBindings.findChildViewById(rootView, R.id.readNumberTv);
       if (readNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readSekIv;
-      ImageView readSekIv = ViewBindings.findChildViewById(rootView, R.ViewIds.readSekIv);
+      id = R.id.readSekIv;
+      ImageView readSekIv = ViewBindings.findChildViewById(rootView, R.id.readSekIv);
       if (readSekIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readSekrTv;
-      RobotoTextView readSekrTv = ViewBindings.findChildViewById(rootView, R.ViewIds.readSekrTv);
+      id = R.id.readSekrTv;
+      RobotoTextView readSekrTv = ViewBindings.findChildViewById(rootView, R.id.readSekrTv);
       if (readSekrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveNews;
-      ImageView saveNews = ViewBindings.findChildViewById(rootView, R.ViewIds.saveNews);
+      id = R.id.saveNews;
+      ImageView saveNews = ViewBindings.findChildViewById(rootView, R.id.saveNews);
       if (saveNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareLinear;
-      LinearLayout shareLinear = ViewBindings.findChildViewById(rootView, R.ViewIds.shareLinear);
+      id = R.id.shareLinear;
+      LinearLayout shareLinear = ViewBindings.findChildViewById(rootView, R.id.shareLinear);
       if (shareLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareNumberTv;
-      RobotoTextView shareNumberTv = ViewBindings.findChildViewById(rootView, R.ViewIds.shareNumberTv);
+      id = R.id.shareNumberTv;
+      RobotoTextView shareNumberTv = ViewBindings.findChildViewById(rootView, R.id.shareNumberTv);
       if (shareNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeImageView;
-      ImageView typeImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.typeImageView);
+      id = R.id.typeImageView;
+      ImageView typeImageView = ViewBindings.findChildViewById(rootView, R.id.typeImageView);
       if (typeImageView == null) {
         break missingId;
       }

@@ -155,112 +155,112 @@ public final class NewsItemTextBinding implements ViewBinding {
     // Breaking here skips the constructor. The id assigned just before the break identifies the
     // missing view.
     missingId: {
-      id = R.ViewIds.bookmarkView;
-      FrameLayout bookmarkView = ViewBindings.findChildViewById(rootView, R.ViewIds.bookmarkView);
+      id = R.id.bookmarkView;
+      FrameLayout bookmarkView = ViewBindings.findChildViewById(rootView, R.id.bookmarkView);
       if (bookmarkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentNumberIv;
-      ImageView commentNumberIv = ViewBindings.findChildViewById(rootView, R.ViewIds.commentNumberIv);
+      id = R.id.commentNumberIv;
+      ImageView commentNumberIv = ViewBindings.findChildViewById(rootView, R.id.commentNumberIv);
       if (commentNumberIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentNumberTv;
-      TextView commentNumberTv = ViewBindings.findChildViewById(rootView, R.ViewIds.commentNumberTv);
+      id = R.id.commentNumberTv;
+      TextView commentNumberTv = ViewBindings.findChildViewById(rootView, R.id.commentNumberTv);
       if (commentNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeNumberIv;
-      ImageView likeNumberIv = ViewBindings.findChildViewById(rootView, R.ViewIds.likeNumberIv);
+      id = R.id.likeNumberIv;
+      ImageView likeNumberIv = ViewBindings.findChildViewById(rootView, R.id.likeNumberIv);
       if (likeNumberIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeNumberTv;
-      TextView likeNumberTv = ViewBindings.findChildViewById(rootView, R.ViewIds.likeNumberTv);
+      id = R.id.likeNumberTv;
+      TextView likeNumberTv = ViewBindings.findChildViewById(rootView, R.id.likeNumberTv);
       if (likeNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsDateTextView;
-      TextView newsDateTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.newsDateTextView);
+      id = R.id.newsDateTextView;
+      TextView newsDateTextView = ViewBindings.findChildViewById(rootView, R.id.newsDateTextView);
       if (newsDateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsItemView;
-      LinearLayout newsItemView = ViewBindings.findChildViewById(rootView, R.ViewIds.newsItemView);
+      id = R.id.newsItemView;
+      LinearLayout newsItemView = ViewBindings.findChildViewById(rootView, R.id.newsItemView);
       if (newsItemView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsTitleTextView;
+      id = R.id.newsTitleTextView;
       // Unlike the other text fields, this one needs a RobotoTextView. A plain TextView with this
       // id throws ClassCastException here.
-      RobotoTextView newsTitleTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.newsTitleTextView);
+      RobotoTextView newsTitleTextView = ViewBindings.findChildViewById(rootView, R.id.newsTitleTextView);
       if (newsTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privateNews;
-      ImageView privateNews = ViewBindings.findChildViewById(rootView, R.ViewIds.privateNews);
+      id = R.id.privateNews;
+      ImageView privateNews = ViewBindings.findChildViewById(rootView, R.id.privateNews);
       if (privateNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.ViewIds.progressBar);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publisherLogoImageView;
-      ImageView publisherLogoImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.publisherLogoImageView);
+      id = R.id.publisherLogoImageView;
+      ImageView publisherLogoImageView = ViewBindings.findChildViewById(rootView, R.id.publisherLogoImageView);
       if (publisherLogoImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readNumberIv;
-      ImageView readNumberIv = ViewBindings.findChildViewById(rootView, R.ViewIds.readNumberIv);
+      id = R.id.readNumberIv;
+      ImageView readNumberIv = ViewBindings.findChildViewById(rootView, R.id.readNumberIv);
       if (readNumberIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readNumberMain;
-      LinearLayout readNumberMain = ViewBindings.findChildViewById(rootView, R.ViewIds.readNumberMain);
+      id = R.id.readNumberMain;
+      LinearLayout readNumberMain = ViewBindings.findChildViewById(rootView, R.id.readNumberMain);
       if (readNumberMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readNumberTv;
-      TextView readNumberTv = ViewBindings.findChildViewById(rootView, R.ViewIds.readNumberTv);
+      id = R.id.readNumberTv;
+      TextView readNumberTv = ViewBindings.findChildViewById(rootView, R.id.readNumberTv);
       if (readNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readSekIv;
-      ImageView readSekIv = ViewBindings.findChildViewById(rootView, R.ViewIds.readSekIv);
+      id = R.id.readSekIv;
+      ImageView readSekIv = ViewBindings.findChildViewById(rootView, R.id.readSekIv);
       if (readSekIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readSekrTv;
-      TextView readSekrTv = ViewBindings.findChildViewById(rootView, R.ViewIds.readSekrTv);
+      id = R.id.readSekrTv;
+      TextView readSekrTv = ViewBindings.findChildViewById(rootView, R.id.readSekrTv);
       if (readSekrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveNews;
-      ImageView saveNews = ViewBindings.findChildViewById(rootView, R.ViewIds.saveNews);
+      id = R.id.saveNews;
+      ImageView saveNews = ViewBindings.findChildViewById(rootView, R.id.saveNews);
       if (saveNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.siteNameTextView;
-      TextView siteNameTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.siteNameTextView);
+      id = R.id.siteNameTextView;
+      TextView siteNameTextView = ViewBindings.findChildViewById(rootView, R.id.siteNameTextView);
       if (siteNameTextView == null) {
         break missingId;
       }

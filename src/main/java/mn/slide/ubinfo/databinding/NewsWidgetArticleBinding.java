@@ -90,40 +90,40 @@ public final class NewsWidgetArticleBinding implements ViewBinding {
   public static NewsWidgetArticleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, R.ViewIds.image);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       // XML ids use underscores, while the field names are camel case, for example source_icon
       // becomes sourceIcon.
-      id = R.ViewIds.source_icon;
-      ImageView sourceIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.source_icon);
+      id = R.id.source_icon;
+      ImageView sourceIcon = ViewBindings.findChildViewById(rootView, R.id.source_icon);
       if (sourceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.source_info;
-      LinearLayout sourceInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.source_info);
+      id = R.id.source_info;
+      LinearLayout sourceInfo = ViewBindings.findChildViewById(rootView, R.id.source_info);
       if (sourceInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.source_name;
-      TextView sourceName = ViewBindings.findChildViewById(rootView, R.ViewIds.source_name);
+      id = R.id.source_name;
+      TextView sourceName = ViewBindings.findChildViewById(rootView, R.id.source_name);
       if (sourceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
-      TextView time = ViewBindings.findChildViewById(rootView, R.ViewIds.time);
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, R.id.time);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

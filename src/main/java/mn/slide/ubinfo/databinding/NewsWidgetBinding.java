@@ -56,8 +56,8 @@ public final class NewsWidgetBinding implements ViewBinding {
   public static NewsWidgetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.article_placeholder;
-      FrameLayout articlePlaceholder = ViewBindings.findChildViewById(rootView, R.ViewIds.article_placeholder);
+      id = R.id.article_placeholder;
+      FrameLayout articlePlaceholder = ViewBindings.findChildViewById(rootView, R.id.article_placeholder);
       if (articlePlaceholder == null) {
         break missingId;
       }

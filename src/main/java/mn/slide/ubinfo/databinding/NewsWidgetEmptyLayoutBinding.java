@@ -61,7 +61,7 @@ public final class NewsWidgetEmptyLayoutBinding implements ViewBinding {
     int id;
     // id holds the last ID looked up, so the exception below can name the view that was absent.
     missingId: {
-      id = R.ViewIds.empty_view_text;
+      id = R.id.empty_view_text;
       TextView emptyViewText = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewText == null) {
         break missingId;

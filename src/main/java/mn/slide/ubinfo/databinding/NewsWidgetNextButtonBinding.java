@@ -69,13 +69,13 @@ public final class NewsWidgetNextButtonBinding implements ViewBinding {
       // and never returns the root.
       FrameLayout next = (FrameLayout) rootView;
 
-      id = R.ViewIds.next_icon;
+      id = R.id.next_icon;
       ImageView nextIcon = ViewBindings.findChildViewById(rootView, id);
       if (nextIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_progress;
+      id = R.id.next_progress;
       FrameLayout nextProgress = ViewBindings.findChildViewById(rootView, id);
       if (nextProgress == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class NewsWidgetPreviousButtonBinding implements ViewBinding {
       // non-FrameLayout root throws ClassCastException before any ID is checked.
       FrameLayout previous = (FrameLayout) rootView;
 
-      id = R.ViewIds.previous_icon;
+      id = R.id.previous_icon;
       ImageView previousIcon = ViewBindings.findChildViewById(rootView, id);
       if (previousIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previous_progress;
+      id = R.id.previous_progress;
       FrameLayout previousProgress = ViewBindings.findChildViewById(rootView, id);
       if (previousProgress == null) {
         break missingId;

@@ -113,42 +113,42 @@ public final class NotificationBigBinding implements ViewBinding {
     missingId: {
       // The assignment inside the call sets id before the lookup, so a null result leaves id
       // naming this view.
-      ImageButton actionNext = ViewBindings.findChildViewById(rootView, id = R.ViewIds.action_next);
+      ImageButton actionNext = ViewBindings.findChildViewById(rootView, id = R.id.action_next);
       if (actionNext == null) {
         break missingId;
       }
 
-      ImageButton actionPlayPause = ViewBindings.findChildViewById(rootView, id = R.ViewIds.action_play_pause);
+      ImageButton actionPlayPause = ViewBindings.findChildViewById(rootView, id = R.id.action_play_pause);
       if (actionPlayPause == null) {
         break missingId;
       }
 
-      ImageButton actionPrev = ViewBindings.findChildViewById(rootView, id = R.ViewIds.action_prev);
+      ImageButton actionPrev = ViewBindings.findChildViewById(rootView, id = R.id.action_prev);
       if (actionPrev == null) {
         break missingId;
       }
 
-      ImageButton actionQuit = ViewBindings.findChildViewById(rootView, id = R.ViewIds.action_quit);
+      ImageButton actionQuit = ViewBindings.findChildViewById(rootView, id = R.id.action_quit);
       if (actionQuit == null) {
         break missingId;
       }
 
-      ImageButton actionStop = ViewBindings.findChildViewById(rootView, id = R.ViewIds.action_stop);
+      ImageButton actionStop = ViewBindings.findChildViewById(rootView, id = R.id.action_stop);
       if (actionStop == null) {
         break missingId;
       }
 
-      ImageView image = ViewBindings.findChildViewById(rootView, id = R.ViewIds.image);
+      ImageView image = ViewBindings.findChildViewById(rootView, id = R.id.image);
       if (image == null) {
         break missingId;
       }
 
-      LinearLayout mediaActions = ViewBindings.findChildViewById(rootView, id = R.ViewIds.media_actions);
+      LinearLayout mediaActions = ViewBindings.findChildViewById(rootView, id = R.id.media_actions);
       if (mediaActions == null) {
         break missingId;
       }
 
-      LinearLayout mediaTitles = ViewBindings.findChildViewById(rootView, id = R.ViewIds.media_titles);
+      LinearLayout mediaTitles = ViewBindings.findChildViewById(rootView, id = R.id.media_titles);
       if (mediaTitles == null) {
         break missingId;
       }
@@ -157,17 +157,17 @@ public final class NotificationBigBinding implements ViewBinding {
       // and a wrong root type throws ClassCastException rather than the missing-view error.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      TextView text = ViewBindings.findChildViewById(rootView, id = R.ViewIds.text);
+      TextView text = ViewBindings.findChildViewById(rootView, id = R.id.text);
       if (text == null) {
         break missingId;
       }
 
-      TextView text2 = ViewBindings.findChildViewById(rootView, id = R.ViewIds.text2);
+      TextView text2 = ViewBindings.findChildViewById(rootView, id = R.id.text2);
       if (text2 == null) {
         break missingId;
       }
 
-      TextView title = ViewBindings.findChildViewById(rootView, id = R.ViewIds.title);
+      TextView title = ViewBindings.findChildViewById(rootView, id = R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -101,37 +101,37 @@ public final class NotificationBinding implements ViewBinding {
     // the first in this order.
     int id;
     missingId: {
-      ImageButton actionNext = ViewBindings.findChildViewById(rootView, id = R.ViewIds.action_next);
+      ImageButton actionNext = ViewBindings.findChildViewById(rootView, id = R.id.action_next);
       if (actionNext == null) {
         break missingId;
       }
 
-      ImageButton actionPlayPause = ViewBindings.findChildViewById(rootView, id = R.ViewIds.action_play_pause);
+      ImageButton actionPlayPause = ViewBindings.findChildViewById(rootView, id = R.id.action_play_pause);
       if (actionPlayPause == null) {
         break missingId;
       }
 
-      ImageButton actionStop = ViewBindings.findChildViewById(rootView, id = R.ViewIds.action_stop);
+      ImageButton actionStop = ViewBindings.findChildViewById(rootView, id = R.id.action_stop);
       if (actionStop == null) {
         break missingId;
       }
 
-      FrameLayout iconGroup = ViewBindings.findChildViewById(rootView, id = R.ViewIds.icon_group);
+      FrameLayout iconGroup = ViewBindings.findChildViewById(rootView, id = R.id.icon_group);
       if (iconGroup == null) {
         break missingId;
       }
 
-      ImageView image = ViewBindings.findChildViewById(rootView, id = R.ViewIds.image);
+      ImageView image = ViewBindings.findChildViewById(rootView, id = R.id.image);
       if (image == null) {
         break missingId;
       }
 
-      LinearLayout mediaActions = ViewBindings.findChildViewById(rootView, id = R.ViewIds.media_actions);
+      LinearLayout mediaActions = ViewBindings.findChildViewById(rootView, id = R.id.media_actions);
       if (mediaActions == null) {
         break missingId;
       }
 
-      LinearLayout mediaTitles = ViewBindings.findChildViewById(rootView, id = R.ViewIds.media_titles);
+      LinearLayout mediaTitles = ViewBindings.findChildViewById(rootView, id = R.id.media_titles);
       if (mediaTitles == null) {
         break missingId;
       }
@@ -140,12 +140,12 @@ public final class NotificationBinding implements ViewBinding {
       // descendants. A non-LinearLayout root throws ClassCastException here.
       LinearLayout root = (LinearLayout) rootView;
 
-      TextView text = ViewBindings.findChildViewById(rootView, id = R.ViewIds.text);
+      TextView text = ViewBindings.findChildViewById(rootView, id = R.id.text);
       if (text == null) {
         break missingId;
       }
 
-      TextView title = ViewBindings.findChildViewById(rootView, id = R.ViewIds.title);
+      TextView title = ViewBindings.findChildViewById(rootView, id = R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ProgressItemBinding implements ViewBinding {
     // since it is checked first.
     int id;
     missingId: {
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_message;
+      id = R.id.progress_message;
       TextView progressMessage = ViewBindings.findChildViewById(rootView, id);
       if (progressMessage == null) {
         break missingId;

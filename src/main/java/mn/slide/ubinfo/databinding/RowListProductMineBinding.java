@@ -103,56 +103,56 @@ public final class RowListProductMineBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.cardView;
-      RelativeLayout cardView = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView);
+      id = R.id.cardView;
+      RelativeLayout cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTextView;
-      RobotoTextView dateTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.dateTextView);
+      id = R.id.dateTextView;
+      RobotoTextView dateTextView = ViewBindings.findChildViewById(rootView, R.id.dateTextView);
       if (dateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteBtn;
-      RobotoTextView deleteBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.deleteBtn);
+      id = R.id.deleteBtn;
+      RobotoTextView deleteBtn = ViewBindings.findChildViewById(rootView, R.id.deleteBtn);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editBtn;
-      RobotoTextView editBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.editBtn);
+      id = R.id.editBtn;
+      RobotoTextView editBtn = ViewBindings.findChildViewById(rootView, R.id.editBtn);
       if (editBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.highLightBtn;
-      RobotoTextView highLightBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.highLightBtn);
+      id = R.id.highLightBtn;
+      RobotoTextView highLightBtn = ViewBindings.findChildViewById(rootView, R.id.highLightBtn);
       if (highLightBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceTextView;
-      RobotoTextView priceTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.priceTextView);
+      id = R.id.priceTextView;
+      RobotoTextView priceTextView = ViewBindings.findChildViewById(rootView, R.id.priceTextView);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productImageView;
-      ImageView productImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.productImageView);
+      id = R.id.productImageView;
+      ImageView productImageView = ViewBindings.findChildViewById(rootView, R.id.productImageView);
       if (productImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
-      RobotoTextView titleTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.titleTextView);
+      id = R.id.titleTextView;
+      RobotoTextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.titleTextView);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topBtn;
-      RobotoTextView topBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.topBtn);
+      id = R.id.topBtn;
+      RobotoTextView topBtn = ViewBindings.findChildViewById(rootView, R.id.topBtn);
       if (topBtn == null) {
         break missingId;
       }

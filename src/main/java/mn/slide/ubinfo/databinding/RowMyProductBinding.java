@@ -98,44 +98,44 @@ public final class RowMyProductBinding implements ViewBinding {
     // view.
     int id;
     missingId: {
-      id = R.ViewIds.deleteBtn;
-      RobotoTextView deleteBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.deleteBtn);
+      id = R.id.deleteBtn;
+      RobotoTextView deleteBtn = ViewBindings.findChildViewById(rootView, R.id.deleteBtn);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTextView;
-      RobotoTextView descTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.descTextView);
+      id = R.id.descTextView;
+      RobotoTextView descTextView = ViewBindings.findChildViewById(rootView, R.id.descTextView);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editBtn;
-      RobotoTextView editBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.editBtn);
+      id = R.id.editBtn;
+      RobotoTextView editBtn = ViewBindings.findChildViewById(rootView, R.id.editBtn);
       if (editBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderBtn;
-      RobotoTextView orderBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.orderBtn);
+      id = R.id.orderBtn;
+      RobotoTextView orderBtn = ViewBindings.findChildViewById(rootView, R.id.orderBtn);
       if (orderBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceTextView;
-      RobotoTextView priceTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.priceTextView);
+      id = R.id.priceTextView;
+      RobotoTextView priceTextView = ViewBindings.findChildViewById(rootView, R.id.priceTextView);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productImageView;
-      ImageView productImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.productImageView);
+      id = R.id.productImageView;
+      ImageView productImageView = ViewBindings.findChildViewById(rootView, R.id.productImageView);
       if (productImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
-      RobotoTextView titleTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.titleTextView);
+      id = R.id.titleTextView;
+      RobotoTextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.titleTextView);
       if (titleTextView == null) {
         break missingId;
       }

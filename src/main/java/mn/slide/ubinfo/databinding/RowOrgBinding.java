@@ -95,44 +95,44 @@ public final class RowOrgBinding implements ViewBinding {
     // Keeps the id of the current lookup, so that it names the missing view after a break.
     int id;
     missingId: {
-      id = R.ViewIds.countTextView;
-      RobotoTextView countTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.countTextView);
+      id = R.id.countTextView;
+      RobotoTextView countTextView = ViewBindings.findChildViewById(rootView, R.id.countTextView);
       if (countTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countView;
-      LinearLayout countView = ViewBindings.findChildViewById(rootView, R.ViewIds.countView);
+      id = R.id.countView;
+      LinearLayout countView = ViewBindings.findChildViewById(rootView, R.id.countView);
       if (countView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTextView;
-      RobotoTextView nameTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.nameTextView);
+      id = R.id.nameTextView;
+      RobotoTextView nameTextView = ViewBindings.findChildViewById(rootView, R.id.nameTextView);
       if (nameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rateTextView;
-      RobotoTextView rateTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.rateTextView);
+      id = R.id.rateTextView;
+      RobotoTextView rateTextView = ViewBindings.findChildViewById(rootView, R.id.rateTextView);
       if (rateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightView;
-      LinearLayout rightView = ViewBindings.findChildViewById(rootView, R.ViewIds.rightView);
+      id = R.id.rightView;
+      LinearLayout rightView = ViewBindings.findChildViewById(rootView, R.id.rightView);
       if (rightView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.starImageView;
-      ImageView starImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.starImageView);
+      id = R.id.starImageView;
+      ImageView starImageView = ViewBindings.findChildViewById(rootView, R.id.starImageView);
       if (starImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.starView;
-      LinearLayout starView = ViewBindings.findChildViewById(rootView, R.ViewIds.starView);
+      id = R.id.starView;
+      LinearLayout starView = ViewBindings.findChildViewById(rootView, R.id.starView);
       if (starView == null) {
         break missingId;
       }

@@ -79,26 +79,26 @@ public final class RowProductBinding implements ViewBinding {
   public static RowProductBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.descTextView;
-      RobotoTextView descTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.descTextView);
+      id = R.id.descTextView;
+      RobotoTextView descTextView = ViewBindings.findChildViewById(rootView, R.id.descTextView);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceTextView;
-      RobotoTextView priceTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.priceTextView);
+      id = R.id.priceTextView;
+      RobotoTextView priceTextView = ViewBindings.findChildViewById(rootView, R.id.priceTextView);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productImageView;
-      ImageView productImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.productImageView);
+      id = R.id.productImageView;
+      ImageView productImageView = ViewBindings.findChildViewById(rootView, R.id.productImageView);
       if (productImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
-      RobotoTextView titleTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.titleTextView);
+      id = R.id.titleTextView;
+      RobotoTextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.titleTextView);
       if (titleTextView == null) {
         break missingId;
       }

@@ -106,56 +106,56 @@ public final class RowRelationsNewsBinding implements ViewBinding {
     // Holds the id being looked up, so that after a break it identifies the absent view.
     int id;
     missingId: {
-      id = R.ViewIds.dateTime;
-      RobotoTextView dateTime = ViewBindings.findChildViewById(rootView, R.ViewIds.dateTime);
+      id = R.id.dateTime;
+      RobotoTextView dateTime = ViewBindings.findChildViewById(rootView, R.id.dateTime);
       if (dateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dugui;
-      ImageView dugui = ViewBindings.findChildViewById(rootView, R.ViewIds.dugui);
+      id = R.id.dugui;
+      ImageView dugui = ViewBindings.findChildViewById(rootView, R.id.dugui);
       if (dugui == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftView;
-      LinearLayout leftView = ViewBindings.findChildViewById(rootView, R.ViewIds.leftView);
+      id = R.id.leftView;
+      LinearLayout leftView = ViewBindings.findChildViewById(rootView, R.id.leftView);
       if (leftView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
-      TextView line = ViewBindings.findChildViewById(rootView, R.ViewIds.line);
+      id = R.id.line;
+      TextView line = ViewBindings.findChildViewById(rootView, R.id.line);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsImage;
-      ImageView newsImage = ViewBindings.findChildViewById(rootView, R.ViewIds.newsImage);
+      id = R.id.newsImage;
+      ImageView newsImage = ViewBindings.findChildViewById(rootView, R.id.newsImage);
       if (newsImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsTitle;
-      RobotoTextView newsTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.newsTitle);
+      id = R.id.newsTitle;
+      RobotoTextView newsTitle = ViewBindings.findChildViewById(rootView, R.id.newsTitle);
       if (newsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsView;
-      LinearLayout newsView = ViewBindings.findChildViewById(rootView, R.ViewIds.newsView);
+      id = R.id.newsView;
+      LinearLayout newsView = ViewBindings.findChildViewById(rootView, R.id.newsView);
       if (newsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.siteLogo;
-      ImageView siteLogo = ViewBindings.findChildViewById(rootView, R.ViewIds.siteLogo);
+      id = R.id.siteLogo;
+      ImageView siteLogo = ViewBindings.findChildViewById(rootView, R.id.siteLogo);
       if (siteLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subTitle;
-      RobotoTextView subTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.subTitle);
+      id = R.id.subTitle;
+      RobotoTextView subTitle = ViewBindings.findChildViewById(rootView, R.id.subTitle);
       if (subTitle == null) {
         break missingId;
       }

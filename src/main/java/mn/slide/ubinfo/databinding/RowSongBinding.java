@@ -69,20 +69,20 @@ public final class RowSongBinding implements ViewBinding {
   public static RowSongBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.artistNameTv;
-      RobotoTextView artistNameTv = ViewBindings.findChildViewById(rootView, R.ViewIds.artistNameTv);
+      id = R.id.artistNameTv;
+      RobotoTextView artistNameTv = ViewBindings.findChildViewById(rootView, R.id.artistNameTv);
       if (artistNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codeTv;
-      RobotoTextView codeTv = ViewBindings.findChildViewById(rootView, R.ViewIds.codeTv);
+      id = R.id.codeTv;
+      RobotoTextView codeTv = ViewBindings.findChildViewById(rootView, R.id.codeTv);
       if (codeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.songNameTv;
-      RobotoTextView songNameTv = ViewBindings.findChildViewById(rootView, R.ViewIds.songNameTv);
+      id = R.id.songNameTv;
+      RobotoTextView songNameTv = ViewBindings.findChildViewById(rootView, R.id.songNameTv);
       if (songNameTv == null) {
         break missingId;
       }

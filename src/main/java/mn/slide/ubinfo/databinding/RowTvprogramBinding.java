@@ -66,14 +66,14 @@ public final class RowTvprogramBinding implements ViewBinding {
   public static RowTvprogramBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.nameTextView;
-      RobotoTextView nameTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.nameTextView);
+      id = R.id.nameTextView;
+      RobotoTextView nameTextView = ViewBindings.findChildViewById(rootView, R.id.nameTextView);
       if (nameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTextView;
-      RobotoTextView timeTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.timeTextView);
+      id = R.id.timeTextView;
+      RobotoTextView timeTextView = ViewBindings.findChildViewById(rootView, R.id.timeTextView);
       if (timeTextView == null) {
         break missingId;
       }

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.devspark.robototextview.widget.RobotoTextView;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.R.ViewIds;
 
 /**
  * Holds the views of row_ubshop_product, found once in bind. Every field is non-null once an
@@ -100,49 +99,49 @@ public final class RowUbshopProductBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.allProductBtn;
+      id = R.id.allProductBtn;
       TextView allProductBtn = ViewBindings.findChildViewById(rootView, id);
       if (allProductBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.descTextView;
+      id = R.id.descTextView;
       RobotoTextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.imageContainer;
+      id = R.id.imageContainer;
       FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.priceTextView;
+      id = R.id.priceTextView;
       RobotoTextView priceTextView = ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.productImageView;
+      id = R.id.productImageView;
       ImageView productImageView = ViewBindings.findChildViewById(rootView, id);
       if (productImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.productView;
+      id = R.id.productView;
       RelativeLayout productView = ViewBindings.findChildViewById(rootView, id);
       if (productView == null) {
         break missingId;
       }
 
-      id = ViewIds.soldProduct;
+      id = R.id.soldProduct;
       LinearLayout soldProduct = ViewBindings.findChildViewById(rootView, id);
       if (soldProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.titleTextView;
+      id = R.id.titleTextView;
       RobotoTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.devspark.robototextview.widget.RobotoTextView;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.R.ViewIds;
 
 /**
  * Holds the views of row_valut. bind casts its root to CardView, so the layout's top view must be
@@ -98,43 +97,43 @@ public final class RowValutBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.avahView;
+      id = R.id.avahView;
       LinearLayout avahView = ViewBindings.findChildViewById(rootView, id);
       if (avahView == null) {
         break missingId;
       }
 
-      id = ViewIds.awahTextView;
+      id = R.id.awahTextView;
       RobotoTextView awahTextView = ViewBindings.findChildViewById(rootView, id);
       if (awahTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.awahView;
+      id = R.id.awahView;
       RelativeLayout awahView = ViewBindings.findChildViewById(rootView, id);
       if (awahView == null) {
         break missingId;
       }
 
-      id = ViewIds.valutImage;
+      id = R.id.valutImage;
       ImageView valutImage = ViewBindings.findChildViewById(rootView, id);
       if (valutImage == null) {
         break missingId;
       }
 
-      id = ViewIds.valutNameTextView;
+      id = R.id.valutNameTextView;
       RobotoTextView valutNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (valutNameTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.zarahTextView;
+      id = R.id.zarahTextView;
       RobotoTextView zarahTextView = ViewBindings.findChildViewById(rootView, id);
       if (zarahTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.zarahView;
+      id = R.id.zarahView;
       LinearLayout zarahView = ViewBindings.findChildViewById(rootView, id);
       if (zarahView == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.devspark.robototextview.widget.RobotoTextView;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.R.ViewIds;
 
 /**
  * Like RowValutBinding but for row_valut_mongol. It has no avahView or awahTextView, so that
@@ -83,31 +82,31 @@ public final class RowValutMongolBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.awahView;
+      id = R.id.awahView;
       RelativeLayout awahView = ViewBindings.findChildViewById(rootView, id);
       if (awahView == null) {
         break missingId;
       }
 
-      id = ViewIds.valutImage;
+      id = R.id.valutImage;
       ImageView valutImage = ViewBindings.findChildViewById(rootView, id);
       if (valutImage == null) {
         break missingId;
       }
 
-      id = ViewIds.valutNameTextView;
+      id = R.id.valutNameTextView;
       RobotoTextView valutNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (valutNameTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.zarahTextView;
+      id = R.id.zarahTextView;
       RobotoTextView zarahTextView = ViewBindings.findChildViewById(rootView, id);
       if (zarahTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.zarahView;
+      id = R.id.zarahView;
       LinearLayout zarahView = ViewBindings.findChildViewById(rootView, id);
       if (zarahView == null) {
         break missingId;

@@ -18,7 +18,6 @@ import com.arlib.floatingsearchview.util.view.MenuView;
 import com.arlib.floatingsearchview.util.view.SearchInputView;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.R.ViewIds;
 
 /**
  * Holds the views of search_query_section, whose top view must be a LinearLayout. A view found
@@ -103,50 +102,50 @@ public final class SearchQuerySectionBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.clear_btn;
+      id = R.id.clear_btn;
       ImageView clearBtn = ViewBindings.findChildViewById(rootView, id);
       if (clearBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.left_action;
+      id = R.id.left_action;
       ImageView leftAction = ViewBindings.findChildViewById(rootView, id);
       if (leftAction == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_view;
+      id = R.id.menu_view;
       MenuView menuView = ViewBindings.findChildViewById(rootView, id);
       if (menuView == null) {
         break missingId;
       }
 
-      id = ViewIds.search_bar_left_action_container;
+      id = R.id.search_bar_left_action_container;
       FrameLayout searchBarLeftActionContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchBarLeftActionContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.search_bar_search_progress;
+      id = R.id.search_bar_search_progress;
       ProgressBar searchBarSearchProgress = ViewBindings.findChildViewById(rootView, id);
       if (searchBarSearchProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.search_bar_text;
+      id = R.id.search_bar_text;
       SearchInputView searchBarText = ViewBindings.findChildViewById(rootView, id);
       if (searchBarText == null) {
         break missingId;
       }
 
-      id = ViewIds.search_input_parent;
+      id = R.id.search_input_parent;
       FrameLayout searchInputParent = ViewBindings.findChildViewById(rootView, id);
       if (searchInputParent == null) {
         break missingId;
       }
 
       // This CardView is a child found by id, separate from the LinearLayout root.
-      id = ViewIds.search_query_section;
+      id = R.id.search_query_section;
       CardView searchQuerySection = ViewBindings.findChildViewById(rootView, id);
       if (searchQuerySection == null) {
         break missingId;

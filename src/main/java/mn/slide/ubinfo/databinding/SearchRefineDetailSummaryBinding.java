@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.R.ViewIds;
 
 /**
  * Holds the views of search_refine_detail_summary, whose top view must be a RelativeLayout.
@@ -71,19 +70,19 @@ public final class SearchRefineDetailSummaryBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.clearFilter;
+      id = R.id.clearFilter;
       ImageView clearFilter = ViewBindings.findChildViewById(rootView, id);
       if (clearFilter == null) {
         break missingId;
       }
 
-      id = ViewIds.row_title;
+      id = R.id.row_title;
       TextView rowTitle = ViewBindings.findChildViewById(rootView, id);
       if (rowTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.row_value;
+      id = R.id.row_value;
       TextView rowValue = ViewBindings.findChildViewById(rootView, id);
       if (rowValue == null) {
         break missingId;

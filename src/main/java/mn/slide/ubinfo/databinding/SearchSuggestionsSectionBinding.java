@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.R.ViewIds;
 
 /**
  * searchSuggestionsSection and the root are the same RelativeLayout object, so the layout's top
@@ -74,14 +73,14 @@ public final class SearchSuggestionsSectionBinding implements ViewBinding {
       // later lookup has set it.
       RelativeLayout searchSuggestionsSection = (RelativeLayout) rootView;
 
-      id = ViewIds.suggestions_list;
+      id = R.id.suggestions_list;
       RecyclerView suggestionsList = ViewBindings.findChildViewById(rootView, id);
       if (suggestionsList == null) {
         break missingId;
       }
 
       // Only the two children are looked up, and the first one not found is reported.
-      id = ViewIds.suggestions_list_container;
+      id = R.id.suggestions_list_container;
       CardView suggestionsListContainer = ViewBindings.findChildViewById(rootView, id);
       if (suggestionsListContainer == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class TabHomeBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still set to the view that was not
     // found, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       RobotoTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

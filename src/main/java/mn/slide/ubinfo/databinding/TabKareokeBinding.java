@@ -73,13 +73,13 @@ public final class TabKareokeBinding implements ViewBinding {
     // Lookups run in field order; the first that returns null breaks out with id naming that view,
     // and the throw below reports it.
     missingId: {
-      id = R.ViewIds.categoryImageView;
+      id = R.id.categoryImageView;
       CircleImageView categoryImageView = ViewBindings.findChildViewById(rootView, id);
       if (categoryImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryTextView;
+      id = R.id.categoryTextView;
       RobotoTextView categoryTextView = ViewBindings.findChildViewById(rootView, id);
       if (categoryTextView == null) {
         break missingId;

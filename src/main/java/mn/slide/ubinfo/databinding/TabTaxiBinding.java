@@ -64,13 +64,13 @@ public final class TabTaxiBinding implements ViewBinding {
     // A break leaves this block with id holding the view just looked up; reaching the return means
     // both children were found.
     missingId: {
-      id = R.ViewIds.categoryImageView;
+      id = R.id.categoryImageView;
       ImageView categoryImageView = ViewBindings.findChildViewById(rootView, id);
       if (categoryImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryTextView;
+      id = R.id.categoryTextView;
       RobotoTextView categoryTextView = ViewBindings.findChildViewById(rootView, id);
       if (categoryTextView == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class TabUbshopBinding implements ViewBinding {
     // id always holds the last id tried, so the throw after this block names exactly the child
     // that was missing.
     missingId: {
-      id = R.ViewIds.categoryImageView;
+      id = R.id.categoryImageView;
       ImageView categoryImageView = ViewBindings.findChildViewById(rootView, id);
       if (categoryImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryTextView;
+      id = R.id.categoryTextView;
       RobotoTextView categoryTextView = ViewBindings.findChildViewById(rootView, id);
       if (categoryTextView == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class TagLayoutBinding implements ViewBinding {
     // With a single lookup, reaching the code after this block always means the name view was
     // absent.
     missingId: {
-      id = R.ViewIds.name;
+      id = R.id.name;
       TagTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

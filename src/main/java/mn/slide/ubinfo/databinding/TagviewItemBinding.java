@@ -63,13 +63,13 @@ public final class TagviewItemBinding implements ViewBinding {
     // the content id.
     missingId: {
       // The layout ids are snake_case while the fields are camelCase; lookups use the layout ids.
-      id = R.ViewIds.tv_tag_item_contain;
+      id = R.id.tv_tag_item_contain;
       TextView tvTagItemContain = ViewBindings.findChildViewById(rootView, id);
       if (tvTagItemContain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag_item_delete;
+      id = R.id.tv_tag_item_delete;
       TextView tvTagItemDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvTagItemDelete == null) {
         break missingId;

@@ -155,67 +155,67 @@ public final class ViewUserDetailBinding implements ViewBinding {
     // Every break skips the return at the end of the block, so control only reaches the throw
     // below when a view is missing.
     missingId: {
-      id = R.ViewIds.actionButton;
+      id = R.id.actionButton;
       FloatingActionMenu actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birthLinear;
+      id = R.id.birthLinear;
       LinearLayout birthLinear = ViewBindings.findChildViewById(rootView, id);
       if (birthLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birthTextView;
+      id = R.id.birthTextView;
       RobotoTextView birthTextView = ViewBindings.findChildViewById(rootView, id);
       if (birthTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.changeInfoBtn;
+      id = R.id.changeInfoBtn;
       FloatingActionButton changeInfoBtn = ViewBindings.findChildViewById(rootView, id);
       if (changeInfoBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.changePassBtn;
+      id = R.id.changePassBtn;
       FloatingActionButton changePassBtn = ViewBindings.findChildViewById(rootView, id);
       if (changePassBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailTextView;
+      id = R.id.emailTextView;
       RobotoTextView emailTextView = ViewBindings.findChildViewById(rootView, id);
       if (emailTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameLinear;
+      id = R.id.nameLinear;
       LinearLayout nameLinear = ViewBindings.findChildViewById(rootView, id);
       if (nameLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTextView;
+      id = R.id.nameTextView;
       RobotoTextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.officeHeaderTv;
+      id = R.id.officeHeaderTv;
       RobotoTextView officeHeaderTv = ViewBindings.findChildViewById(rootView, id);
       if (officeHeaderTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.officeLinear;
+      id = R.id.officeLinear;
       LinearLayout officeLinear = ViewBindings.findChildViewById(rootView, id);
       if (officeLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.officeTextView;
+      id = R.id.officeTextView;
       RobotoTextView officeTextView = ViewBindings.findChildViewById(rootView, id);
       if (officeTextView == null) {
         break missingId;
@@ -223,19 +223,19 @@ public final class ViewUserDetailBinding implements ViewBinding {
 
       // The layout id is profile_image, but the field is profileImage. Renaming the id in the
       // layout breaks this lookup, not the field name.
-      id = R.ViewIds.profile_image;
+      id = R.id.profile_image;
       CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sexLinear;
+      id = R.id.sexLinear;
       LinearLayout sexLinear = ViewBindings.findChildViewById(rootView, id);
       if (sexLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sexTextView;
+      id = R.id.sexTextView;
       RobotoTextView sexTextView = ViewBindings.findChildViewById(rootView, id);
       if (sexTextView == null) {
         break missingId;
@@ -245,25 +245,25 @@ public final class ViewUserDetailBinding implements ViewBinding {
       // or this cast throws ClassCastException.
       FrameLayout userView = (FrameLayout) rootView;
 
-      id = R.ViewIds.workBranchLinear;
+      id = R.id.workBranchLinear;
       LinearLayout workBranchLinear = ViewBindings.findChildViewById(rootView, id);
       if (workBranchLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.workBranchTextView;
+      id = R.id.workBranchTextView;
       RobotoTextView workBranchTextView = ViewBindings.findChildViewById(rootView, id);
       if (workBranchTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.workJobLinear;
+      id = R.id.workJobLinear;
       LinearLayout workJobLinear = ViewBindings.findChildViewById(rootView, id);
       if (workJobLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.workJobTextView;
+      id = R.id.workJobTextView;
       RobotoTextView workJobTextView = ViewBindings.findChildViewById(rootView, id);
       if (workJobTextView == null) {
         break missingId;

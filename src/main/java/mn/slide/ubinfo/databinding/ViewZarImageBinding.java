@@ -77,31 +77,31 @@ public final class ViewZarImageBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.deleteBtn;
+      id = R.id.deleteBtn;
       ImageButton deleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageUpload;
+      id = R.id.imageUpload;
       ImageView imageUpload = ViewBindings.findChildViewById(rootView, id);
       if (imageUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveImageView;
+      id = R.id.liveImageView;
       ImageView liveImageView = ViewBindings.findChildViewById(rootView, id);
       if (liveImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productType;
+      id = R.id.productType;
       TextView productType = ViewBindings.findChildViewById(rootView, id);
       if (productType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

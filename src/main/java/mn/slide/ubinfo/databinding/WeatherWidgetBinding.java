@@ -111,43 +111,43 @@ public final class WeatherWidgetBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.backgroundImageView;
+      id = R.id.backgroundImageView;
       ImageView backgroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cityNameTextView;
+      id = R.id.cityNameTextView;
       TextView cityNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (cityNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradusTextView;
+      id = R.id.gradusTextView;
       TextView gradusTextView = ViewBindings.findChildViewById(rootView, id);
       if (gradusTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerView;
+      id = R.id.headerView;
       LinearLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoView;
+      id = R.id.infoView;
       RelativeLayout infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loaderView;
+      id = R.id.loaderView;
       ProgressBar loaderView = ViewBindings.findChildViewById(rootView, id);
       if (loaderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
@@ -157,25 +157,25 @@ public final class WeatherWidgetBinding implements ViewBinding {
       // RelativeLayout throws ClassCastException here.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = R.ViewIds.refreshBtn;
+      id = R.id.refreshBtn;
       ImageView refreshBtn = ViewBindings.findChildViewById(rootView, id);
       if (refreshBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshMainBtn;
+      id = R.id.refreshMainBtn;
       ImageView refreshMainBtn = ViewBindings.findChildViewById(rootView, id);
       if (refreshMainBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusTextView;
+      id = R.id.statusTextView;
       TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
       if (statusTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeImageView;
+      id = R.id.typeImageView;
       ImageView typeImageView = ViewBindings.findChildViewById(rootView, id);
       if (typeImageView == null) {
         break missingId;

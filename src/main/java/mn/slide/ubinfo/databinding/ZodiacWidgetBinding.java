@@ -86,37 +86,37 @@ public final class ZodiacWidgetBinding implements ViewBinding {
     missingId: {
       // The layout id is appwidget_text, while the field is appwidgetText. Changing the id in the
       // layout requires changing it here.
-      id = R.ViewIds.appwidget_text;
+      id = R.id.appwidget_text;
       TextView appwidgetText = ViewBindings.findChildViewById(rootView, id);
       if (appwidgetText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoView;
+      id = R.id.infoView;
       RelativeLayout infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loaderView;
+      id = R.id.loaderView;
       ProgressBar loaderView = ViewBindings.findChildViewById(rootView, id);
       if (loaderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshBtn;
+      id = R.id.refreshBtn;
       ImageView refreshBtn = ViewBindings.findChildViewById(rootView, id);
       if (refreshBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshMainBtn;
+      id = R.id.refreshMainBtn;
       ImageView refreshMainBtn = ViewBindings.findChildViewById(rootView, id);
       if (refreshMainBtn == null) {
         break missingId;

@@ -115,16 +115,16 @@ public final class HomeItemRecyclerFragment_
     public void onViewChanged(HasViews hasViews) {
         // A lookup yields null when the layout lacks that id. Listeners below are attached only to
         // views that were found.
-        mLoaderView = hasViews.internalFindViewById(R.ViewIds.loaderView);
-        mErrorView = hasViews.internalFindViewById(R.ViewIds.errorView);
-        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.ViewIds.recyclerView));
-        swipe_container = ((SwipeRefreshLayout) hasViews.internalFindViewById(R.ViewIds.swipe_container));
-        empty_text = ((TextView) hasViews.internalFindViewById(R.ViewIds.empty_text));
-        newsFeedBtn = hasViews.internalFindViewById(R.ViewIds.newsFeedBtn);
-        loginButton = ((TextView) hasViews.internalFindViewById(R.ViewIds.loginButton));
-        empty_view = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.empty_view));
-        View view_id_savedNews = hasViews.internalFindViewById(R.ViewIds.savedNews);
-        View view_id_error_retry = hasViews.internalFindViewById(R.ViewIds.error_retry);
+        mLoaderView = hasViews.internalFindViewById(R.id.loaderView);
+        mErrorView = hasViews.internalFindViewById(R.id.errorView);
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recyclerView));
+        swipe_container = ((SwipeRefreshLayout) hasViews.internalFindViewById(R.id.swipe_container));
+        empty_text = ((TextView) hasViews.internalFindViewById(R.id.empty_text));
+        newsFeedBtn = hasViews.internalFindViewById(R.id.newsFeedBtn);
+        loginButton = ((TextView) hasViews.internalFindViewById(R.id.loginButton));
+        empty_view = ((RelativeLayout) hasViews.internalFindViewById(R.id.empty_view));
+        View view_id_savedNews = hasViews.internalFindViewById(R.id.savedNews);
+        View view_id_error_retry = hasViews.internalFindViewById(R.id.error_retry);
         if (view_id_savedNews!= null) {
             view_id_savedNews.setOnClickListener(new View.OnClickListener() {
 

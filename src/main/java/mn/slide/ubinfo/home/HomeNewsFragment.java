@@ -139,7 +139,7 @@ public class HomeNewsFragment
         Fragment musicFragment = MiniPlayerFragment_.builder().build();
         // replace with the "musicPlayer" tag keeps at most one mini player in the container if
         // init runs again.
-        transaction.replace(R.ViewIds.playerFragment, musicFragment, "musicPlayer");
+        transaction.replace(R.id.playerFragment, musicFragment, "musicPlayer");
         transaction.commit();
         connection();
     }
@@ -219,7 +219,7 @@ public class HomeNewsFragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.ViewIds.action_category) {
+        if (id == R.id.action_category) {
             Intent intent = new Intent(getActivity(), NewCategoryActivity_.class);
             startActivity(intent);
             return true;

@@ -106,16 +106,16 @@ public final class HomeNewsFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mLoaderView = hasViews.internalFindViewById(R.ViewIds.loaderView);
-        mErrorView = hasViews.internalFindViewById(R.ViewIds.errorView);
-        viewPager = ((ViewPager) hasViews.internalFindViewById(R.ViewIds.vhl_viewpager));
-        bottomBar = ((TypeFaceTabLayout) hasViews.internalFindViewById(R.ViewIds.bottomBar));
-        toolbar = ((Toolbar) hasViews.internalFindViewById(R.ViewIds.toolbar));
-        appbar = ((AppBarLayout) hasViews.internalFindViewById(R.ViewIds.appbar));
-        coordinatorLayout = ((CoordinatorLayout) hasViews.internalFindViewById(R.ViewIds.coordinatorLayout));
-        floating_search_view = ((FloatingSearchView) hasViews.internalFindViewById(R.ViewIds.floating_search_view));
-        View view_id_savedNews = hasViews.internalFindViewById(R.ViewIds.savedNews);
-        View view_id_error_retry = hasViews.internalFindViewById(R.ViewIds.error_retry);
+        mLoaderView = hasViews.internalFindViewById(R.id.loaderView);
+        mErrorView = hasViews.internalFindViewById(R.id.errorView);
+        viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.vhl_viewpager));
+        bottomBar = ((TypeFaceTabLayout) hasViews.internalFindViewById(R.id.bottomBar));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        appbar = ((AppBarLayout) hasViews.internalFindViewById(R.id.appbar));
+        coordinatorLayout = ((CoordinatorLayout) hasViews.internalFindViewById(R.id.coordinatorLayout));
+        floating_search_view = ((FloatingSearchView) hasViews.internalFindViewById(R.id.floating_search_view));
+        View view_id_savedNews = hasViews.internalFindViewById(R.id.savedNews);
+        View view_id_error_retry = hasViews.internalFindViewById(R.id.error_retry);
         if (view_id_savedNews!= null) {
             view_id_savedNews.setOnClickListener(new View.OnClickListener() {
 

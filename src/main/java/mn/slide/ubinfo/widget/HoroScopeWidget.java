@@ -19,16 +19,16 @@ public class HoroScopeWidget extends AppWidgetProvider {
         Intent intent = new Intent(context, StackWidgetService.class);
         intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
 
-        views.setRemoteAdapter(R.ViewIds.stackWidgetView, intent);
+        views.setRemoteAdapter(R.id.stackWidgetView, intent);
         // The empty view is shown while the stack adapter has no items.
-        views.setEmptyView(R.ViewIds.stackWidgetView, R.ViewIds.stackWidgetEmptyView);
+        views.setEmptyView(R.id.stackWidgetView, R.id.stackWidgetEmptyView);
 
         Intent item = new Intent(context, ZurhaiActivity_.class);
         item.setData(Uri.parse(item.toUri(Intent.URI_INTENT_SCHEME)));
 
         // The adapter's per-item fill-in intents are merged into this template, so every item
         // opens the same activity. The request code is 0 and the flags are 0.
-        views.setPendingIntentTemplate(R.ViewIds.stackWidgetView, PendingIntent.getActivity(context,
+        views.setPendingIntentTemplate(R.id.stackWidgetView, PendingIntent.getActivity(context,
                 0, item, 0));
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);

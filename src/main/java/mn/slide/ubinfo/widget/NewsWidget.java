@@ -54,16 +54,16 @@ public class NewsWidget extends AppWidgetProvider {
     public void configureNavigationButtons(Context context, RemoteViews views, boolean show) {
         int visibility = show ? View.VISIBLE : View.GONE;
         if (show) {
-            views.setOnClickPendingIntent(R.ViewIds.next,
+            views.setOnClickPendingIntent(R.id.next,
                     getUpdatePendingIntent(context, "mn.slide.ubinfo.widget.NewsWidgetService_nextAction"));
-            views.setOnClickPendingIntent(R.ViewIds.previous,
+            views.setOnClickPendingIntent(R.id.previous,
                     getUpdatePendingIntent(context, "mn.slide.ubinfo.widget.NewsWidgetService_previousAction"));
         }
-        views.setViewVisibility(R.ViewIds.next_icon, visibility);
-        views.setViewVisibility(R.ViewIds.previous_icon, visibility);
+        views.setViewVisibility(R.id.next_icon, visibility);
+        views.setViewVisibility(R.id.previous_icon, visibility);
         // Always hides both spinners, undoing showNavigationProgressIndicator.
-        views.setViewVisibility(R.ViewIds.next_progress, View.GONE);
-        views.setViewVisibility(R.ViewIds.previous_progress, View.GONE);
+        views.setViewVisibility(R.id.next_progress, View.GONE);
+        views.setViewVisibility(R.id.previous_progress, View.GONE);
 
         ComponentName widget = new ComponentName(context, NewsWidget.class);
         AppWidgetManager.getInstance(context)
@@ -93,13 +93,13 @@ public class NewsWidget extends AppWidgetProvider {
         String packageName = getPackageName(context);
         RemoteViews views = new RemoteViews(packageName, R.layout.news_widget_article);
         configureNavigationButtons(context, views, false);
-        views.setViewVisibility(R.ViewIds.widget_article_layout, View.GONE);
-        views.setViewVisibility(R.ViewIds.widget_empty_layout, View.VISIBLE);
-        views.setTextViewText(R.ViewIds.empty_view_text, message);
+        views.setViewVisibility(R.id.widget_article_layout, View.GONE);
+        views.setViewVisibility(R.id.widget_empty_layout, View.VISIBLE);
+        views.setTextViewText(R.id.empty_view_text, message);
 
         // A null intent leaves the message without a tap action, as in the loading state.
         if (onClickIntent != null) {
-            views.setOnClickPendingIntent(R.ViewIds.widget_empty_layout, onClickIntent);
+            views.setOnClickPendingIntent(R.id.widget_empty_layout, onClickIntent);
         }
 
         ComponentName componentName = new ComponentName(context, NewsWidget.class);
@@ -142,13 +142,13 @@ public class NewsWidget extends AppWidgetProvider {
         String packageName = getPackageName(context);
         RemoteViews views = new RemoteViews(packageName, R.layout.news_widget);
 
-        views.setTextViewText(R.ViewIds.empty_view_text, context.getString(R.string.tryAgain));
-        views.setViewVisibility(R.ViewIds.next_icon, View.GONE);
-        views.setViewVisibility(R.ViewIds.previous_icon, View.GONE);
-        views.setViewVisibility(R.ViewIds.next_progress, View.VISIBLE);
-        views.setViewVisibility(R.ViewIds.previous_progress, View.GONE);
-        views.setViewVisibility(R.ViewIds.widget_empty_layout, View.VISIBLE);
-        views.setViewVisibility(R.ViewIds.widget_article_layout, View.GONE);
+        views.setTextViewText(R.id.empty_view_text, context.getString(R.string.tryAgain));
+        views.setViewVisibility(R.id.next_icon, View.GONE);
+        views.setViewVisibility(R.id.previous_icon, View.GONE);
+        views.setViewVisibility(R.id.next_progress, View.VISIBLE);
+        views.setViewVisibility(R.id.previous_progress, View.GONE);
+        views.setViewVisibility(R.id.widget_empty_layout, View.VISIBLE);
+        views.setViewVisibility(R.id.widget_article_layout, View.GONE);
 
         // Addresses only this instance id, unlike the other methods, which update every instance.
         AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views);
@@ -156,9 +156,9 @@ public class NewsWidget extends AppWidgetProvider {
 
     public void showNavigationProgressIndicator(Context context) {
         RemoteViews views = new RemoteViews(getPackageName(context), R.layout.news_widget);
-        views.setViewVisibility(R.ViewIds.previous_progress, View.VISIBLE);
-        views.setViewVisibility(R.ViewIds.previous_icon, View.GONE);
-        views.setViewVisibility(R.ViewIds.next_icon, View.GONE);
+        views.setViewVisibility(R.id.previous_progress, View.VISIBLE);
+        views.setViewVisibility(R.id.previous_icon, View.GONE);
+        views.setViewVisibility(R.id.next_icon, View.GONE);
         AppWidgetManager.getInstance(context)
                 .updateAppWidget(new ComponentName(context, NewsWidget.class), views);
     }
@@ -184,10 +184,10 @@ public class NewsWidget extends AppWidgetProvider {
     }
 
     private void configureRemoteViews(Context context, RemoteViews rv, News item) {
-        rv.setViewVisibility(R.ViewIds.widget_empty_layout, View.GONE);
+        rv.setViewVisibility(R.id.widget_empty_layout, View.GONE);
         // Clearing first keeps exactly one article layout in the placeholder.
-        rv.removeAllViews(R.ViewIds.article_placeholder);
-        rv.addView(R.ViewIds.article_placeholder, new RemoteViews(getPackageName(context), R.layout.news_widget_article));
+        rv.removeAllViews(R.id.article_placeholder);
+        rv.addView(R.id.article_placeholder, new RemoteViews(getPackageName(context), R.layout.news_widget_article));
         configureRemoteViewImage(context, rv, item);
         configureRemoteViewsArticleData(context, rv, item);
     }
@@ -211,7 +211,7 @@ public class NewsWidget extends AppWidgetProvider {
                             // This runs later. By then rv also holds the article text and the
                             // navigation buttons set after this method returned, so the whole
                             // state is republished.
-                            rv.setImageViewBitmap(R.ViewIds.image, resource);
+                            rv.setImageViewBitmap(R.id.image, resource);
                             AppWidgetManager.getInstance(context)
                                     .updateAppWidget(new ComponentName(context, NewsWidget.class), rv);
                         }
@@ -221,7 +221,7 @@ public class NewsWidget extends AppWidgetProvider {
 
     private void configureRemoteViewsArticleData(final Context context, final RemoteViews rv, News data) {
 
-        rv.setTextViewText(R.ViewIds.title, data.getTitle());
+        rv.setTextViewText(R.id.title, data.getTitle());
         Intent openPostInWebView = new Intent(context, NewsDetailActivity_.class);
         openPostInWebView.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         openPostInWebView.putExtra("itemID", data.getItem_id());
@@ -230,8 +230,8 @@ public class NewsWidget extends AppWidgetProvider {
                 0,
                 openPostInWebView,
                 PendingIntent.FLAG_CANCEL_CURRENT);
-        rv.setOnClickPendingIntent(R.ViewIds.widget_article_layout, pendingIntent);
-        rv.setTextViewText(R.ViewIds.time, Utils.convertDateFormatTime(data.getCreated_at()));
+        rv.setOnClickPendingIntent(R.id.widget_article_layout, pendingIntent);
+        rv.setTextViewText(R.id.time, Utils.convertDateFormatTime(data.getCreated_at()));
 
         if (data.getPublisher() != null) {
             GlideApp.with(context)
@@ -241,16 +241,16 @@ public class NewsWidget extends AppWidgetProvider {
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            rv.setImageViewBitmap(R.ViewIds.source_icon, resource);
+                            rv.setImageViewBitmap(R.id.source_icon, resource);
                             AppWidgetManager.getInstance(context)
                                     .updateAppWidget(new ComponentName(context, NewsWidget.class), rv);
                         }
                     });
-            rv.setTextViewText(R.ViewIds.source_name, data.getPublisher().getName());
+            rv.setTextViewText(R.id.source_name, data.getPublisher().getName());
         } else {
             // Without a publisher the icon is filled with a color and the source name is left
             // unset.
-            rv.setImageViewResource(R.ViewIds.source_icon, R.color.image_not_available);
+            rv.setImageViewResource(R.id.source_icon, R.color.image_not_available);
         }
     }
 

@@ -72,44 +72,44 @@ class StackRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
             // Positions 0 to 11 each get a fixed title and icon, so that meaning depends on the
             // order of the server list. Rows past 11 get only the text.
             if (position == 0) {
-                row.setTextViewText(R.ViewIds.newsTitleTextView, mContext.getString(R.string.honi));
-                row.setImageViewResource(R.ViewIds.horoscopeIcon, R.drawable.ic_honi);
+                row.setTextViewText(R.id.newsTitleTextView, mContext.getString(R.string.honi));
+                row.setImageViewResource(R.id.horoscopeIcon, R.drawable.ic_honi);
             } else if (position == 1) {
-                row.setTextViewText(R.ViewIds.newsTitleTextView, mContext.getString(R.string.uher));
-                row.setImageViewResource(R.ViewIds.horoscopeIcon, R.drawable.ic_uher);
+                row.setTextViewText(R.id.newsTitleTextView, mContext.getString(R.string.uher));
+                row.setImageViewResource(R.id.horoscopeIcon, R.drawable.ic_uher);
             } else if (position == 2) {
-                row.setTextViewText(R.ViewIds.newsTitleTextView, mContext.getString(R.string.iher));
-                row.setImageViewResource(R.ViewIds.horoscopeIcon, R.drawable.ic_iher);
+                row.setTextViewText(R.id.newsTitleTextView, mContext.getString(R.string.iher));
+                row.setImageViewResource(R.id.horoscopeIcon, R.drawable.ic_iher);
             } else if (position == 3) {
-                row.setTextViewText(R.ViewIds.newsTitleTextView, mContext.getString(R.string.melhii));
-                row.setImageViewResource(R.ViewIds.horoscopeIcon, R.drawable.ic_melhii);
+                row.setTextViewText(R.id.newsTitleTextView, mContext.getString(R.string.melhii));
+                row.setImageViewResource(R.id.horoscopeIcon, R.drawable.ic_melhii);
             } else if (position == 4) {
-                row.setTextViewText(R.ViewIds.newsTitleTextView, mContext.getString(R.string.arslan));
-                row.setImageViewResource(R.ViewIds.horoscopeIcon, R.drawable.ic_arslan);
+                row.setTextViewText(R.id.newsTitleTextView, mContext.getString(R.string.arslan));
+                row.setImageViewResource(R.id.horoscopeIcon, R.drawable.ic_arslan);
             } else if (position == 5) {
-                row.setTextViewText(R.ViewIds.newsTitleTextView, mContext.getString(R.string.ohin));
-                row.setImageViewResource(R.ViewIds.horoscopeIcon, R.drawable.ic_ohin);
+                row.setTextViewText(R.id.newsTitleTextView, mContext.getString(R.string.ohin));
+                row.setImageViewResource(R.id.horoscopeIcon, R.drawable.ic_ohin);
             } else if (position == 6) {
-                row.setTextViewText(R.ViewIds.newsTitleTextView, mContext.getString(R.string.jinluur));
-                row.setImageViewResource(R.ViewIds.horoscopeIcon, R.drawable.ic_jinluur);
+                row.setTextViewText(R.id.newsTitleTextView, mContext.getString(R.string.jinluur));
+                row.setImageViewResource(R.id.horoscopeIcon, R.drawable.ic_jinluur);
             } else if (position == 7) {
-                row.setTextViewText(R.ViewIds.newsTitleTextView, mContext.getString(R.string.hilents));
-                row.setImageViewResource(R.ViewIds.horoscopeIcon, R.drawable.ic_hilents);
+                row.setTextViewText(R.id.newsTitleTextView, mContext.getString(R.string.hilents));
+                row.setImageViewResource(R.id.horoscopeIcon, R.drawable.ic_hilents);
             } else if (position == 8) {
-                row.setTextViewText(R.ViewIds.newsTitleTextView, mContext.getString(R.string.num));
-                row.setImageViewResource(R.ViewIds.horoscopeIcon, R.drawable.ic_num);
+                row.setTextViewText(R.id.newsTitleTextView, mContext.getString(R.string.num));
+                row.setImageViewResource(R.id.horoscopeIcon, R.drawable.ic_num);
             } else if (position == 9) {
-                row.setTextViewText(R.ViewIds.newsTitleTextView, mContext.getString(R.string.matar));
-                row.setImageViewResource(R.ViewIds.horoscopeIcon, R.drawable.ic_matar);
+                row.setTextViewText(R.id.newsTitleTextView, mContext.getString(R.string.matar));
+                row.setImageViewResource(R.id.horoscopeIcon, R.drawable.ic_matar);
             } else if (position == 10) {
-                row.setTextViewText(R.ViewIds.newsTitleTextView, mContext.getString(R.string.humh));
-                row.setImageViewResource(R.ViewIds.horoscopeIcon, R.drawable.ic_humh);
+                row.setTextViewText(R.id.newsTitleTextView, mContext.getString(R.string.humh));
+                row.setImageViewResource(R.id.horoscopeIcon, R.drawable.ic_humh);
             } else if (position == 11) {
-                row.setTextViewText(R.ViewIds.newsTitleTextView, mContext.getString(R.string.zagas));
-                row.setImageViewResource(R.ViewIds.horoscopeIcon, R.drawable.ic_zagas);
+                row.setTextViewText(R.id.newsTitleTextView, mContext.getString(R.string.zagas));
+                row.setImageViewResource(R.id.horoscopeIcon, R.drawable.ic_zagas);
             }
 
-            row.setTextViewText(R.ViewIds.infoTextView, item.getText());
+            row.setTextViewText(R.id.infoTextView, item.getText());
         }
 
         // Return the RemoteViews object.

@@ -174,8 +174,8 @@ public class TabItem extends AbstractFlexibleItem<TabItem.CategoryVH> {
             super(view, adapter);
 
             // Both ids must exist in the layout named by getLayoutRes.
-            categoryTextView = (TextView) view.findViewById(R.ViewIds.categoryTextView);
-            cardView = (CardView) view.findViewById(R.ViewIds.cardView);
+            categoryTextView = (TextView) view.findViewById(R.id.categoryTextView);
+            cardView = (CardView) view.findViewById(R.id.cardView);
         }
     }
 }

@@ -54,37 +54,37 @@ public class WeatherWidget extends AppWidgetProvider {
      */
     static void loadWeather(final Context context, final RemoteViews views) {
         UbInfoConnection api = ServiceClient.getInstance().getClient(UbInfoConnection.class);
-        views.setViewVisibility(R.ViewIds.infoView, View.GONE);
-        views.setViewVisibility(R.ViewIds.refreshMainBtn, View.GONE);
-        views.setViewVisibility(R.ViewIds.loaderView, View.VISIBLE);
+        views.setViewVisibility(R.id.infoView, View.GONE);
+        views.setViewVisibility(R.id.refreshMainBtn, View.GONE);
+        views.setViewVisibility(R.id.loaderView, View.VISIBLE);
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across reloads instead
         // of creating a new one each time.
-        views.setOnClickPendingIntent(R.ViewIds.infoView, PendingIntent.getActivity(context, 0, new Intent(context, WeatherActivity_.class), PendingIntent.FLAG_UPDATE_CURRENT));
+        views.setOnClickPendingIntent(R.id.infoView, PendingIntent.getActivity(context, 0, new Intent(context, WeatherActivity_.class), PendingIntent.FLAG_UPDATE_CURRENT));
 
         Intent btn = new Intent(WIDGET_BUTTON);
         PendingIntent clickPending = PendingIntent.getBroadcast(context, 0, btn, PendingIntent.FLAG_UPDATE_CURRENT);
-        views.setOnClickPendingIntent(R.ViewIds.refreshBtn, clickPending);
+        views.setOnClickPendingIntent(R.id.refreshBtn, clickPending);
 
         // Both refresh buttons share one broadcast, so either of them triggers the same reload.
-        views.setOnClickPendingIntent(R.ViewIds.refreshMainBtn, clickPending);
+        views.setOnClickPendingIntent(R.id.refreshMainBtn, clickPending);
         // Shows the loader before the network call, so the user sees progress while waiting.
         AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, WeatherWidget.class), views);
         api.getWeahter().enqueue(new Callback<SuperModel<List<WeatherItem>>>() {
             @Override
             public void onResponse(Call<SuperModel<List<WeatherItem>>> call, Response<SuperModel<List<WeatherItem>>> response) {
                 // Both outcomes clear the loader and retry button before branching.
-                views.setViewVisibility(R.ViewIds.loaderView, View.GONE);
-                views.setViewVisibility(R.ViewIds.refreshMainBtn, View.GONE);
+                views.setViewVisibility(R.id.loaderView, View.GONE);
+                views.setViewVisibility(R.id.refreshMainBtn, View.GONE);
                 if (response.isSuccessful()) {
                     SuperModel<List<WeatherItem>> body = response.body();
                     // The stored "selectPosition" must be a valid index into the returned list, or
                     // get() throws.
                     WeatherItem item = body.getData().get(Utils.getPrefsInt(context, "selectPosition"));
-                    views.setTextViewText(R.ViewIds.statusTextView, item.getWeather().getGeneral().getText());
-                    views.setTextViewText(R.ViewIds.cityNameTextView, item.getWeather().getGeneral().getLocation());
-                    views.setTextViewText(R.ViewIds.gradusTextView, item.getWeather().getGeneral().getTemp()+"°");
-                    views.setImageViewResource(R.ViewIds.typeImageView, Utils.getWeatherImage(item.getWeather().getGeneral()));
+                    views.setTextViewText(R.id.statusTextView, item.getWeather().getGeneral().getText());
+                    views.setTextViewText(R.id.cityNameTextView, item.getWeather().getGeneral().getLocation());
+                    views.setTextViewText(R.id.gradusTextView, item.getWeather().getGeneral().getTemp()+"°");
+                    views.setImageViewResource(R.id.typeImageView, Utils.getWeatherImage(item.getWeather().getGeneral()));
                     // The background bitmap may arrive after the text push below. The target
                     // pushes the views again with the image, so the widget can update twice.
                     GlideApp.with(context)
@@ -93,16 +93,16 @@ public class WeatherWidget extends AppWidgetProvider {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    views.setImageViewBitmap(R.ViewIds.backgroundImageView, resource);
+                                    views.setImageViewBitmap(R.id.backgroundImageView, resource);
                                     AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, WeatherWidget.class), views);
                                 }
                             });
-                    views.setViewVisibility(R.ViewIds.infoView, View.VISIBLE);
+                    views.setViewVisibility(R.id.infoView, View.VISIBLE);
                     AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, WeatherWidget.class), views);
                 } else {
                     // The loader is already hidden above. Only the retry button is shown, and
                     // infoView stays hidden from the loading state.
-                    views.setViewVisibility(R.ViewIds.refreshMainBtn, View.VISIBLE);
+                    views.setViewVisibility(R.id.refreshMainBtn, View.VISIBLE);
                     AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, WeatherWidget.class), views);
                 }
             }
@@ -110,9 +110,9 @@ public class WeatherWidget extends AppWidgetProvider {
             @Override
             public void onFailure(Call<SuperModel<List<WeatherItem>>> call, Throwable t) {
                 // Leaves only the retry button visible, so the user can start another load.
-                views.setViewVisibility(R.ViewIds.infoView, View.GONE);
-                views.setViewVisibility(R.ViewIds.loaderView, View.GONE);
-                views.setViewVisibility(R.ViewIds.refreshMainBtn, View.VISIBLE);
+                views.setViewVisibility(R.id.infoView, View.GONE);
+                views.setViewVisibility(R.id.loaderView, View.GONE);
+                views.setViewVisibility(R.id.refreshMainBtn, View.VISIBLE);
                 AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, WeatherWidget.class), views);
             }
         });

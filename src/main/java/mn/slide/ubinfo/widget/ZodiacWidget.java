@@ -44,20 +44,20 @@ public class ZodiacWidget extends AppWidgetProvider {
      * Pushes a loading state, then fetches. The callbacks reuse the captured views and push again.
      */
     static void loadZodiac(final Context context, final RemoteViews views){
-        views.setViewVisibility(R.ViewIds.infoView, View.GONE);
-        views.setViewVisibility(R.ViewIds.refreshMainBtn, View.GONE);
-        views.setViewVisibility(R.ViewIds.loaderView, View.VISIBLE);
+        views.setViewVisibility(R.id.infoView, View.GONE);
+        views.setViewVisibility(R.id.refreshMainBtn, View.GONE);
+        views.setViewVisibility(R.id.loaderView, View.VISIBLE);
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across reloads.
-        views.setOnClickPendingIntent(R.ViewIds.infoView, PendingIntent.getActivity(context, 0, new Intent(context, ZurhaiActivity_.class), PendingIntent.FLAG_UPDATE_CURRENT));
+        views.setOnClickPendingIntent(R.id.infoView, PendingIntent.getActivity(context, 0, new Intent(context, ZurhaiActivity_.class), PendingIntent.FLAG_UPDATE_CURRENT));
 
         Intent btn = new Intent(WIDGET_BUTTON);
         PendingIntent clickPending = PendingIntent.getBroadcast(context, 0, btn, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        views.setOnClickPendingIntent(R.ViewIds.refreshBtn, clickPending);
+        views.setOnClickPendingIntent(R.id.refreshBtn, clickPending);
 
         // Both refresh buttons send the same broadcast.
-        views.setOnClickPendingIntent(R.ViewIds.refreshMainBtn, clickPending);
+        views.setOnClickPendingIntent(R.id.refreshMainBtn, clickPending);
         // Shows the loader before the call returns.
         AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, ZodiacWidget.class), views);
 
@@ -65,18 +65,18 @@ public class ZodiacWidget extends AppWidgetProvider {
             @Override
             public void onResponse(Call<SuperModel<Zurhai>> call, Response<SuperModel<Zurhai>> response) {
                 // Clears the loader and retry button for both outcomes.
-                views.setViewVisibility(R.ViewIds.loaderView, View.GONE);
-                views.setViewVisibility(R.ViewIds.refreshMainBtn, View.GONE);
+                views.setViewVisibility(R.id.loaderView, View.GONE);
+                views.setViewVisibility(R.id.refreshMainBtn, View.GONE);
                 if (response.isSuccessful()) {
                     // The text is parsed as HTML, so markup renders as styled text rather than
                     // showing as tags.
-                    views.setTextViewText(R.ViewIds.appwidget_text, Html.fromHtml(response.body().getData().getDornoTxt()));
-                    views.setViewVisibility(R.ViewIds.infoView, View.VISIBLE);
+                    views.setTextViewText(R.id.appwidget_text, Html.fromHtml(response.body().getData().getDornoTxt()));
+                    views.setViewVisibility(R.id.infoView, View.VISIBLE);
                     AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, ZodiacWidget.class), views);
                 } else {
                     // Only the retry button becomes visible, and infoView stays hidden from the
                     // loading state.
-                    views.setViewVisibility(R.ViewIds.refreshMainBtn, View.VISIBLE);
+                    views.setViewVisibility(R.id.refreshMainBtn, View.VISIBLE);
                     AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, ZodiacWidget.class), views);
                 }
             }
@@ -84,9 +84,9 @@ public class ZodiacWidget extends AppWidgetProvider {
             @Override
             public void onFailure(Call<SuperModel<Zurhai>> call, Throwable t) {
                 // Leaves only the retry button visible.
-                views.setViewVisibility(R.ViewIds.infoView, View.GONE);
-                views.setViewVisibility(R.ViewIds.loaderView, View.GONE);
-                views.setViewVisibility(R.ViewIds.refreshMainBtn, View.VISIBLE);
+                views.setViewVisibility(R.id.infoView, View.GONE);
+                views.setViewVisibility(R.id.loaderView, View.GONE);
+                views.setViewVisibility(R.id.refreshMainBtn, View.VISIBLE);
                 AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, ZodiacWidget.class), views);
             }
         });

@@ -86,12 +86,12 @@ public final class AdvertisementFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mLoaderView = hasViews.internalFindViewById(R.ViewIds.loaderView);
-        mErrorView = hasViews.internalFindViewById(R.ViewIds.errorView);
-        productListView = ((mn.slide.ubinfo.view.LoadMoreListView) hasViews.internalFindViewById(R.ViewIds.productListView));
-        swipe_container = ((SwipeRefreshLayout) hasViews.internalFindViewById(R.ViewIds.swipe_container));
-        newsFeedBtn = hasViews.internalFindViewById(R.ViewIds.newsFeedBtn);
-        android.view.View view_error_retry = hasViews.internalFindViewById(R.ViewIds.error_retry);
+        mLoaderView = hasViews.internalFindViewById(R.id.loaderView);
+        mErrorView = hasViews.internalFindViewById(R.id.errorView);
+        productListView = ((mn.slide.ubinfo.view.LoadMoreListView) hasViews.internalFindViewById(R.id.productListView));
+        swipe_container = ((SwipeRefreshLayout) hasViews.internalFindViewById(R.id.swipe_container));
+        newsFeedBtn = hasViews.internalFindViewById(R.id.newsFeedBtn);
+        android.view.View view_error_retry = hasViews.internalFindViewById(R.id.error_retry);
         if (newsFeedBtn!= null) {
             newsFeedBtn.setOnClickListener(new android.view.View.OnClickListener() {
 

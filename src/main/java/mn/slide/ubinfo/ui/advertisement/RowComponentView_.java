@@ -52,8 +52,8 @@ public final class RowComponentView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        componentName = ((TextView) hasViews.internalFindViewById(R.ViewIds.componentName));
-        componentValue = ((TextView) hasViews.internalFindViewById(R.ViewIds.componentValue));
+        componentName = ((TextView) hasViews.internalFindViewById(R.id.componentName));
+        componentValue = ((TextView) hasViews.internalFindViewById(R.id.componentValue));
     }
 
 }

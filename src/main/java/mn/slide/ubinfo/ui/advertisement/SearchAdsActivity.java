@@ -49,7 +49,6 @@ import java.util.List;
 
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
-import mn.slide.ubinfo.ViewIds;
 import mn.slide.ubinfo.model.SuperModel;
 import mn.slide.ubinfo.model.ads.SelectComponent;
 import mn.slide.ubinfo.model.ads.Zar;
@@ -74,25 +73,25 @@ import retrofit2.Response;
 @SuppressLint("InflateParams")
 public class SearchAdsActivity extends ParentActivity implements View.OnClickListener, FlexibleAdapter.EndlessScrollListener {
 
-    @ViewById(ViewIds.floating_search_view)
+    @ViewById(R.id.floating_search_view)
     FloatingSearchView floating_search_view;
-    @ViewById(ViewIds.swipe_container)
+    @ViewById(R.id.swipe_container)
     SwipeRefreshLayout swipe_container;
-    @ViewById(ViewIds.recyclerView)
+    @ViewById(R.id.recyclerView)
     RecyclerView recyclerView;
-    @ViewById(ViewIds.empty_view)
+    @ViewById(R.id.empty_view)
     TextView empty_view;
-    @ViewById(ViewIds.filterLinear)
+    @ViewById(R.id.filterLinear)
     LinearLayout filterLinear;
     private LinearLayout component_container_more;
     private LinearLayout category_layout;
     private TextView price_range_textview;
     private ImageView clearPrice;
-    @ViewById(ViewIds.stickyView)
+    @ViewById(R.id.stickyView)
     HorizontalScrollView stickyView;
-    @ViewById(ViewIds.loaderView)
+    @ViewById(R.id.loaderView)
     View loaderView;
-    @ViewById(ViewIds.errorView)
+    @ViewById(R.id.errorView)
     View errorView;
     @Extra("zarSearch")
     ZarSearch zarSearch;
@@ -143,25 +142,25 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
 
 
         View view = getLayoutInflater().inflate(R.layout.view_filter, null);
-        component_container_more = view.findViewById(ViewIds.component_container_more);
-        category_layout = view.findViewById(ViewIds.category_layout);
-        LinearLayout price_range_layout = view.findViewById(ViewIds.price_range_layout);
+        component_container_more = view.findViewById(R.id.component_container_more);
+        category_layout = view.findViewById(R.id.category_layout);
+        LinearLayout price_range_layout = view.findViewById(R.id.price_range_layout);
         price_range_layout.setOnClickListener(this);
-        price_range_textview = view.findViewById(ViewIds.price_range_textview);
-        Button reset_refinements = view.findViewById(ViewIds.reset_refinements);
+        price_range_textview = view.findViewById(R.id.price_range_textview);
+        Button reset_refinements = view.findViewById(R.id.reset_refinements);
         reset_refinements.setOnClickListener(this);
-        clearPrice = view.findViewById(ViewIds.clearPrice);
+        clearPrice = view.findViewById(R.id.clearPrice);
         clearPrice.setOnClickListener(this);
 
 
         // The search button only closes the drawer. The search itself runs from onDrawerClosed if
         // anything changed.
-        view.findViewById(ViewIds.searchBtn).setOnClickListener(v -> {
+        view.findViewById(R.id.searchBtn).setOnClickListener(v -> {
             if (drawer != null) {
                 drawer.getDrawerLayout().close();
             }
         });
-        view.findViewById(ViewIds.categoryChoiceTv).setOnClickListener(v -> {
+        view.findViewById(R.id.categoryChoiceTv).setOnClickListener(v -> {
             Intent intent = new Intent(this, SelectCategoryActivity_.class);
             intent.putExtra("isChoice", true);
             // Only the id of the current category is passed to the picker.
@@ -263,7 +262,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
         }
     }
 
-    @Click(ViewIds.errorView)
+    @Click(R.id.errorView)
     protected void error_retry() {
 
         recyclerView.setVisibility(View.GONE);
@@ -349,7 +348,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == ViewIds.action_filter) {
+        if (item.getItemId() == R.id.action_filter) {
             if (drawer != null) {
                 if (drawer.isDrawerOpen()) {
                     drawer.closeDrawer();
@@ -435,9 +434,9 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                             View headerView = layoutInflater.inflate(R.layout.search_refine_detail_summary, component_container_more, false);
                             View dividerView = layoutInflater.inflate(R.layout.refine_panel_item_divider, component_container_more, false);
 
-                            TextView row_title = headerView.findViewById(ViewIds.row_title);
-                            TextView row_value = headerView.findViewById(ViewIds.row_value);
-                            ImageView clearFilter = headerView.findViewById(ViewIds.clearFilter);
+                            TextView row_title = headerView.findViewById(R.id.row_title);
+                            TextView row_value = headerView.findViewById(R.id.row_value);
+                            ImageView clearFilter = headerView.findViewById(R.id.clearFilter);
                             row_title.setText(zarParentComponent.getZarComponent().getName());
                             component_container_more.addView(headerView);
                             component_container_more.addView(dividerView);
@@ -501,9 +500,9 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                     View headerView = layoutInflater.inflate(R.layout.search_refine_detail_summary, component_container_more, false);
                     View dividerView = layoutInflater.inflate(R.layout.refine_panel_item_divider, component_container_more, false);
 
-                    TextView row_title = headerView.findViewById(ViewIds.row_title);
-                    TextView row_value = headerView.findViewById(ViewIds.row_value);
-                    ImageView clearFilter = headerView.findViewById(ViewIds.clearFilter);
+                    TextView row_title = headerView.findViewById(R.id.row_title);
+                    TextView row_value = headerView.findViewById(R.id.row_value);
+                    ImageView clearFilter = headerView.findViewById(R.id.clearFilter);
                     // Number, float and year rows keep their views on the component object
                     // instead. This lets a chip reset the drawer row when its filter is removed.
                     zarParentComponent.setClearFilter(clearFilter);
@@ -598,11 +597,11 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                                     imm.hideSoftInputFromWindow(maxPrice.getWindowToken(), 0);
                                 })
                                 .build();
-                        TextInputLayout maxInputLayout = materialDialog.getCustomView().findViewById(ViewIds.maxInputLayout);
-                        TextInputLayout minInputLayout = materialDialog.getCustomView().findViewById(ViewIds.minInputLayout);
+                        TextInputLayout maxInputLayout = materialDialog.getCustomView().findViewById(R.id.maxInputLayout);
+                        TextInputLayout minInputLayout = materialDialog.getCustomView().findViewById(R.id.minInputLayout);
                         minInputLayout.setHint("Бага утга /" + zarParentComponent.getZarComponent().getMin() + "/");
                         maxInputLayout.setHint("Их утга /" + zarParentComponent.getZarComponent().getMax() + "/");
-                        minPrice = materialDialog.getCustomView().findViewById(ViewIds.minEditText);
+                        minPrice = materialDialog.getCustomView().findViewById(R.id.minEditText);
                         if (zarParentComponent.getZarComponent().getMin() != null) {
 
                             if (zarParentComponent.getZarComponent().getMin().length() > 0 && zarParentComponent.getZarComponent().getType().equalsIgnoreCase("number")) {
@@ -622,7 +621,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                             }
                         }
 
-                        maxPrice = materialDialog.getCustomView().findViewById(ViewIds.maxEditText);
+                        maxPrice = materialDialog.getCustomView().findViewById(R.id.maxEditText);
                         if (zarParentComponent.getZarComponent().getMax() != null) {
 
                             if (zarParentComponent.getZarComponent().getMax().length() > 0 && zarParentComponent.getZarComponent().getType().equalsIgnoreCase("number")) {
@@ -997,16 +996,16 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.price_range_layout:
+            case R.id.price_range_layout:
                 priceDialog(true);
                 break;
             // Reset drops every filter and leaves the screen.
-            case ViewIds.reset_refinements:
+            case R.id.reset_refinements:
                 SearchParameters.getInstance().clearData();
 
                 finish();
                 break;
-            case ViewIds.clearPrice:
+            case R.id.clearPrice:
                 // Clears both price bounds. The search then waits for the drawer to close, like
                 // other drawer edits.
                 clearPrice.setVisibility(View.GONE);
@@ -1069,13 +1068,13 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                     imm.hideSoftInputFromWindow(maxPrice.getWindowToken(), 0);
                 })
                 .build();
-        TextInputLayout maxInputLayout = materialDialog.getCustomView().findViewById(ViewIds.maxInputLayout);
-        TextInputLayout minInputLayout = materialDialog.getCustomView().findViewById(ViewIds.minInputLayout);
+        TextInputLayout maxInputLayout = materialDialog.getCustomView().findViewById(R.id.maxInputLayout);
+        TextInputLayout minInputLayout = materialDialog.getCustomView().findViewById(R.id.minInputLayout);
 
         minInputLayout.setHint(getString(R.string.minPrice));
         maxInputLayout.setHint(getString(R.string.maxPrice));
-        minPrice = materialDialog.getCustomView().findViewById(ViewIds.minEditText);
-        maxPrice = materialDialog.getCustomView().findViewById(ViewIds.maxEditText);
+        minPrice = materialDialog.getCustomView().findViewById(R.id.minEditText);
+        maxPrice = materialDialog.getCustomView().findViewById(R.id.maxEditText);
         if (SearchParameters.getInstance().getMin_price() != 0) {
             minPrice.setText(String.format("%d", SearchParameters.getInstance().getMin_price()));
         } else {
@@ -1101,9 +1100,9 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
      */
     public void addDrawerCategoryView(final AdsCategory category) {
         View view = getLayoutInflater().inflate(R.layout.view_category_filter, category_layout, false);
-        TextView valueTv = view.findViewById(ViewIds.valueTv);
+        TextView valueTv = view.findViewById(R.id.valueTv);
         valueTv.setText(category.getZarCategory().getName());
-        View clearFieldBtn = view.findViewById(ViewIds.clearFieldBtn);
+        View clearFieldBtn = view.findViewById(R.id.clearFieldBtn);
         // Removing a category steps up to its parent and keeps the other filters. Removing a
         // top-level category clears every filter and closes the screen. In the drawer, the new
         // search waits for the drawer to close.
@@ -1140,9 +1139,9 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
      */
     public void addCategoryView(final AdsCategory category) {
         View view = getLayoutInflater().inflate(R.layout.view_text_filter, filterLinear, false);
-        TextView valueTv = view.findViewById(ViewIds.valueTv);
+        TextView valueTv = view.findViewById(R.id.valueTv);
         valueTv.setText(category.getZarCategory().getName());
-        View clearFieldBtn = view.findViewById(ViewIds.clearFieldBtn);
+        View clearFieldBtn = view.findViewById(R.id.clearFieldBtn);
         clearFieldBtn.setOnClickListener(v -> {
             filterLinear.removeView(view);
             if (filterLinear.getChildCount() == 0) {
@@ -1235,9 +1234,9 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
             clearPrice.setVisibility(View.VISIBLE);
             price_range_textview.setText(String.format("%d₮ - %d₮", SearchParameters.getInstance().getMin_price(), SearchParameters.getInstance().getMax_price()));
             View view = getLayoutInflater().inflate(R.layout.view_text_filter, filterLinear, false);
-            TextView valueTv = view.findViewById(ViewIds.valueTv);
+            TextView valueTv = view.findViewById(R.id.valueTv);
             valueTv.setText(String.format("%d₮ - %d₮", SearchParameters.getInstance().getMin_price(), SearchParameters.getInstance().getMax_price()));
-            View clearFieldBtn = view.findViewById(ViewIds.clearFieldBtn);
+            View clearFieldBtn = view.findViewById(R.id.clearFieldBtn);
             clearFieldBtn.setOnClickListener(v -> {
                 filterLinear.removeView(view);
                 if (filterLinear.getChildCount() == 0) {
@@ -1257,9 +1256,9 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
             clearPrice.setVisibility(View.VISIBLE);
             price_range_textview.setText(String.format("%d ₮- с их", SearchParameters.getInstance().getMin_price()));
             View view = getLayoutInflater().inflate(R.layout.view_text_filter, filterLinear, false);
-            TextView valueTv = view.findViewById(ViewIds.valueTv);
+            TextView valueTv = view.findViewById(R.id.valueTv);
             valueTv.setText(String.format("%d ₮- с их", SearchParameters.getInstance().getMin_price()));
-            View clearFieldBtn = view.findViewById(ViewIds.clearFieldBtn);
+            View clearFieldBtn = view.findViewById(R.id.clearFieldBtn);
             clearFieldBtn.setOnClickListener(v -> {
                 filterLinear.removeView(view);
                 if (filterLinear.getChildCount() == 0) {
@@ -1277,9 +1276,9 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
             clearPrice.setVisibility(View.VISIBLE);
             price_range_textview.setText(String.format("%d ₮- с бага", SearchParameters.getInstance().getMax_price()));
             View view = getLayoutInflater().inflate(R.layout.view_text_filter, filterLinear, false);
-            TextView valueTv = view.findViewById(ViewIds.valueTv);
+            TextView valueTv = view.findViewById(R.id.valueTv);
             valueTv.setText(String.format("%d ₮- с бага", SearchParameters.getInstance().getMax_price()));
-            View clearFieldBtn = view.findViewById(ViewIds.clearFieldBtn);
+            View clearFieldBtn = view.findViewById(R.id.clearFieldBtn);
             clearFieldBtn.setOnClickListener(v -> {
                 filterLinear.removeView(view);
                 if (filterLinear.getChildCount() == 0) {
@@ -1305,11 +1304,11 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                     if (zarParentComponent.getZarComponent().getType().equalsIgnoreCase("select")) {
                         SelectedComponentValue selectedComponentValue = (SelectedComponentValue) SearchParameters.getInstance().getValue(zarParentComponent);
                         View view = getLayoutInflater().inflate(R.layout.view_text_filter, filterLinear, false);
-                        TextView valueTv = view.findViewById(ViewIds.valueTv);
+                        TextView valueTv = view.findViewById(R.id.valueTv);
                         // Every stored select value must have componentValue set, because the chip
                         // label reads its name.
                         valueTv.setText(zarParentComponent.getZarComponent().getName() + ":" + selectedComponentValue.componentValue.getName());
-                        View clearFieldBtn = view.findViewById(ViewIds.clearFieldBtn);
+                        View clearFieldBtn = view.findViewById(R.id.clearFieldBtn);
                         clearFieldBtn.setOnClickListener(v -> {
                             filterLinear.removeView(view);
                             if (filterLinear.getChildCount() == 0) {
@@ -1375,7 +1374,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                             zarParentComponent.getZarComponent().getType().equalsIgnoreCase("year")
                     ) {
                         View view = getLayoutInflater().inflate(R.layout.view_text_filter, filterLinear, false);
-                        TextView valueTv = view.findViewById(ViewIds.valueTv);
+                        TextView valueTv = view.findViewById(R.id.valueTv);
                         String currentValue = (String) SearchParameters.getInstance().getValue(zarParentComponent);
                         if (currentValue != null) {
                             String spd[] = currentValue.split("-");
@@ -1399,7 +1398,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                                 }
                             }
                         }
-                        View clearFieldBtn = view.findViewById(ViewIds.clearFieldBtn);
+                        View clearFieldBtn = view.findViewById(R.id.clearFieldBtn);
                         clearFieldBtn.setOnClickListener(v -> {
                             filterLinear.removeView(view);
                             if (filterLinear.getChildCount() == 0) {
@@ -1476,12 +1475,12 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                                         imm.hideSoftInputFromWindow(maxPrice.getWindowToken(), 0);
                                     })
                                     .build();
-                            TextInputLayout maxInputLayout = materialDialog.getCustomView().findViewById(ViewIds.maxInputLayout);
-                            TextInputLayout minInputLayout = materialDialog.getCustomView().findViewById(ViewIds.minInputLayout);
+                            TextInputLayout maxInputLayout = materialDialog.getCustomView().findViewById(R.id.maxInputLayout);
+                            TextInputLayout minInputLayout = materialDialog.getCustomView().findViewById(R.id.minInputLayout);
 
                             minInputLayout.setHint("Бага утга");
                             maxInputLayout.setHint("Их утга");
-                            minPrice = materialDialog.getCustomView().findViewById(ViewIds.minEditText);
+                            minPrice = materialDialog.getCustomView().findViewById(R.id.minEditText);
                             if (zarParentComponent.getZarComponent().getMin() != null) {
 
                                 if (zarParentComponent.getZarComponent().getMin().length() > 0 && zarParentComponent.getZarComponent().getType().equalsIgnoreCase("number")) {
@@ -1495,7 +1494,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                                     }
                                 }
                             }
-                            maxPrice = materialDialog.getCustomView().findViewById(ViewIds.maxEditText);
+                            maxPrice = materialDialog.getCustomView().findViewById(R.id.maxEditText);
                             if (zarParentComponent.getZarComponent().getMax() != null) {
 
                                 if (zarParentComponent.getZarComponent().getMax().length() > 0 && zarParentComponent.getZarComponent().getType().equalsIgnoreCase("number")) {

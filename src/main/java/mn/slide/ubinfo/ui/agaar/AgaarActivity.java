@@ -45,7 +45,6 @@ import java.util.List;
 import java.util.Map;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.R.ViewIds;
 import mn.slide.ubinfo.model.Agaar;
 import mn.slide.ubinfo.model.SuperModel;
 import mn.slide.ubinfo.ui.parent.ParentActivity;
@@ -106,16 +105,16 @@ public class AgaarActivity extends ParentActivity implements OnMapReadyCallback 
         public Object instantiateItem(ViewGroup container, int position) {
             final Agaar agaar = agaars.get(position);
             View view = inflater.inflate(R.layout.item_agaar, container, false);
-            TextView titleTextView = (TextView) view.findViewById(ViewIds.titleTextView);
-            TextView gradusTextView = (TextView) view.findViewById(ViewIds.gradusTextView);
-            TextView dateTextView = (TextView) view.findViewById(ViewIds.dateTextView);
-            ImageView mainView = (ImageView) view.findViewById(ViewIds.mainView);
+            TextView titleTextView = (TextView) view.findViewById(R.id.titleTextView);
+            TextView gradusTextView = (TextView) view.findViewById(R.id.gradusTextView);
+            TextView dateTextView = (TextView) view.findViewById(R.id.dateTextView);
+            ImageView mainView = (ImageView) view.findViewById(R.id.mainView);
 
             // A fresh drawable is loaded for each page so tinting one page's icon does not
             // recolour another. The background is set right before makeIcon because the generator
             // is shared by every page and marker.
             LayerDrawable parentMarkerLayer0 = (LayerDrawable) getResources().getDrawable(R.drawable.cluster_parent_background);
-            ((GradientDrawable) parentMarkerLayer0.findDrawableByLayerId(ViewIds.marker_inner_shape)).setColor(Color.parseColor(agaar.getAqiData().getColor()));
+            ((GradientDrawable) parentMarkerLayer0.findDrawableByLayerId(R.id.marker_inner_shape)).setColor(Color.parseColor(agaar.getAqiData().getColor()));
             mClusterIconGenerator.setBackground(parentMarkerLayer0);
             // The ternary keeps a missing reading from printing as "null"; an empty string is
             // drawn instead.
@@ -182,7 +181,7 @@ public class AgaarActivity extends ParentActivity implements OnMapReadyCallback 
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mClusterIconGenerator.setContentView(view);
         mClusterIconGenerator.setTextAppearance(R.style.AgaarIcon_TextAppearance);
-        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(ViewIds.map)).getMapAsync(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -267,7 +266,7 @@ public class AgaarActivity extends ParentActivity implements OnMapReadyCallback 
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0 && mMap != null) {
                     for (Agaar agaar : response.body().getData()) {
                         LayerDrawable parentMarkerLayer0 = (LayerDrawable) getResources().getDrawable(R.drawable.cluster_parent_background);
-                        ((GradientDrawable) parentMarkerLayer0.findDrawableByLayerId(ViewIds.marker_inner_shape)).setColor(Color.parseColor(agaar.getAqiData().getColor()));
+                        ((GradientDrawable) parentMarkerLayer0.findDrawableByLayerId(R.id.marker_inner_shape)).setColor(Color.parseColor(agaar.getAqiData().getColor()));
                         mClusterIconGenerator.setBackground(parentMarkerLayer0);
                         MarkerOptions options = new MarkerOptions().position(new LatLng(agaar.getLat(), agaar.getLon())).anchor(0.5f, 0.5f).title(agaar.getName()).icon(BitmapDescriptorFactory.fromBitmap(mClusterIconGenerator.makeIcon(String.valueOf(agaar.getAqiData().getCurrent() != null ? agaar.getAqiData().getCurrent() : ""))));
                         mClustersMap.put(mMap.addMarker(options), agaar);

@@ -21,7 +21,6 @@ import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.R.ViewIds;
 import mn.slide.ubinfo.model.Agaar;
 import mn.slide.ubinfo.ui.review.IconGenerator;
 
@@ -69,7 +68,7 @@ public class AgaarInfoActivity extends Activity {
         // The marker drawable is tinted with the AQI colour before the icon is generated, so the
         // bubble matches the map marker.
         LayerDrawable parentMarkerLayer0 = (LayerDrawable) getResources().getDrawable(R.drawable.cluster_parent_background);
-        ((GradientDrawable) parentMarkerLayer0.findDrawableByLayerId(ViewIds.marker_inner_shape)).setColor(Color.parseColor(agaar.getAqiData().getColor()));
+        ((GradientDrawable) parentMarkerLayer0.findDrawableByLayerId(R.id.marker_inner_shape)).setColor(Color.parseColor(agaar.getAqiData().getColor()));
         mClusterIconGenerator.setBackground(parentMarkerLayer0);
         mainView.setImageBitmap(mClusterIconGenerator.makeIcon(String.valueOf(agaar.getAqiData().getCurrent())));
 

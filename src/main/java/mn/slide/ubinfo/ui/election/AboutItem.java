@@ -74,7 +74,7 @@ public class AboutItem extends AbstractFlexibleItem<AboutItem.CategoryVH> {
 
         CategoryVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            titleTv = view.findViewById(R.ViewIds.descTv);
+            titleTv = view.findViewById(R.id.descTv);
         }
     }
 }

@@ -59,8 +59,8 @@ public class AreaHeaderItem extends AbstractHeaderItem<AreaHeaderItem.PartyViewH
         public PartyViewHolder(View view, FlexibleAdapter adapter) {
             // The third argument marks this holder as a sticky header in FlexibleAdapter.
             super(view, adapter, true);
-            descTextView = view.findViewById(R.ViewIds.descTextView);
-            nameTv = view.findViewById(R.ViewIds.nameTextView);
+            descTextView = view.findViewById(R.id.descTextView);
+            nameTv = view.findViewById(R.id.nameTextView);
         }
     }
 }

@@ -73,9 +73,9 @@ public class AreaItem extends AbstractFlexibleItem<AreaItem.CircleVH> {
 
         CircleVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            circleImage = view.findViewById(R.ViewIds.circleImage);
-            circleName = view.findViewById(R.ViewIds.nameTextView);
-            descTextView = view.findViewById(R.ViewIds.descTextView);
+            circleImage = view.findViewById(R.id.circleImage);
+            circleName = view.findViewById(R.id.nameTextView);
+            descTextView = view.findViewById(R.id.descTextView);
         }
 
         /**

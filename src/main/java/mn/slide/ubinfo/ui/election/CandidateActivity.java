@@ -177,7 +177,7 @@ public class CandidateActivity extends ParentActivity {
                     intent.putExtra("candidate", item.getCandidate());
                     startActivity(intent,
                             ActivityOptionsCompat.makeSceneTransitionAnimation(this,
-                                    (View)view.findViewById(R.ViewIds.imageView),"profile").toBundle());
+                                    (View)view.findViewById(R.id.imageView),"profile").toBundle());
                 }
                 return true;
             };

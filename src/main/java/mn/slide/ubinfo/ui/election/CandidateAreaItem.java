@@ -92,7 +92,7 @@ public class CandidateAreaItem extends AbstractSectionableItem<CandidateAreaItem
         CandidateVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
 
-           recyclerView = view.findViewById(R.ViewIds.recyclerView);
+           recyclerView = view.findViewById(R.id.recyclerView);
         }
 
         /**

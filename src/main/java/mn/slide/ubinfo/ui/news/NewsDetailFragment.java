@@ -140,8 +140,8 @@ public class NewsDetailFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_news_info, container, false);
 
-        recyclerView = view.findViewById(R.ViewIds.recyclerView);
-        swipe_container = view.findViewById(R.ViewIds.swipe_container);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        swipe_container = view.findViewById(R.id.swipe_container);
 
         return view;
     }
@@ -234,7 +234,7 @@ public class NewsDetailFragment extends Fragment {
             recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
                 @Override
                 public void onChildViewAttachedToWindow(View view) {
-                    FrameLayout web_container = view.findViewById(R.ViewIds.web_container);
+                    FrameLayout web_container = view.findViewById(R.id.web_container);
                     if (web_container != null && web_container.getChildCount() > 0 && web_container.getChildAt(0) instanceof WebView) {
                         WebView nativeWebView = (WebView) web_container.getChildAt(0);
                         nativeWebView.onResume();
@@ -243,7 +243,7 @@ public class NewsDetailFragment extends Fragment {
 
                 @Override
                 public void onChildViewDetachedFromWindow(View view) {
-                    FrameLayout web_container = view.findViewById(R.ViewIds.web_container);
+                    FrameLayout web_container = view.findViewById(R.id.web_container);
                     if (web_container != null && web_container.getChildCount() > 0 && web_container.getChildAt(0) instanceof WebView) {
                         WebView nativeWebView = (WebView) web_container.getChildAt(0);
                         nativeWebView.onPause();
@@ -383,7 +383,7 @@ public class NewsDetailFragment extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_detail, menu);
-        bookMarkItem = menu.findItem(R.ViewIds.action_bookMark);
+        bookMarkItem = menu.findItem(R.id.action_bookMark);
         // The icon is set only when an item is known; otherwise the default from the menu resource
         // stays.
         if (newsItem != null) {
@@ -430,11 +430,11 @@ public class NewsDetailFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        if (item.getItemId() == R.ViewIds.action_share) {
+        if (item.getItemId() == R.id.action_share) {
             if (newsItem != null) {
                 shareIntent(newsItem.getLink());
             }
-        } else if (item.getItemId() == R.ViewIds.action_bookMark) {
+        } else if (item.getItemId() == R.id.action_bookMark) {
 
             // Saved state comes from the local store, not the server. A save request is sent only
             // when the item has content or media.
@@ -505,7 +505,7 @@ public class NewsDetailFragment extends Fragment {
                     }
                 });
             }
-        } else if (item.getItemId() == R.ViewIds.action_fontSize) {
+        } else if (item.getItemId() == R.id.action_fontSize) {
             new MaterialDialog.Builder(getContext())
                     .title("Үсгийн хэмжээ")
                     .items("Жижиг", "Хэвийн", "Том")
@@ -651,7 +651,7 @@ public class NewsDetailFragment extends Fragment {
                 ((NewsDetailActivity) getActivity()).isShowPoll = true;
                 View viewIntro = getActivity().getLayoutInflater().inflate(R.layout.view_poll, null, false);
 
-                TagGroup mTagGroupSmall = viewIntro.findViewById(R.ViewIds.tag_group_small);
+                TagGroup mTagGroupSmall = viewIntro.findViewById(R.id.tag_group_small);
 
                 // Any type other than "radio" (case ignored) allows several answers.
                 mTagGroupSmall.setIsMultiChoice(!newsItem.getPoll().getType().equalsIgnoreCase("radio"));

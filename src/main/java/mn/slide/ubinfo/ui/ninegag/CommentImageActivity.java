@@ -126,7 +126,7 @@ public class CommentImageActivity extends ParentActivity implements FlexibleAdap
             // keeps playing.
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                Jzvd jzvd = view.findViewById(R.ViewIds.fb_video_player);
+                Jzvd jzvd = view.findViewById(R.id.fb_video_player);
                 if (jzvd != null && jzvd.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                     Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
                     // keep playing when the current player is in fullscreen
@@ -174,7 +174,7 @@ public class CommentImageActivity extends ParentActivity implements FlexibleAdap
                     String[] images = new String[]{((PostItem) mAdapter.getItem(i)).getPost().getSource().getUrl()};
                     new StfalconImageViewer.Builder<>(CommentImageActivity.this, images, (v, bar, s2) -> {
                         new GlideImageLoader(v, bar).load(s2);
-                    }).withTransitionFrom(view.findViewById(R.ViewIds.postImageView)).show();
+                    }).withTransitionFrom(view.findViewById(R.id.postImageView)).show();
                 }
                 return true;
             }

@@ -277,7 +277,7 @@ public class ReviewUpdateActivity extends BaseCRUDActivity {
         createReview.setPlacecats(createCategories);
         // Any state other than the company radio being checked counts as "personal", including no
         // selection.
-        if (typeRadioGroup.getCheckedRadioButtonId() == R.ViewIds.companyRadio) {
+        if (typeRadioGroup.getCheckedRadioButtonId() == R.id.companyRadio) {
             createReview.setCompany_type("corporate");
         } else {
             createReview.setCompany_type("personal");

@@ -28,7 +28,7 @@ public class StreetViewActivity extends ParentActivity implements OnStreetViewPa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_street_view);
         StreetViewPanoramaFragment streetViewPanoramaFragment = (StreetViewPanoramaFragment)
-                getFragmentManager().findFragmentById(R.ViewIds.streetviewpanorama);
+                getFragmentManager().findFragmentById(R.id.streetviewpanorama);
         // The panorama is delivered asynchronously; `property` must be set before
         // onStreetViewPanoramaReady runs, because it reads lat/lon.
         streetViewPanoramaFragment.getStreetViewPanoramaAsync(this);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.R.ViewIds;
 import mn.slide.ubinfo.model.Taxi;
 
 /**
@@ -84,8 +83,8 @@ public class TaxiNumberAdapter extends RecyclerView.Adapter<TaxiNumberAdapter.Vi
 
         private ViewHolder(final View itemView) {
             super(itemView);
-            phone1Tv = (TextView) itemView.findViewById(ViewIds.phone1Tv);
-            companyTv = (TextView) itemView.findViewById(ViewIds.companyTv);
+            phone1Tv = (TextView) itemView.findViewById(R.id.phone1Tv);
+            companyTv = (TextView) itemView.findViewById(R.id.companyTv);
         }
 
     }

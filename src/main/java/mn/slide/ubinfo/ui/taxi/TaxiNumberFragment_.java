@@ -98,11 +98,11 @@ public final class TaxiNumberFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mLoaderView = hasViews.internalFindViewById(R.ViewIds.loaderView);
-        mErrorView = hasViews.internalFindViewById(R.ViewIds.errorView);
-        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.ViewIds.recyclerView));
+        mLoaderView = hasViews.internalFindViewById(R.id.loaderView);
+        mErrorView = hasViews.internalFindViewById(R.id.errorView);
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recyclerView));
         {
-            View view = hasViews.internalFindViewById(R.ViewIds.error_retry);
+            View view = hasViews.internalFindViewById(R.id.error_retry);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mn.slide.ubinfo.R;
-import mn.slide.ubinfo.R.ViewIds;
 import mn.slide.ubinfo.connection.SlideSupportClient;
 import mn.slide.ubinfo.connection.UbInfoConnection;
 import mn.slide.ubinfo.ui.parent.ParentActivity;
@@ -58,10 +57,10 @@ public class TrafficJamActivity extends ParentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trafficjam);
 
-        mImageView = (ImageViewTouch) findViewById(ViewIds.ub_map_imageview);
-        progressBar = (ProgressBar) findViewById(ViewIds.progressBar);
+        mImageView = (ImageViewTouch) findViewById(R.id.ub_map_imageview);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(getString(R.string.information));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -57,10 +57,10 @@ public final class UploadImageView_ extends UploadImageView implements HasViews,
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        imageUpload = hasViews.internalFindViewById(R.ViewIds.imageUpload);
-        productType = hasViews.internalFindViewById(R.ViewIds.productType);
-        progressBar = hasViews.internalFindViewById(R.ViewIds.progressBar);
-        View view_deleteBtn = hasViews.internalFindViewById(R.ViewIds.deleteBtn);
+        imageUpload = hasViews.internalFindViewById(R.id.imageUpload);
+        productType = hasViews.internalFindViewById(R.id.productType);
+        progressBar = hasViews.internalFindViewById(R.id.progressBar);
+        View view_deleteBtn = hasViews.internalFindViewById(R.id.deleteBtn);
         if (view_deleteBtn!=null) {
             view_deleteBtn.setOnClickListener(new OnClickListener() {
                 @Override

@@ -55,8 +55,8 @@ public class CategoryItem extends AbstractFlexibleItem<CategoryItem.CategoryVH> 
 
         CategoryVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            categoryTextView = view.findViewById(R.ViewIds.categoryTextView);
-            categoryImageView = view.findViewById(R.ViewIds.categoryImageView);
+            categoryTextView = view.findViewById(R.id.categoryTextView);
+            categoryImageView = view.findViewById(R.id.categoryImageView);
         }
     }
 }

@@ -32,8 +32,8 @@ public class ChoiceCategoryItemHolder extends TreeNode.BaseNodeViewHolder<Choice
     public View createNodeView(final TreeNode node, final IconTreeItem value) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         final View view = inflater.inflate(R.layout.layout_choice_lavlah, null, false);
-        tvValue = (TextView) view.findViewById(R.ViewIds.node_value);
-        categoryBtn = (TextView) view.findViewById(R.ViewIds.categoryBtn);
+        tvValue = (TextView) view.findViewById(R.id.node_value);
+        categoryBtn = (TextView) view.findViewById(R.id.categoryBtn);
         categoryBtn.setOnClickListener(
                 v -> {
                     Intent it = new Intent();
@@ -56,8 +56,8 @@ public class ChoiceCategoryItemHolder extends TreeNode.BaseNodeViewHolder<Choice
         } else {
             tvValue.setText(value.category.getName());
         }
-        arrowView = (ImageView) view.findViewById(R.ViewIds.arrow_icon);
-        categoryImageView = (ImageView) view.findViewById(R.ViewIds.categoryImageView);
+        arrowView = (ImageView) view.findViewById(R.id.arrow_icon);
+        categoryImageView = (ImageView) view.findViewById(R.id.categoryImageView);
         if (value.category != null && !TextUtils.isEmpty(value.category.getImage())) {
             GlideApp.with(UbInfoApplication.getInstance())
                     .load(value.category.getImage())

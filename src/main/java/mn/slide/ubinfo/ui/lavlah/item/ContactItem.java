@@ -52,7 +52,7 @@ public class ContactItem extends AbstractFlexibleItem<ContactItem.EventViewHolde
 
         public EventViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            typeNameTv = view.findViewById(R.ViewIds.typeNameTv);
+            typeNameTv = view.findViewById(R.id.typeNameTv);
         }
     }
 }

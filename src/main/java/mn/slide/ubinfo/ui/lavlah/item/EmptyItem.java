@@ -45,7 +45,7 @@ public class EmptyItem extends AbstractFlexibleItem<EmptyItem.EventViewHolder> {
 
         public EventViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            empty_text = (TextView) view.findViewById(R.ViewIds.empty_text);
+            empty_text = (TextView) view.findViewById(R.id.empty_text);
         }
     }
 }

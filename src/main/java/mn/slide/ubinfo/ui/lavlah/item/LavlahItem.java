@@ -128,11 +128,11 @@ public class LavlahItem extends AbstractFlexibleItem<LavlahItem.LavlahVH> {
 
         public LavlahVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            nameTextView = view.findViewById(R.ViewIds.nameTextView);
-            locationTextView = view.findViewById(R.ViewIds.locationTextView);
-            timeTv = view.findViewById(R.ViewIds.timeTv);
-            callBtn = view.findViewById(R.ViewIds.callBtn);
-            webBtn = view.findViewById(R.ViewIds.webBtn);
+            nameTextView = view.findViewById(R.id.nameTextView);
+            locationTextView = view.findViewById(R.id.locationTextView);
+            timeTv = view.findViewById(R.id.timeTv);
+            callBtn = view.findViewById(R.id.callBtn);
+            webBtn = view.findViewById(R.id.webBtn);
         }
     }
 }

@@ -140,31 +140,31 @@ public class HeaderMatchItem extends AbstractFlexibleItem<HeaderMatchItem.Catego
         CategoryVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
 
-            gameOnooLinear = view.findViewById(R.ViewIds.gameOnooLinear);
-            onooLine = view.findViewById(R.ViewIds.onooLine);
+            gameOnooLinear = view.findViewById(R.id.gameOnooLinear);
+            onooLine = view.findViewById(R.id.onooLine);
 
-            rowTv = view.findViewById(R.ViewIds.rowTv);
-            pl1Tv = view.findViewById(R.ViewIds.pl1Tv);
-            pl2Tv = view.findViewById(R.ViewIds.pl2Tv);
-            pl3Tv = view.findViewById(R.ViewIds.pl3Tv);
-            pl4Tv = view.findViewById(R.ViewIds.pl4Tv);
-            pl5Tv = view.findViewById(R.ViewIds.pl5Tv);
+            rowTv = view.findViewById(R.id.rowTv);
+            pl1Tv = view.findViewById(R.id.pl1Tv);
+            pl2Tv = view.findViewById(R.id.pl2Tv);
+            pl3Tv = view.findViewById(R.id.pl3Tv);
+            pl4Tv = view.findViewById(R.id.pl4Tv);
+            pl5Tv = view.findViewById(R.id.pl5Tv);
 
-            pl2Line = view.findViewById(R.ViewIds.pl2Line);
-            pl3Line = view.findViewById(R.ViewIds.pl3Line);
-            pl4Line = view.findViewById(R.ViewIds.pl4Line);
-            pl5Line = view.findViewById(R.ViewIds.pl5Line);
+            pl2Line = view.findViewById(R.id.pl2Line);
+            pl3Line = view.findViewById(R.id.pl3Line);
+            pl4Line = view.findViewById(R.id.pl4Line);
+            pl5Line = view.findViewById(R.id.pl5Line);
 
-            pl1OnooTv = view.findViewById(R.ViewIds.pl1OnooTv);
-            pl2OnooTv = view.findViewById(R.ViewIds.pl2OnooTv);
-            pl3OnooTv = view.findViewById(R.ViewIds.pl3OnooTv);
-            pl4OnooTv = view.findViewById(R.ViewIds.pl4OnooTv);
-            pl5OnooTv = view.findViewById(R.ViewIds.pl5OnooTv);
+            pl1OnooTv = view.findViewById(R.id.pl1OnooTv);
+            pl2OnooTv = view.findViewById(R.id.pl2OnooTv);
+            pl3OnooTv = view.findViewById(R.id.pl3OnooTv);
+            pl4OnooTv = view.findViewById(R.id.pl4OnooTv);
+            pl5OnooTv = view.findViewById(R.id.pl5OnooTv);
 
-            pl2OnooLine = view.findViewById(R.ViewIds.pl2OnooLine);
-            pl3OnooLine = view.findViewById(R.ViewIds.pl3OnooLine);
-            pl4OnooLine = view.findViewById(R.ViewIds.pl4OnooLine);
-            pl5OnooLine = view.findViewById(R.ViewIds.pl5OnooLine);
+            pl2OnooLine = view.findViewById(R.id.pl2OnooLine);
+            pl3OnooLine = view.findViewById(R.id.pl3OnooLine);
+            pl4OnooLine = view.findViewById(R.id.pl4OnooLine);
+            pl5OnooLine = view.findViewById(R.id.pl5OnooLine);
         }
     }
 }

@@ -89,7 +89,7 @@ public class HistoryItem extends AbstractFlexibleItem<HistoryItem.CategoryVH> {
 
         CategoryVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            categoryTextView = view.findViewById(R.ViewIds.categoryTextView);
+            categoryTextView = view.findViewById(R.id.categoryTextView);
         }
     }
 }

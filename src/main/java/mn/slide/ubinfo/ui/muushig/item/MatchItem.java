@@ -111,17 +111,17 @@ public class MatchItem extends AbstractFlexibleItem<MatchItem.MuushigVH> {
 
         MuushigVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            pl1Tv = view.findViewById(R.ViewIds.pl1Tv);
-            pl2Tv = view.findViewById(R.ViewIds.pl2Tv);
-            pl3Tv = view.findViewById(R.ViewIds.pl3Tv);
-            pl4Tv = view.findViewById(R.ViewIds.pl4Tv);
-            pl5Tv = view.findViewById(R.ViewIds.pl5Tv);
-            rowTv = view.findViewById(R.ViewIds.rowTv);
+            pl1Tv = view.findViewById(R.id.pl1Tv);
+            pl2Tv = view.findViewById(R.id.pl2Tv);
+            pl3Tv = view.findViewById(R.id.pl3Tv);
+            pl4Tv = view.findViewById(R.id.pl4Tv);
+            pl5Tv = view.findViewById(R.id.pl5Tv);
+            rowTv = view.findViewById(R.id.rowTv);
 
-            pl2Line = view.findViewById(R.ViewIds.pl2Line);
-            pl3Line = view.findViewById(R.ViewIds.pl3Line);
-            pl4Line = view.findViewById(R.ViewIds.pl4Line);
-            pl5Line = view.findViewById(R.ViewIds.pl5Line);
+            pl2Line = view.findViewById(R.id.pl2Line);
+            pl3Line = view.findViewById(R.id.pl3Line);
+            pl4Line = view.findViewById(R.id.pl4Line);
+            pl5Line = view.findViewById(R.id.pl5Line);
         }
     }
 }

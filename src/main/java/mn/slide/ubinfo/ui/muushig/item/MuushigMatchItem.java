@@ -153,23 +153,23 @@ public class MuushigMatchItem extends AbstractFlexibleItem<MuushigMatchItem.Muus
 
         MuushigVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            pl1Iv = view.findViewById(R.ViewIds.pl1Iv);
-            pl2Iv = view.findViewById(R.ViewIds.pl2Iv);
-            pl3Iv = view.findViewById(R.ViewIds.pl3Iv);
-            pl4Iv = view.findViewById(R.ViewIds.pl4Iv);
-            pl5Iv = view.findViewById(R.ViewIds.pl5Iv);
+            pl1Iv = view.findViewById(R.id.pl1Iv);
+            pl2Iv = view.findViewById(R.id.pl2Iv);
+            pl3Iv = view.findViewById(R.id.pl3Iv);
+            pl4Iv = view.findViewById(R.id.pl4Iv);
+            pl5Iv = view.findViewById(R.id.pl5Iv);
 
-            pl1Tv = view.findViewById(R.ViewIds.pl1Tv);
-            pl2Tv = view.findViewById(R.ViewIds.pl2Tv);
-            pl3Tv = view.findViewById(R.ViewIds.pl3Tv);
-            pl4Tv = view.findViewById(R.ViewIds.pl4Tv);
-            pl5Tv = view.findViewById(R.ViewIds.pl5Tv);
+            pl1Tv = view.findViewById(R.id.pl1Tv);
+            pl2Tv = view.findViewById(R.id.pl2Tv);
+            pl3Tv = view.findViewById(R.id.pl3Tv);
+            pl4Tv = view.findViewById(R.id.pl4Tv);
+            pl5Tv = view.findViewById(R.id.pl5Tv);
 
-            rowTv = view.findViewById(R.ViewIds.rowTv);
-            pl2Line = view.findViewById(R.ViewIds.pl2Line);
-            pl3Line = view.findViewById(R.ViewIds.pl3Line);
-            pl4Line = view.findViewById(R.ViewIds.pl4Line);
-            pl5Line = view.findViewById(R.ViewIds.pl5Line);
+            rowTv = view.findViewById(R.id.rowTv);
+            pl2Line = view.findViewById(R.id.pl2Line);
+            pl3Line = view.findViewById(R.id.pl3Line);
+            pl4Line = view.findViewById(R.id.pl4Line);
+            pl5Line = view.findViewById(R.id.pl5Line);
         }
     }
 }

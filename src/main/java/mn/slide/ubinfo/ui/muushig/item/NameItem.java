@@ -73,8 +73,8 @@ public class NameItem extends AbstractFlexibleItem<NameItem.CategoryVH> {
 
         CategoryVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            categoryTextView = view.findViewById(R.ViewIds.categoryTextView);
-            mHandleView = view.findViewById(R.ViewIds.row_handle);
+            categoryTextView = view.findViewById(R.id.categoryTextView);
+            mHandleView = view.findViewById(R.id.row_handle);
 
             // Checked once when the holder is created. The handle is shown and registered for
             // dragging only if the adapter has handle dragging enabled.

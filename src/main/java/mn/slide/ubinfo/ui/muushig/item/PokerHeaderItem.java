@@ -139,32 +139,32 @@ public class PokerHeaderItem extends AbstractFlexibleItem<PokerHeaderItem.Catego
         CategoryVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
 
-            rowTv = view.findViewById(R.ViewIds.rowTv);
-            pl1Tv = view.findViewById(R.ViewIds.pl1Tv);
-            pl2Tv = view.findViewById(R.ViewIds.pl2Tv);
-            pl3Tv = view.findViewById(R.ViewIds.pl3Tv);
-            pl4Tv = view.findViewById(R.ViewIds.pl4Tv);
-            pl5Tv = view.findViewById(R.ViewIds.pl5Tv);
-            pl6Tv = view.findViewById(R.ViewIds.pl6Tv);
-            pl2Line = view.findViewById(R.ViewIds.pl2Line);
-            pl3Line = view.findViewById(R.ViewIds.pl3Line);
-            pl4Line = view.findViewById(R.ViewIds.pl4Line);
-            pl5Line = view.findViewById(R.ViewIds.pl5Line);
-            pl6Line = view.findViewById(R.ViewIds.pl6Line);
+            rowTv = view.findViewById(R.id.rowTv);
+            pl1Tv = view.findViewById(R.id.pl1Tv);
+            pl2Tv = view.findViewById(R.id.pl2Tv);
+            pl3Tv = view.findViewById(R.id.pl3Tv);
+            pl4Tv = view.findViewById(R.id.pl4Tv);
+            pl5Tv = view.findViewById(R.id.pl5Tv);
+            pl6Tv = view.findViewById(R.id.pl6Tv);
+            pl2Line = view.findViewById(R.id.pl2Line);
+            pl3Line = view.findViewById(R.id.pl3Line);
+            pl4Line = view.findViewById(R.id.pl4Line);
+            pl5Line = view.findViewById(R.id.pl5Line);
+            pl6Line = view.findViewById(R.id.pl6Line);
 
-            gameOnooLinear = view.findViewById(R.ViewIds.gameOnooLinear);
-            onooLine = view.findViewById(R.ViewIds.onooLine);
-            pl1OnooTv = view.findViewById(R.ViewIds.pl1OnooTv);
-            pl2OnooTv = view.findViewById(R.ViewIds.pl2OnooTv);
-            pl3OnooTv = view.findViewById(R.ViewIds.pl3OnooTv);
-            pl4OnooTv = view.findViewById(R.ViewIds.pl4OnooTv);
-            pl5OnooTv = view.findViewById(R.ViewIds.pl5OnooTv);
-            pl6OnooTv = view.findViewById(R.ViewIds.pl6OnooTv);
-            pl2OnooLine = view.findViewById(R.ViewIds.pl2OnooLine);
-            pl3OnooLine = view.findViewById(R.ViewIds.pl3OnooLine);
-            pl4OnooLine = view.findViewById(R.ViewIds.pl4OnooLine);
-            pl5OnooLine = view.findViewById(R.ViewIds.pl5OnooLine);
-            pl6OnooLine = view.findViewById(R.ViewIds.pl6OnooLine);
+            gameOnooLinear = view.findViewById(R.id.gameOnooLinear);
+            onooLine = view.findViewById(R.id.onooLine);
+            pl1OnooTv = view.findViewById(R.id.pl1OnooTv);
+            pl2OnooTv = view.findViewById(R.id.pl2OnooTv);
+            pl3OnooTv = view.findViewById(R.id.pl3OnooTv);
+            pl4OnooTv = view.findViewById(R.id.pl4OnooTv);
+            pl5OnooTv = view.findViewById(R.id.pl5OnooTv);
+            pl6OnooTv = view.findViewById(R.id.pl6OnooTv);
+            pl2OnooLine = view.findViewById(R.id.pl2OnooLine);
+            pl3OnooLine = view.findViewById(R.id.pl3OnooLine);
+            pl4OnooLine = view.findViewById(R.id.pl4OnooLine);
+            pl5OnooLine = view.findViewById(R.id.pl5OnooLine);
+            pl6OnooLine = view.findViewById(R.id.pl6OnooLine);
         }
 
     }

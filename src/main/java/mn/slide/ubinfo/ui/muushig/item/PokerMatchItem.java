@@ -250,24 +250,24 @@ public class PokerMatchItem extends AbstractFlexibleItem<PokerMatchItem.MuushigV
 
         MuushigVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            pl1Tv = (TextView) view.findViewById(R.ViewIds.pl1Tv);
-            pl2Tv = (TextView) view.findViewById(R.ViewIds.pl2Tv);
-            pl3Tv = (TextView) view.findViewById(R.ViewIds.pl3Tv);
-            pl4Tv = (TextView) view.findViewById(R.ViewIds.pl4Tv);
-            pl5Tv = (TextView) view.findViewById(R.ViewIds.pl5Tv);
-            pl6Tv = (TextView) view.findViewById(R.ViewIds.pl6Tv);
-            rowTv = (TextView) view.findViewById(R.ViewIds.rowTv);
-            pl2Line = view.findViewById(R.ViewIds.pl2Line);
-            pl3Line = view.findViewById(R.ViewIds.pl3Line);
-            pl4Line = view.findViewById(R.ViewIds.pl4Line);
-            pl5Line = view.findViewById(R.ViewIds.pl5Line);
-            pl6Line = view.findViewById(R.ViewIds.pl6Line);
-            pl1Iv = (ImageView) view.findViewById(R.ViewIds.pl1Iv);
-            pl2Iv = (ImageView) view.findViewById(R.ViewIds.pl2Iv);
-            pl3Iv = (ImageView) view.findViewById(R.ViewIds.pl3Iv);
-            pl4Iv = (ImageView) view.findViewById(R.ViewIds.pl4Iv);
-            pl5Iv = (ImageView) view.findViewById(R.ViewIds.pl5Iv);
-            pl6Iv = (ImageView) view.findViewById(R.ViewIds.pl6Iv);
+            pl1Tv = (TextView) view.findViewById(R.id.pl1Tv);
+            pl2Tv = (TextView) view.findViewById(R.id.pl2Tv);
+            pl3Tv = (TextView) view.findViewById(R.id.pl3Tv);
+            pl4Tv = (TextView) view.findViewById(R.id.pl4Tv);
+            pl5Tv = (TextView) view.findViewById(R.id.pl5Tv);
+            pl6Tv = (TextView) view.findViewById(R.id.pl6Tv);
+            rowTv = (TextView) view.findViewById(R.id.rowTv);
+            pl2Line = view.findViewById(R.id.pl2Line);
+            pl3Line = view.findViewById(R.id.pl3Line);
+            pl4Line = view.findViewById(R.id.pl4Line);
+            pl5Line = view.findViewById(R.id.pl5Line);
+            pl6Line = view.findViewById(R.id.pl6Line);
+            pl1Iv = (ImageView) view.findViewById(R.id.pl1Iv);
+            pl2Iv = (ImageView) view.findViewById(R.id.pl2Iv);
+            pl3Iv = (ImageView) view.findViewById(R.id.pl3Iv);
+            pl4Iv = (ImageView) view.findViewById(R.id.pl4Iv);
+            pl5Iv = (ImageView) view.findViewById(R.id.pl5Iv);
+            pl6Iv = (ImageView) view.findViewById(R.id.pl6Iv);
         }
     }
 }

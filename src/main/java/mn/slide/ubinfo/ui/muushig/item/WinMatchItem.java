@@ -213,29 +213,29 @@ public class WinMatchItem extends AbstractFlexibleItem<WinMatchItem.MuushigVH> {
 
         MuushigVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            pl1PriceTv = (TextView) view.findViewById(R.ViewIds.pl1PriceTv);
-            pl2PriceTv = (TextView) view.findViewById(R.ViewIds.pl2PriceTv);
-            pl3PriceTv = (TextView) view.findViewById(R.ViewIds.pl3PriceTv);
-            pl4PriceTv = (TextView) view.findViewById(R.ViewIds.pl4PriceTv);
-            pl5PriceTv = (TextView) view.findViewById(R.ViewIds.pl5PriceTv);
-            pl1Iv = (ImageView) view.findViewById(R.ViewIds.pl1Iv);
-            pl2Iv = (ImageView) view.findViewById(R.ViewIds.pl2Iv);
-            pl3Iv = (ImageView) view.findViewById(R.ViewIds.pl3Iv);
-            pl4Iv = (ImageView) view.findViewById(R.ViewIds.pl4Iv);
-            pl5Iv = (ImageView) view.findViewById(R.ViewIds.pl5Iv);
-            pl1Tv = (TextView) view.findViewById(R.ViewIds.pl1Tv);
-            pl2Tv = (TextView) view.findViewById(R.ViewIds.pl2Tv);
-            pl3Tv = (TextView) view.findViewById(R.ViewIds.pl3Tv);
-            pl4Tv = (TextView) view.findViewById(R.ViewIds.pl4Tv);
-            pl5Tv = (TextView) view.findViewById(R.ViewIds.pl5Tv);
-            rowTv = (TextView) view.findViewById(R.ViewIds.rowTv);
-            pl2Line = view.findViewById(R.ViewIds.pl2Line);
-            pl3Line = view.findViewById(R.ViewIds.pl3Line);
-            pl4Line = view.findViewById(R.ViewIds.pl4Line);
-            pl5Line = view.findViewById(R.ViewIds.pl5Line);
-            pl3Linear = (LinearLayout) view.findViewById(R.ViewIds.pl3Linear);
-            pl4Linear = (LinearLayout) view.findViewById(R.ViewIds.pl4Linear);
-            pl5Linear = (LinearLayout) view.findViewById(R.ViewIds.pl5Linear);
+            pl1PriceTv = (TextView) view.findViewById(R.id.pl1PriceTv);
+            pl2PriceTv = (TextView) view.findViewById(R.id.pl2PriceTv);
+            pl3PriceTv = (TextView) view.findViewById(R.id.pl3PriceTv);
+            pl4PriceTv = (TextView) view.findViewById(R.id.pl4PriceTv);
+            pl5PriceTv = (TextView) view.findViewById(R.id.pl5PriceTv);
+            pl1Iv = (ImageView) view.findViewById(R.id.pl1Iv);
+            pl2Iv = (ImageView) view.findViewById(R.id.pl2Iv);
+            pl3Iv = (ImageView) view.findViewById(R.id.pl3Iv);
+            pl4Iv = (ImageView) view.findViewById(R.id.pl4Iv);
+            pl5Iv = (ImageView) view.findViewById(R.id.pl5Iv);
+            pl1Tv = (TextView) view.findViewById(R.id.pl1Tv);
+            pl2Tv = (TextView) view.findViewById(R.id.pl2Tv);
+            pl3Tv = (TextView) view.findViewById(R.id.pl3Tv);
+            pl4Tv = (TextView) view.findViewById(R.id.pl4Tv);
+            pl5Tv = (TextView) view.findViewById(R.id.pl5Tv);
+            rowTv = (TextView) view.findViewById(R.id.rowTv);
+            pl2Line = view.findViewById(R.id.pl2Line);
+            pl3Line = view.findViewById(R.id.pl3Line);
+            pl4Line = view.findViewById(R.id.pl4Line);
+            pl5Line = view.findViewById(R.id.pl5Line);
+            pl3Linear = (LinearLayout) view.findViewById(R.id.pl3Linear);
+            pl4Linear = (LinearLayout) view.findViewById(R.id.pl4Linear);
+            pl5Linear = (LinearLayout) view.findViewById(R.id.pl5Linear);
         }
     }
 }

@@ -112,16 +112,16 @@ public class NewsWebItem extends AbstractSectionableItem<NewsWebItem.NewsWebHold
 
         public NewsWebHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            progressBar = view.findViewById(R.ViewIds.progressBar);
-            web_container = view.findViewById(R.ViewIds.web_container);
-            productView = view.findViewById(R.ViewIds.productView);
-            productNameTextView = view.findViewById(R.ViewIds.productNameTextView);
-            descTextView = view.findViewById(R.ViewIds.descTextView);
-            priceTextView = view.findViewById(R.ViewIds.priceTextView);
-            productImageView = view.findViewById(R.ViewIds.productImageView);
-            salePriceTextView = view.findViewById(R.ViewIds.salePriceTextView);
-            salePercentView = view.findViewById(R.ViewIds.salePercentView);
-            orderBtn = view.findViewById(R.ViewIds.orderBtn);
+            progressBar = view.findViewById(R.id.progressBar);
+            web_container = view.findViewById(R.id.web_container);
+            productView = view.findViewById(R.id.productView);
+            productNameTextView = view.findViewById(R.id.productNameTextView);
+            descTextView = view.findViewById(R.id.descTextView);
+            priceTextView = view.findViewById(R.id.priceTextView);
+            productImageView = view.findViewById(R.id.productImageView);
+            salePriceTextView = view.findViewById(R.id.salePriceTextView);
+            salePercentView = view.findViewById(R.id.salePercentView);
+            orderBtn = view.findViewById(R.id.orderBtn);
             // The WebView is built in code from the application context rather than inflated. The
             // container is emptied first so it only ever holds this one WebView.
             contentWebView = new WebView(context.getApplicationContext());

@@ -77,9 +77,9 @@ public class RelatedItem extends AbstractSectionableItem<RelatedItem.RelatedHold
 
         public RelatedHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            relatedNewsList = view.findViewById(R.ViewIds.relatedNewsList);
-            relatedHeader = view.findViewById(R.ViewIds.relatedHeader);
-            relatedList = view.findViewById(R.ViewIds.relatedList);
+            relatedNewsList = view.findViewById(R.id.relatedNewsList);
+            relatedHeader = view.findViewById(R.id.relatedHeader);
+            relatedList = view.findViewById(R.id.relatedList);
             // One adapter is created per holder, and bind() only swaps its items, so rebinding
             // keeps the same list wiring.
             smallListAdapter = new NewsSmallAdapter(context);

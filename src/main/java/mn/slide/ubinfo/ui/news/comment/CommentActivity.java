@@ -128,8 +128,8 @@ public class CommentActivity extends ParentActivity {
 
     void commentBtn(){
         View view = LayoutInflater.from(this).inflate(R.layout.view_comment, null, false);
-        EditText commentEditText = view.findViewById(R.ViewIds.commentEd);
-        EditText nameEd = view.findViewById(R.ViewIds.nameEd);
+        EditText commentEditText = view.findViewById(R.id.commentEd);
+        EditText nameEd = view.findViewById(R.id.nameEd);
         if(isLoggedUser()) {
             if (!TextUtils.isEmpty(getCurrentUser().getName())) {
                 nameEd.setText(getCurrentUser().getName());

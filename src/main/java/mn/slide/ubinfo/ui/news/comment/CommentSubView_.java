@@ -101,14 +101,14 @@ public final class CommentSubView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        profile_image = (CircleImageView) hasViews.internalFindViewById(R.ViewIds.profile_image);
-        nameTextView = (TextView) hasViews.internalFindViewById(R.ViewIds.nameTextView);
-        ipTextView = (TextView) hasViews.internalFindViewById(R.ViewIds.ipTextView);
-        commentTv = (TextView) hasViews.internalFindViewById(R.ViewIds.commentTv);
-        dateTextView = (RelativeTimeTextView) hasViews.internalFindViewById(R.ViewIds.dateTextView);
-        likeCountTv = (TextView) hasViews.internalFindViewById(R.ViewIds.likeCountTv);
-        saveNews = (ImageView) hasViews.internalFindViewById(R.ViewIds.saveNews);
-        proTextView = (TextView) hasViews.internalFindViewById(R.ViewIds.proTextView);
+        profile_image = (CircleImageView) hasViews.internalFindViewById(R.id.profile_image);
+        nameTextView = (TextView) hasViews.internalFindViewById(R.id.nameTextView);
+        ipTextView = (TextView) hasViews.internalFindViewById(R.id.ipTextView);
+        commentTv = (TextView) hasViews.internalFindViewById(R.id.commentTv);
+        dateTextView = (RelativeTimeTextView) hasViews.internalFindViewById(R.id.dateTextView);
+        likeCountTv = (TextView) hasViews.internalFindViewById(R.id.likeCountTv);
+        saveNews = (ImageView) hasViews.internalFindViewById(R.id.saveNews);
+        proTextView = (TextView) hasViews.internalFindViewById(R.id.proTextView);
         // Null checks allow a layout that lacks one of these views. Only views that exist get a
         // click handler.
         if (likeCountTv != null) {

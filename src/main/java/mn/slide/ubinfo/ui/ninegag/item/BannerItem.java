@@ -137,8 +137,8 @@ public class BannerItem extends AbstractFlexibleItem<BannerItem.BannerVH> implem
 
         BannerVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            progressBar = (ProgressBar) view.findViewById(R.ViewIds.progressBar);
-            postImageView = (ImageView) view.findViewById(R.ViewIds.postImageView);
+            progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+            postImageView = (ImageView) view.findViewById(R.id.postImageView);
         }
     }
 }

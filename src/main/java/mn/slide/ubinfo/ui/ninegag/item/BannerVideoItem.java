@@ -178,9 +178,9 @@ public class BannerVideoItem extends AbstractFlexibleItem<BannerVideoItem.Banner
 
         BannerVideoVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            progressBar = (ProgressBar) view.findViewById(R.ViewIds.progressBar);
-            video_view = (JzvdStd) view.findViewById(R.ViewIds.fb_video_player);
-            videoContainer = (RelativeLayout) view.findViewById(R.ViewIds.videoContainer);
+            progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+            video_view = (JzvdStd) view.findViewById(R.id.fb_video_player);
+            videoContainer = (RelativeLayout) view.findViewById(R.id.videoContainer);
         }
     }
 }

@@ -81,9 +81,9 @@ public class CategoryItem extends AbstractFlexibleItem<CategoryItem.CategoryVH> 
 
         CategoryVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            titleTextView = (TextView) view.findViewById(R.ViewIds.titleTextView);
-            categoryImageView = (ImageView) view.findViewById(R.ViewIds.categoryImageView);
-            checkImageView = (ImageView) view.findViewById(R.ViewIds.checkImageView);
+            titleTextView = (TextView) view.findViewById(R.id.titleTextView);
+            categoryImageView = (ImageView) view.findViewById(R.id.categoryImageView);
+            checkImageView = (ImageView) view.findViewById(R.id.checkImageView);
         }
     }
 }

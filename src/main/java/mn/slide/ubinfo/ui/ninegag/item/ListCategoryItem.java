@@ -70,8 +70,8 @@ public class ListCategoryItem extends AbstractFlexibleItem<ListCategoryItem.Cate
 
         CategoryVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            titleTextView = (TextView) view.findViewById(R.ViewIds.titleTextView);
-            categoryImageView = (ImageView) view.findViewById(R.ViewIds.categoryImageView);
+            titleTextView = (TextView) view.findViewById(R.id.titleTextView);
+            categoryImageView = (ImageView) view.findViewById(R.id.categoryImageView);
         }
     }
 }

@@ -74,9 +74,9 @@ public class MemeItem extends AbstractFlexibleItem<MemeItem.PostVH> {
 
         PostVH(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            postImageView = (ImageView) view.findViewById(R.ViewIds.image);
-            gifLogo = (ImageView) view.findViewById(R.ViewIds.gifView);
-            progressBar = (ProgressBar) view.findViewById(R.ViewIds.progressBar);
+            postImageView = (ImageView) view.findViewById(R.id.image);
+            gifLogo = (ImageView) view.findViewById(R.id.gifView);
+            progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         }
     }
 }

@@ -510,22 +510,22 @@ public class PostVideoItem extends AbstractFlexibleItem<PostVideoItem.PostVH> im
 
         PostVH(View view, FlexibleAdapter mAdapter) {
             super(view, mAdapter);
-            this.videoContainer = view.findViewById(R.ViewIds.videoContainer);
-            this.commentView = view.findViewById(R.ViewIds.commentView);
-            this.progressBar = view.findViewById(R.ViewIds.progressBar);
-            this.pointDownTv = view.findViewById(R.ViewIds.pointDownTv);
-            this.titleTv = view.findViewById(R.ViewIds.titleTv);
-            this.categoryIv = view.findViewById(R.ViewIds.categoryIv);
-            this.dateTv = view.findViewById(R.ViewIds.dateTv);
-            this.categoryTv = view.findViewById(R.ViewIds.categoryTv);
-            this.moreBtn = view.findViewById(R.ViewIds.moreBtn);
-            this.pointCountTextView = view.findViewById(R.ViewIds.pointCountTv);
-            this.commentCountTextView = view.findViewById(R.ViewIds.commentCountTv);
-            this.video_view = view.findViewById(R.ViewIds.fb_video_player);
-            this.upBtn = view.findViewById(R.ViewIds.upBtn);
-            this.downBtn = view.findViewById(R.ViewIds.downBtn);
-            this.commentBtn = view.findViewById(R.ViewIds.commentBtn);
-            this.shareBtn = view.findViewById(R.ViewIds.shareBtn);
+            this.videoContainer = view.findViewById(R.id.videoContainer);
+            this.commentView = view.findViewById(R.id.commentView);
+            this.progressBar = view.findViewById(R.id.progressBar);
+            this.pointDownTv = view.findViewById(R.id.pointDownTv);
+            this.titleTv = view.findViewById(R.id.titleTv);
+            this.categoryIv = view.findViewById(R.id.categoryIv);
+            this.dateTv = view.findViewById(R.id.dateTv);
+            this.categoryTv = view.findViewById(R.id.categoryTv);
+            this.moreBtn = view.findViewById(R.id.moreBtn);
+            this.pointCountTextView = view.findViewById(R.id.pointCountTv);
+            this.commentCountTextView = view.findViewById(R.id.commentCountTv);
+            this.video_view = view.findViewById(R.id.fb_video_player);
+            this.upBtn = view.findViewById(R.id.upBtn);
+            this.downBtn = view.findViewById(R.id.downBtn);
+            this.commentBtn = view.findViewById(R.id.commentBtn);
+            this.shareBtn = view.findViewById(R.id.shareBtn);
         }
     }
 

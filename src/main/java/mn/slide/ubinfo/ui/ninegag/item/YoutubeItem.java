@@ -500,22 +500,22 @@ public class YoutubeItem extends AbstractFlexibleItem<YoutubeItem.PostImageVH> i
 
     PostImageVH(View view, FlexibleAdapter adapter) {
       super(view, adapter);
-      commentView = view.findViewById(R.ViewIds.commentView);
-      progressBar = view.findViewById(R.ViewIds.progressBar);
-      pointDownTv = view.findViewById(R.ViewIds.pointDownTv);
-      categoryIv = view.findViewById(R.ViewIds.categoryIv);
-      dateTv = view.findViewById(R.ViewIds.dateTv);
-      categoryTv = view.findViewById(R.ViewIds.categoryTv);
-      moreBtn = view.findViewById(R.ViewIds.moreBtn);
-      titleTextView = view.findViewById(R.ViewIds.titleTextView);
-      pointCountTextView = view.findViewById(R.ViewIds.pointCountTv);
-      commentCountTextView = view.findViewById(R.ViewIds.commentCountTv);
-      postImageView = view.findViewById(R.ViewIds.postImageView);
-      upBtn = view.findViewById(R.ViewIds.upBtn);
-      downBtn = view.findViewById(R.ViewIds.downBtn);
-      commentBtn = view.findViewById(R.ViewIds.commentBtn);
-      shareBtn = view.findViewById(R.ViewIds.shareBtn);
-      imageContainer = view.findViewById(R.ViewIds.imageContainer);
+      commentView = view.findViewById(R.id.commentView);
+      progressBar = view.findViewById(R.id.progressBar);
+      pointDownTv = view.findViewById(R.id.pointDownTv);
+      categoryIv = view.findViewById(R.id.categoryIv);
+      dateTv = view.findViewById(R.id.dateTv);
+      categoryTv = view.findViewById(R.id.categoryTv);
+      moreBtn = view.findViewById(R.id.moreBtn);
+      titleTextView = view.findViewById(R.id.titleTextView);
+      pointCountTextView = view.findViewById(R.id.pointCountTv);
+      commentCountTextView = view.findViewById(R.id.commentCountTv);
+      postImageView = view.findViewById(R.id.postImageView);
+      upBtn = view.findViewById(R.id.upBtn);
+      downBtn = view.findViewById(R.id.downBtn);
+      commentBtn = view.findViewById(R.id.commentBtn);
+      shareBtn = view.findViewById(R.id.shareBtn);
+      imageContainer = view.findViewById(R.id.imageContainer);
     }
   }
 }

@@ -75,9 +75,9 @@ public class HeaderButtonItem extends AbstractFlexibleItem<HeaderButtonItem.MinV
         public MinViewHolder(View view, FlexibleAdapter adapter) {
             // The third argument builds this holder as a sticky header holder.
             super(view, adapter, true);
-            headerButtons = (LinearLayout) view.findViewById(R.ViewIds.headerButtons);
-            shopIv = (TextView) view.findViewById(R.ViewIds.shopIv);
-            categoryTv = (TextView) view.findViewById(R.ViewIds.categoryTv);
+            headerButtons = (LinearLayout) view.findViewById(R.id.headerButtons);
+            shopIv = (TextView) view.findViewById(R.id.shopIv);
+            categoryTv = (TextView) view.findViewById(R.id.categoryTv);
         }
     }
 }

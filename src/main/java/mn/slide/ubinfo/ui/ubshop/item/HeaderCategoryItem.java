@@ -77,9 +77,9 @@ public class HeaderCategoryItem extends AbstractFlexibleItem<HeaderCategoryItem.
 
         CategoryViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            categoryTextView = (TextView) view.findViewById(R.ViewIds.categoryTextView);
-            categoryImageView = (ImageView) view.findViewById(R.ViewIds.categoryImageView);
-            divider = view.findViewById(R.ViewIds.divider);
+            categoryTextView = (TextView) view.findViewById(R.id.categoryTextView);
+            categoryImageView = (ImageView) view.findViewById(R.id.categoryImageView);
+            divider = view.findViewById(R.id.divider);
         }
     }
 }

@@ -92,11 +92,11 @@ public class HomeCategoryListItem extends AbstractFlexibleItem<HomeCategoryListI
 
         CategoryViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            recyclerView = (RecyclerView) view.findViewById(R.ViewIds.recyclerView);
-            commentHeader = (TextView) view.findViewById(R.ViewIds.commentHeader);
-            moreBtn = (ImageView) view.findViewById(R.ViewIds.moreBtn);
-            headerView = (RelativeLayout) view.findViewById(R.ViewIds.headerView);
-            allProduct = (TextView) view.findViewById(R.ViewIds.allProduct);
+            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            commentHeader = (TextView) view.findViewById(R.id.commentHeader);
+            moreBtn = (ImageView) view.findViewById(R.id.moreBtn);
+            headerView = (RelativeLayout) view.findViewById(R.id.headerView);
+            allProduct = (TextView) view.findViewById(R.id.allProduct);
         }
     }
 }

@@ -210,11 +210,11 @@ public class HomeProductListItem extends AbstractFlexibleItem<HomeProductListIte
 
         CategoryViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            recyclerView = (RecyclerView) view.findViewById(R.ViewIds.recyclerView);
-            commentHeader = (TextView) view.findViewById(R.ViewIds.commentHeader);
-            allProduct = (TextView) view.findViewById(R.ViewIds.allProduct);
-            moreBtn = (ImageView) view.findViewById(R.ViewIds.moreBtn);
-            headerView = (RelativeLayout) view.findViewById(R.ViewIds.headerView);
+            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            commentHeader = (TextView) view.findViewById(R.id.commentHeader);
+            allProduct = (TextView) view.findViewById(R.id.allProduct);
+            moreBtn = (ImageView) view.findViewById(R.id.moreBtn);
+            headerView = (RelativeLayout) view.findViewById(R.id.headerView);
         }
     }
 }

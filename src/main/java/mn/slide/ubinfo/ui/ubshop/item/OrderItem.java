@@ -89,11 +89,11 @@ public class OrderItem extends AbstractFlexibleItem<OrderItem.ProductViewHolder>
 
         public ProductViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            shopImageView = (CircleImageView) view.findViewById(R.ViewIds.shopImageView);
-            shopIv = (TextView) view.findViewById(R.ViewIds.shopIv);
-            priceTv = (TextView) view.findViewById(R.ViewIds.priceTv);
-            statusView = (TextView) view.findViewById(R.ViewIds.statusView);
-            dateTv = (TextView) view.findViewById(R.ViewIds.dateTv);
+            shopImageView = (CircleImageView) view.findViewById(R.id.shopImageView);
+            shopIv = (TextView) view.findViewById(R.id.shopIv);
+            priceTv = (TextView) view.findViewById(R.id.priceTv);
+            statusView = (TextView) view.findViewById(R.id.statusView);
+            dateTv = (TextView) view.findViewById(R.id.dateTv);
         }
     }
 }

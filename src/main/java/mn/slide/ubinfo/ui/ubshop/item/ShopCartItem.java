@@ -323,17 +323,17 @@ public class ShopCartItem extends AbstractSectionableItem<ShopCartItem.ProductVi
         public ProductViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
 
-            sumTv = view.findViewById(R.ViewIds.sumTv);
-            plusBtn = view.findViewById(R.ViewIds.plusBtn);
-            subBtn = view.findViewById(R.ViewIds.subBtn);
-            countTextView = view.findViewById(R.ViewIds.countTextView);
-            productNameTextView = view.findViewById(R.ViewIds.productNameTextView);
-            priceTextView = view.findViewById(R.ViewIds.priceTextView);
-            salePriceTextView = view.findViewById(R.ViewIds.salePriceTextView);
-            productDescTextView = view.findViewById(R.ViewIds.productDescTextView);
-            productImageView = view.findViewById(R.ViewIds.productImageView);
-            salePercentView = view.findViewById(R.ViewIds.salePercentView);
-            soldView = view.findViewById(R.ViewIds.soldView);
+            sumTv = view.findViewById(R.id.sumTv);
+            plusBtn = view.findViewById(R.id.plusBtn);
+            subBtn = view.findViewById(R.id.subBtn);
+            countTextView = view.findViewById(R.id.countTextView);
+            productNameTextView = view.findViewById(R.id.productNameTextView);
+            priceTextView = view.findViewById(R.id.priceTextView);
+            salePriceTextView = view.findViewById(R.id.salePriceTextView);
+            productDescTextView = view.findViewById(R.id.productDescTextView);
+            productImageView = view.findViewById(R.id.productImageView);
+            salePercentView = view.findViewById(R.id.salePercentView);
+            soldView = view.findViewById(R.id.soldView);
         }
     }
 }

@@ -92,10 +92,10 @@ public class ShopCategoryItem extends AbstractFlexibleItem<ShopCategoryItem.Cate
 
         CategoryViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            categoryTextView = view.findViewById(R.ViewIds.categoryTextView);
-            categoryImageView = view.findViewById(R.ViewIds.categoryImageView);
-            categoryView = view.findViewById(R.ViewIds.categoryView);
-            mainView = view.findViewById(R.ViewIds.mainView);
+            categoryTextView = view.findViewById(R.id.categoryTextView);
+            categoryImageView = view.findViewById(R.id.categoryImageView);
+            categoryView = view.findViewById(R.id.categoryView);
+            mainView = view.findViewById(R.id.mainView);
         }
     }
 

@@ -70,8 +70,8 @@ public class ShopItem extends AbstractFlexibleItem<ShopItem.CategoryViewHolder> 
 
         CategoryViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            shopImageView = view.findViewById(R.ViewIds.shopImageView);
-            shopNameTextView = view.findViewById(R.ViewIds.shopNameTextView);
+            shopImageView = view.findViewById(R.id.shopImageView);
+            shopNameTextView = view.findViewById(R.id.shopNameTextView);
         }
     }
 

@@ -114,9 +114,9 @@ public class ShopListItem extends AbstractFlexibleItem<ShopListItem.CategoryView
 
         CategoryViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            recyclerView = view.findViewById(R.ViewIds.recyclerView);
-            commentHeader = view.findViewById(R.ViewIds.commentHeader);
-            headerView = view.findViewById(R.ViewIds.headerView);
+            recyclerView = view.findViewById(R.id.recyclerView);
+            commentHeader = view.findViewById(R.id.commentHeader);
+            headerView = view.findViewById(R.id.headerView);
         }
     }
 

@@ -26,7 +26,6 @@ import java.util.List;
 import mn.slide.ubinfo.GlideApp;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
-import mn.slide.ubinfo.ViewIds;
 import mn.slide.ubinfo.model.ubshop.Product;
 import mn.slide.ubinfo.ui.ubshop.CartSingleton;
 import mn.slide.ubinfo.ui.ubshop.ProductInfoActivity_;
@@ -230,16 +229,16 @@ public class ShopProductItem extends AbstractFlexibleItem<ShopProductItem.Produc
      */
     public static class ProductViewHolder extends FlexibleViewHolder {
 
-        TextView cartCountTv = itemView.findViewById(ViewIds.cartCountTv);
-        CircleImageView countryIv = itemView.findViewById(ViewIds.countryIv);
-        TextView productNameTextView = itemView.findViewById(ViewIds.productNameTextView);
-        TextView priceTextView = itemView.findViewById(ViewIds.priceTextView);
-        TextView salePriceTextView = itemView.findViewById(ViewIds.salePriceTextView);
-        LinearLayout cartBtn = itemView.findViewById(ViewIds.cartBtn);
-        LinearLayout buyBtn = itemView.findViewById(ViewIds.orderBtn);
-        ImageView productImageView = itemView.findViewById(ViewIds.productImageView);
-        RobotoTextView salePercentView = itemView.findViewById(ViewIds.salePercentView);
-        RelativeLayout soldView = itemView.findViewById(ViewIds.soldView);
+        TextView cartCountTv = itemView.findViewById(R.id.cartCountTv);
+        CircleImageView countryIv = itemView.findViewById(R.id.countryIv);
+        TextView productNameTextView = itemView.findViewById(R.id.productNameTextView);
+        TextView priceTextView = itemView.findViewById(R.id.priceTextView);
+        TextView salePriceTextView = itemView.findViewById(R.id.salePriceTextView);
+        LinearLayout cartBtn = itemView.findViewById(R.id.cartBtn);
+        LinearLayout buyBtn = itemView.findViewById(R.id.orderBtn);
+        ImageView productImageView = itemView.findViewById(R.id.productImageView);
+        RobotoTextView salePercentView = itemView.findViewById(R.id.salePercentView);
+        RelativeLayout soldView = itemView.findViewById(R.id.soldView);
 
         public ProductViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);

@@ -20,7 +20,6 @@ import java.util.List;
 import mn.slide.ubinfo.GlideApp;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
-import mn.slide.ubinfo.ViewIds;
 import mn.slide.ubinfo.ui.ubshop.CartSingleton;
 import mn.slide.ubinfo.ui.ubshop.ShopInfoActivity_;
 import mn.slide.ubinfo.ui.ubshop.model.Shop;
@@ -149,17 +148,17 @@ public class ShopWarningItem extends AbstractHeaderItem<ShopWarningItem.ShopView
          */
         public ShopViewHolder(View view, FlexibleAdapter adapter, boolean sticky) {
             super(view, adapter, sticky);
-            deliveryView = view.findViewById(ViewIds.deliveryView);
-            sumView = view.findViewById(ViewIds.sumView);
-            shopImageView = view.findViewById(ViewIds.shopImageView);
-            countTv = view.findViewById(ViewIds.countTv);
-            deliveryTv = view.findViewById(ViewIds.deliveryTv);
-            sumTv = view.findViewById(ViewIds.sumTv);
-            shopIv = view.findViewById(ViewIds.shopIv);
-            priceTv = view.findViewById(ViewIds.priceTv);
-            alertTitle = view.findViewById(ViewIds.alertTitle);
-            addBtn = view.findViewById(ViewIds.addBtn);
-            priceItem = view.findViewById(ViewIds.priceItem);
+            deliveryView = view.findViewById(R.id.deliveryView);
+            sumView = view.findViewById(R.id.sumView);
+            shopImageView = view.findViewById(R.id.shopImageView);
+            countTv = view.findViewById(R.id.countTv);
+            deliveryTv = view.findViewById(R.id.deliveryTv);
+            sumTv = view.findViewById(R.id.sumTv);
+            shopIv = view.findViewById(R.id.shopIv);
+            priceTv = view.findViewById(R.id.priceTv);
+            alertTitle = view.findViewById(R.id.alertTitle);
+            addBtn = view.findViewById(R.id.addBtn);
+            priceItem = view.findViewById(R.id.priceItem);
         }
     }
 }

@@ -18,7 +18,6 @@ import java.util.List;
 import mn.slide.ubinfo.GlideApp;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
-import mn.slide.ubinfo.ViewIds;
 import mn.slide.ubinfo.ui.ubshop.CartSingleton;
 import mn.slide.ubinfo.ui.ubshop.model.Shop;
 
@@ -88,12 +87,12 @@ public class TimeAlertItem extends AbstractFlexibleItem<TimeAlertItem.ShopViewHo
 
         public ShopViewHolder(View view, FlexibleAdapter adapter, boolean sticky) {
             super(view, adapter, sticky);
-            shopImageView = view.findViewById(ViewIds.shopImageView);
-            countTv = view.findViewById(ViewIds.countTv);
-            shopIv = view.findViewById(ViewIds.shopIv);
-            priceTv = view.findViewById(ViewIds.priceTv);
-            alertTitle = view.findViewById(ViewIds.alertTitle);
-            priceItem = view.findViewById(ViewIds.priceItem);
+            shopImageView = view.findViewById(R.id.shopImageView);
+            countTv = view.findViewById(R.id.countTv);
+            shopIv = view.findViewById(R.id.shopIv);
+            priceTv = view.findViewById(R.id.priceTv);
+            alertTitle = view.findViewById(R.id.alertTitle);
+            priceItem = view.findViewById(R.id.priceItem);
         }
     }
 }
