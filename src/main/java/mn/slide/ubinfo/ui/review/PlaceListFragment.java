@@ -47,7 +47,7 @@ import mn.slide.ubinfo.model.review.Review;
 import mn.slide.ubinfo.model.review.ReviewCategory;
 import mn.slide.ubinfo.model.review.SearchParam;
 import mn.slide.ubinfo.model.review.TagReview;
-import mn.slide.ubinfo.ui.CheckActivity_;
+import mn.slide.ubinfo.ui.review.CheckActivity_;
 import mn.slide.ubinfo.ui.MenuBaseFragment;
 import mn.slide.ubinfo.ui.review.ReviewDetailActivity_;
 import mn.slide.ubinfo.ui.review.adapter.ReviewAdapter;

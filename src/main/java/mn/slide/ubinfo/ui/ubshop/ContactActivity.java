@@ -83,7 +83,7 @@ public class ContactActivity extends ParentActivity {
         setTitle("Миний хаяг");
         // Read once here, so later refreshes keep the login state seen when the screen opened.
         if (isLoggedUser()) {
-            user_id = getLoggedUser().getId();
+            user_id = getUser_2().getId();
         }
 
         swipe_container.setOnRefreshListener(this::connection);
@@ -107,7 +107,7 @@ public class ContactActivity extends ParentActivity {
                         if (isLoggedUser()) {
                             // A logged-in user's id goes with the request; the guest branch sends
                             // null instead.
-                            ubshopCONNECTION.removeAddress(adapter.getItem(i).getId(), getLoggedUser().getId()).enqueue(new Callback<SuperModel<Boolean>>() {
+                            ubshopCONNECTION.removeAddress(adapter.getItem(i).getId(), getUser_2().getId()).enqueue(new Callback<SuperModel<Boolean>>() {
                                 @Override
                                 public void onResponse(Call<SuperModel<Boolean>> call, Response<SuperModel<Boolean>> response) {
                                     if (response.isSuccessful()) {
@@ -115,7 +115,7 @@ public class ContactActivity extends ParentActivity {
                                         // key connection writes to (user id, or -1 for guests),
                                         // edited, then written back so the cache matches the
                                         // server.
-                                        List<Contact> arrayList = new ArrayList<>(dataStorage.stringToArray(String.valueOf(getLoggedUser().getId()), Contact[].class));
+                                        List<Contact> arrayList = new ArrayList<>(dataStorage.stringToArray(String.valueOf(getUser_2().getId()), Contact[].class));
                                         for (Contact contact : arrayList) {
                                             if (contact.getId() == adapter.getItem(i).getId()) {
                                                 // Breaking right after the removal ends the for-each
@@ -129,7 +129,7 @@ public class ContactActivity extends ParentActivity {
                                         // Position i is the one captured at the long press, read
                                         // again after the request returns.
                                         adapter.remove(adapter.getItem(i));
-                                        dataStorage.putObject(String.valueOf(getLoggedUser().getId()), arrayList);
+                                        dataStorage.putObject(String.valueOf(getUser_2().getId()), arrayList);
                                         Toast.makeText(ContactActivity.this, "Амжилттай устгагдлаа", Toast.LENGTH_SHORT).show();
                                     } else {
                                         Toast.makeText(ContactActivity.this, "Та дахин оролдоно уу", Toast.LENGTH_SHORT).show();
@@ -192,7 +192,7 @@ public class ContactActivity extends ParentActivity {
                     if (response.body() != null) {
                         if (response.body().getData() != null) {
                             // Cached under the user's id, or -1 for guests
-                            dataStorage.putObject(String.valueOf((user_id != null) ? getLoggedUser().getId() : -1), response.body().getData());
+                            dataStorage.putObject(String.valueOf((user_id != null) ? getUser_2().getId() : -1), response.body().getData());
                         }
                     }
                 }
@@ -219,7 +219,7 @@ public class ContactActivity extends ParentActivity {
         try {
             if (isLoggedUser()) {
                 @SuppressWarnings("unchecked")
-                List<Contact> business_signIns = new ArrayList<>(dataStorage.stringToArray(String.valueOf(getLoggedUser().getId()), Contact[].class));
+                List<Contact> business_signIns = new ArrayList<>(dataStorage.stringToArray(String.valueOf(getUser_2().getId()), Contact[].class));
                 if (business_signIns.size() > 0) {
                     adapter = new ArrayAdapter<Contact>(this, R.layout.list_item_search_result, R.id.search_result, business_signIns);
                     mSearchResults.setAdapter(adapter);

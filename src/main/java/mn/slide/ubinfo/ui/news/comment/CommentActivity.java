@@ -131,10 +131,10 @@ public class CommentActivity extends ParentActivity {
         EditText commentEditText = view.findViewById(R.id.commentEd);
         EditText nameEd = view.findViewById(R.id.nameEd);
         if(isLoggedUser()) {
-            if (!TextUtils.isEmpty(getCurrentUser().getName())) {
-                nameEd.setText(getCurrentUser().getName());
+            if (!TextUtils.isEmpty(getUser_2().getName())) {
+                nameEd.setText(getUser_2().getName());
             } else {
-                nameEd.setText(getCurrentUser().getEmail().split("@")[0]);
+                nameEd.setText(getUser_2().getEmail().split("@")[0]);
             }
         } else {
             nameEd.setText("Зочин");
