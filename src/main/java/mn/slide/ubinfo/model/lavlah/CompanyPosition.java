@@ -1,0 +1,5 @@
+package mn.slide.ubinfo.model.lavlah;
+
+public class CompanyPosition {
+
+}

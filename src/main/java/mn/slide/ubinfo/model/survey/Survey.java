@@ -1,0 +1,5 @@
+package mn.slide.ubinfo.model.survey;
+
+public class Survey {
+
+}

@@ -1,0 +1,11 @@
+package mn.slide.ubinfo.model.zuud;
+
+import java.util.List;
+
+public class Description {
+    private List<String> item;
+
+    public List<String> getItem() {
+        return item;
+    }
+}
