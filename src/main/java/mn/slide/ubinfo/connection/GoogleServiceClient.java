@@ -15,7 +15,7 @@ public class GoogleServiceClient {
     private Retrofit mRestAdapter;
     private Map<String, Object> mClients = new HashMap<>();
 
-    private static final String BASE_URL_DEV = "https://www.google.mn";
+    private static final String BASE_URL_DEV = System.getProperty("ubinfo.url.google", "https://www.google.mn");
 
     private GoogleServiceClient() {
 

@@ -20,7 +20,7 @@ public class SlideServiceClient {
     /**
      * Keep the trailing slash: Retrofit resolves relative endpoint paths against this URL.
      */
-    public static final String BASE_URL_DEV = "https://app-portal.example/";
+    public static final String BASE_URL_DEV = System.getProperty("ubinfo.url.slide", "https://app-portal.example/");
 
     private SlideServiceClient() {
 

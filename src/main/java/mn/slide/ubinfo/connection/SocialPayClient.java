@@ -29,7 +29,7 @@ public class SocialPayClient {
      * Keep the trailing slash so relative endpoints resolve under /api/ instead of replacing that
      * segment.
      */
-    private static final String BASE_URL_DEV = "https://payment-api.example/api/";
+    private static final String BASE_URL_DEV = System.getProperty("ubinfo.url.socialpay", "https://payment-api.example/api/");
 
     private SocialPayClient() {
 

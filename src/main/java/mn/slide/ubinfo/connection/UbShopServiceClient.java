@@ -25,11 +25,11 @@ public class UbShopServiceClient {
     private Map<String, Object> mClients = new HashMap<>();
     /**
      * This compiles even though the constant is declared below it, because BASE_URL_DEV is a
-     * static compile-time constant.
+     * static field, set before any instance exists.
      */
     private String mBaseUrl = BASE_URL_DEV;
 
-    private static final String BASE_URL_DEV = "https://online-store.example/rest/";
+    private static final String BASE_URL_DEV = System.getProperty("ubinfo.url.ubshop", "https://online-store.example/rest/");
 
     private UbShopServiceClient() {
 

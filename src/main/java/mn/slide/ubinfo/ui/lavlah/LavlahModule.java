@@ -16,7 +16,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class LavlahModule {
 
-    public static final String BASE_URL = "https://directory.example/lavlah";
+    public static final String BASE_URL = System.getProperty("ubinfo.url.lavlah", "https://directory.example/lavlah");
     private static LavlahModule instance = null;
     private Retrofit retrofit;
 

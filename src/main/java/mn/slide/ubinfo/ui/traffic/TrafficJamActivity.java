@@ -41,7 +41,7 @@ import retrofit2.Response;
  */
 public class TrafficJamActivity extends ParentActivity {
 
-    public final String URL = "http://traffic-data.example/appAds/getTrafficData.php";
+    public final String URL = System.getProperty("ubinfo.url.traffic", "http://traffic-data.example/appAds/getTrafficData.php");
     private Button quickAction;
     private ImageViewTouch mImageView;
     private boolean processRunning = false;
