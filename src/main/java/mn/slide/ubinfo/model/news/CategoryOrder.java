@@ -1,0 +1,9 @@
+package mn.slide.ubinfo.model.news;
+
+public class CategoryOrder {
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+}
