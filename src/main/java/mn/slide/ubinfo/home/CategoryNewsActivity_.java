@@ -1,0 +1,154 @@
+package mn.slide.ubinfo.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+
+import androidx.core.app.ActivityCompat;
+
+import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.model.newhome.HomeItem;
+import mn.slide.ubinfo.ui.parent.ParentActivity;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class CategoryNewsActivity_ extends CategoryNewsActivity implements HasViews, OnViewChangedListener {
+
+    public static final String CATEGORY_EXTRA = "category";
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        injectExtras_();
+        this.dataStorage = mn.slide.ubinfo.ui.DataStorage_.getInstance_(this);
+        this.smallListAdapter = NewsItemSmallListAdapter_.getInstance_(this);
+        this.textListAdapter = NewsItemTextListAdapter_.getInstance_(this);
+        this.bigListAdapter = NewsItemBigListAdapter_.getInstance_(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static CategoryNewsActivity_.IntentBuilder_ intent(Context context) {
+        return new CategoryNewsActivity_.IntentBuilder_(context);
+    }
+
+    public static CategoryNewsActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
+        return new CategoryNewsActivity_.IntentBuilder_(supportFragment);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        ((ParentActivity) this).toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        this.headerMainTxt = hasViews.internalFindViewById(R.id.headerMainTxt);
+        this.headerSubTxt = hasViews.internalFindViewById(R.id.headerSubTxt);
+        this.mErrorView = hasViews.internalFindViewById(R.id.errorView);
+        this.mLoaderView = hasViews.internalFindViewById(R.id.loaderView);
+        this.mListView = hasViews.internalFindViewById(R.id.listView);
+        this.swipe_container = hasViews.internalFindViewById(R.id.swipe_container);
+        this.errorView = hasViews.internalFindViewById(R.id.errorView);
+        this.loaderView = hasViews.internalFindViewById(R.id.loaderView);
+        this.toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        this.newsFeedBtn = hasViews.internalFindViewById(R.id.newsFeedBtn);
+        {
+            View view = hasViews.internalFindViewById(R.id.error_retry);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        CategoryNewsActivity_.this.error_retry();
+                    }
+                });
+            }
+        }
+        {
+            android.widget.AdapterView<?> view = hasViews.internalFindViewById(R.id.listView);
+            if (view != null) {
+                view.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+                        CategoryNewsActivity_.this.mListViewItemClicked(position);
+                    }
+                });
+            }
+        }
+        init();
+    }
+
+    private void injectExtras_() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ != null) {
+            if (extras_.containsKey(CATEGORY_EXTRA)) {
+                this.category = extras_.getParcelable(CATEGORY_EXTRA);
+            }
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        injectExtras_();
+    }
+
+    public static class IntentBuilder_ extends ActivityIntentBuilder<CategoryNewsActivity_.IntentBuilder_> {
+
+        private androidx.fragment.app.Fragment fragmentSupport_;
+
+        public IntentBuilder_(Context context) {
+            super(context, CategoryNewsActivity_.class);
+        }
+
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
+            super(fragment.getActivity(), CategoryNewsActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (fragmentSupport_ != null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+            return new PostActivityStarter(context);
+        }
+
+        public CategoryNewsActivity_.IntentBuilder_ category(HomeItem category) {
+            return super.extra(CATEGORY_EXTRA, category);
+        }
+    }
+
+}
