@@ -1,0 +1,5 @@
+package mn.slide.ubinfo.model.noyon;
+
+public class NoyonBackground {
+
+}
