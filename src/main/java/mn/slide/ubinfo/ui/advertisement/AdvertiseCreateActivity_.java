@@ -163,6 +163,17 @@ public final class AdvertiseCreateActivity_ extends AdvertiseCreateActivity impl
                 });
             }
         }
+        {
+            View view = hasViews.internalFindViewById(R.id.error_retry);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        AdvertiseCreateActivity_.this.error_retry();
+                    }
+                });
+            }
+        }
         init();
     }
 

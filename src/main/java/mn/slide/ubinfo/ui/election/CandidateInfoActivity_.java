@@ -91,6 +91,17 @@ public final class CandidateInfoActivity_ extends CandidateInfoActivity implemen
                 });
             }
         }
+        {
+            View view = hasViews.internalFindViewById(R.id.error_retry);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        CandidateInfoActivity_.this.error_retry();
+                    }
+                });
+            }
+        }
         renderView();
     }
 

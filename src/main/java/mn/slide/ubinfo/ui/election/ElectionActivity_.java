@@ -69,6 +69,17 @@ public final class ElectionActivity_ extends ElectionActivity implements HasView
         this.mLoaderView = hasViews.internalFindViewById(R.id.loaderView);
         this.recyclerView = hasViews.internalFindViewById(R.id.recyclerView);
         this.swipe_container = hasViews.internalFindViewById(R.id.swipe_container);
+        {
+            View view = hasViews.internalFindViewById(R.id.error_retry);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        ElectionActivity_.this.error_retry();
+                    }
+                });
+            }
+        }
         initView();
     }
 
