@@ -13,7 +13,7 @@ public class SlideSupportClient {
     private Retrofit mRestAdapter;
     private Map<String, Object> mClients = new HashMap<>();
 
-    public static final String BASE_URL_DEV = System.getProperty("ubinfo.url.slidesupport", "https://support.app-portal.example");
+    public static final String BASE_URL_DEV = System.getProperty("ubinfo.url.support", "https://support.app-portal.example");
 
     private SlideSupportClient() {
 
