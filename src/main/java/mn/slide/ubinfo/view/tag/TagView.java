@@ -1,7 +1,6 @@
 package mn.slide.ubinfo.view.tag;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -82,8 +81,7 @@ public class TagView extends FlowLayout {
             background.setStroke(dp(tag.layoutBorderSize), tag.layoutBorderColor);
         }
         layout.setBackground(background);
-        // A tag with no text colour of its own is white on its fill.
-        int textColor = tag.tagTextColor != 0 ? tag.tagTextColor : Color.WHITE;
+        int textColor = tag.tagTextColor;
 
         TextView text = new TextView(getContext());
         text.setText(tag.text);
