@@ -1,7 +1,6 @@
 package mn.slide.ubinfo.model;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class CheckTime {
     private ArrayList<Integer> ids;

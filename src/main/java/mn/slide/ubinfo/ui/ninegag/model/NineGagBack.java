@@ -1,0 +1,5 @@
+package mn.slide.ubinfo.ui.ninegag.model;
+
+public class NineGagBack {
+
+}

@@ -1,0 +1,5 @@
+package mn.slide.ubinfo.ui.podcast.model;
+
+public class BooleanResult {
+
+}

@@ -1,0 +1,5 @@
+package mn.slide.ubinfo.ui.review.model;
+
+public class NullSearchString {
+
+}

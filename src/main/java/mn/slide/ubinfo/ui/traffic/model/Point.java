@@ -1,0 +1,22 @@
+package mn.slide.ubinfo.ui.traffic.model;
+
+public class Point {
+    private float x;
+    private float y;
+
+    public float getX() {
+        return x;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public void setY(float y) {
+        this.y = y;
+    }
+}
