@@ -1,0 +1,197 @@
+package mn.slide.ubinfo.ui.muushig;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+
+import androidx.core.app.ActivityCompat;
+
+import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.ui.parent.ParentActivity;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class CreateOnooActivity_ extends CreateOnooActivity implements HasViews, OnViewChangedListener {
+
+    public static final String ID_EXTRA = "id";
+    public static final String TYPE_EXTRA = "type";
+    public static final String HEADER_EXTRA = "header";
+    public static final String MATCH_ID_EXTRA = "matchId";
+    public static final String PARENT_MATCH_ID_EXTRA = "parentMatchId";
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        injectExtras_();
+        ((ParentActivity) this).dataStorage = mn.slide.ubinfo.ui.DataStorage_.getInstance_(this);
+        this.onooAdapter = OnooAdapter_.getInstance_(this);
+        this.dataStorage = mn.slide.ubinfo.ui.DataStorage_.getInstance_(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    public static CreateOnooActivity_.IntentBuilder_ intent(Context context) {
+        return new CreateOnooActivity_.IntentBuilder_(context);
+    }
+
+    public static CreateOnooActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
+        return new CreateOnooActivity_.IntentBuilder_(supportFragment);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        this.toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        this.headerMainTxt = hasViews.internalFindViewById(R.id.headerMainTxt);
+        this.headerSubTxt = hasViews.internalFindViewById(R.id.headerSubTxt);
+        this.mErrorView = hasViews.internalFindViewById(R.id.errorView);
+        this.mLoaderView = hasViews.internalFindViewById(R.id.loaderView);
+        this.pl1Tv = hasViews.internalFindViewById(R.id.pl1Tv);
+        this.pl2Tv = hasViews.internalFindViewById(R.id.pl2Tv);
+        this.pl3Tv = hasViews.internalFindViewById(R.id.pl3Tv);
+        this.pl4Tv = hasViews.internalFindViewById(R.id.pl4Tv);
+        this.pl6Tv = hasViews.internalFindViewById(R.id.pl6Tv);
+        this.pl5Tv = hasViews.internalFindViewById(R.id.pl5Tv);
+        this.pl2Line = hasViews.internalFindViewById(R.id.pl2Line);
+        this.pl3Line = hasViews.internalFindViewById(R.id.pl3Line);
+        this.pl4Line = hasViews.internalFindViewById(R.id.pl4Line);
+        this.pl6Line = hasViews.internalFindViewById(R.id.pl6Line);
+        this.pl5Line = hasViews.internalFindViewById(R.id.pl5Line);
+        this.recyclerView = hasViews.internalFindViewById(R.id.recyclerView);
+        this.insertButton = hasViews.internalFindViewById(R.id.insertButton);
+        {
+            View view = hasViews.internalFindViewById(R.id.playerView);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        CreateOnooActivity_.this.playerView();
+                    }
+                });
+            }
+        }
+        {
+            View view = hasViews.internalFindViewById(R.id.insertButton);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        CreateOnooActivity_.this.insertButton();
+                    }
+                });
+            }
+        }
+        initView();
+    }
+
+    private void injectExtras_() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ != null) {
+            if (extras_.containsKey(ID_EXTRA)) {
+                this.id = extras_.getString(ID_EXTRA);
+            }
+            if (extras_.containsKey(TYPE_EXTRA)) {
+                this.type = extras_.getString(TYPE_EXTRA);
+            }
+            if (extras_.containsKey(HEADER_EXTRA)) {
+                this.header = extras_.getString(HEADER_EXTRA);
+            }
+            if (extras_.containsKey(MATCH_ID_EXTRA)) {
+                this.matchId = extras_.getString(MATCH_ID_EXTRA);
+            }
+            if (extras_.containsKey(PARENT_MATCH_ID_EXTRA)) {
+                this.parentMatchId = extras_.getString(PARENT_MATCH_ID_EXTRA);
+            }
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        injectExtras_();
+    }
+
+    public static class IntentBuilder_ extends ActivityIntentBuilder<CreateOnooActivity_.IntentBuilder_> {
+
+        private androidx.fragment.app.Fragment fragmentSupport_;
+
+        public IntentBuilder_(Context context) {
+            super(context, CreateOnooActivity_.class);
+        }
+
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
+            super(fragment.getActivity(), CreateOnooActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (fragmentSupport_ != null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+            return new PostActivityStarter(context);
+        }
+
+        public CreateOnooActivity_.IntentBuilder_ id(String id) {
+            return super.extra(ID_EXTRA, id);
+        }
+
+        public CreateOnooActivity_.IntentBuilder_ type(String type) {
+            return super.extra(TYPE_EXTRA, type);
+        }
+
+        public CreateOnooActivity_.IntentBuilder_ header(String header) {
+            return super.extra(HEADER_EXTRA, header);
+        }
+
+        public CreateOnooActivity_.IntentBuilder_ matchId(String matchId) {
+            return super.extra(MATCH_ID_EXTRA, matchId);
+        }
+
+        public CreateOnooActivity_.IntentBuilder_ parentMatchId(String parentMatchId) {
+            return super.extra(PARENT_MATCH_ID_EXTRA, parentMatchId);
+        }
+    }
+
+}
