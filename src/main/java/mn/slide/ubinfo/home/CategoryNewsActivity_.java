@@ -60,6 +60,12 @@ public final class CategoryNewsActivity_ extends CategoryNewsActivity implements
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static CategoryNewsActivity_.IntentBuilder_ intent(Context context) {
         return new CategoryNewsActivity_.IntentBuilder_(context);
     }
@@ -75,7 +81,7 @@ public final class CategoryNewsActivity_ extends CategoryNewsActivity implements
         this.headerSubTxt = hasViews.internalFindViewById(R.id.headerSubTxt);
         this.mErrorView = hasViews.internalFindViewById(R.id.errorView);
         this.mLoaderView = hasViews.internalFindViewById(R.id.loaderView);
-        this.mListView = hasViews.internalFindViewById(R.id.listView);
+        this.mListView = hasViews.internalFindViewById(R.id.mListView);
         this.swipe_container = hasViews.internalFindViewById(R.id.swipe_container);
         this.errorView = hasViews.internalFindViewById(R.id.errorView);
         this.loaderView = hasViews.internalFindViewById(R.id.loaderView);
@@ -93,7 +99,7 @@ public final class CategoryNewsActivity_ extends CategoryNewsActivity implements
             }
         }
         {
-            android.widget.AdapterView<?> view = hasViews.internalFindViewById(R.id.listView);
+            android.widget.AdapterView<?> view = hasViews.internalFindViewById(R.id.mListView);
             if (view != null) {
                 view.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
                     @Override
