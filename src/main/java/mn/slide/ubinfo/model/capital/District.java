@@ -9,6 +9,7 @@ public class District implements Parcelable {
     private Integer id;
     private String name;
     private boolean other;
+    private double order;
     private District district;
     private List<District> districts;
 
@@ -25,6 +26,10 @@ public class District implements Parcelable {
 
     public boolean isOther() {
         return other;
+    }
+
+    public double getOrder() {
+        return order;
     }
 
     public District getDistrict() {
@@ -50,6 +55,7 @@ public class District implements Parcelable {
         dest.writeValue(this.id);
         dest.writeString(this.name);
         dest.writeByte(this.other ? (byte) 1 : (byte) 0);
+        dest.writeDouble(this.order);
         dest.writeParcelable(this.district, flags);
         dest.writeTypedList(this.districts);
     }
@@ -58,6 +64,7 @@ public class District implements Parcelable {
         this.id = (Integer) in.readValue(Integer.class.getClassLoader());
         this.name = in.readString();
         this.other = in.readByte() != 0;
+        this.order = in.readDouble();
         this.district = in.readParcelable(District.class.getClassLoader());
         this.districts = in.createTypedArrayList(District.CREATOR);
     }

@@ -3,6 +3,7 @@ package mn.slide.ubinfo.model.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
@@ -10,7 +11,8 @@ import androidx.room.PrimaryKey;
 @Entity
 public class Publisher implements Parcelable {
     @PrimaryKey
-    private long id;
+    @NonNull
+    private Long id = 0L;
     private String name;
     private String image;
     private String read_url;
@@ -25,7 +27,7 @@ public class Publisher implements Parcelable {
     public Publisher() {
     }
 
-    public Publisher(long id, String name, String image, String read_url, String large_icon, Integer type, int sort, boolean followed, boolean is_corporate, int imageResourceId) {
+    public Publisher(Long id, String name, String image, String read_url, String large_icon, Integer type, int sort, boolean followed, boolean is_corporate, int imageResourceId) {
         this.id = id;
         this.name = name;
         this.image = image;
@@ -38,7 +40,7 @@ public class Publisher implements Parcelable {
         this.imageResourceId = imageResourceId;
     }
 
-    public long getId() {
+    public Long getId() {
         return id;
     }
 
@@ -105,7 +107,7 @@ public class Publisher implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.id);
+        dest.writeValue(this.id);
         dest.writeString(this.name);
         dest.writeString(this.image);
         dest.writeString(this.read_url);
@@ -118,7 +120,7 @@ public class Publisher implements Parcelable {
     }
 
     protected Publisher(Parcel in) {
-        this.id = in.readLong();
+        this.id = (Long) in.readValue(Long.class.getClassLoader());
         this.name = in.readString();
         this.image = in.readString();
         this.read_url = in.readString();

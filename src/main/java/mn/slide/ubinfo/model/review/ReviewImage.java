@@ -7,7 +7,7 @@ import mn.slide.ubinfo.model.user.User;
 
 public class ReviewImage implements Parcelable {
     private int id;
-    private int place_id;
+    private Integer place_id;
     private String image;
     private String review;
     private int star;
@@ -24,11 +24,11 @@ public class ReviewImage implements Parcelable {
         return id;
     }
 
-    public int getPlace_id() {
+    public Integer getPlace_id() {
         return place_id;
     }
 
-    public void setPlace_id(int place_id) {
+    public void setPlace_id(Integer place_id) {
         this.place_id = place_id;
     }
 
@@ -88,7 +88,7 @@ public class ReviewImage implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.id);
-        dest.writeInt(this.place_id);
+        dest.writeValue(this.place_id);
         dest.writeString(this.image);
         dest.writeString(this.review);
         dest.writeInt(this.star);
@@ -101,7 +101,7 @@ public class ReviewImage implements Parcelable {
 
     protected ReviewImage(Parcel in) {
         this.id = in.readInt();
-        this.place_id = in.readInt();
+        this.place_id = (Integer) in.readValue(Integer.class.getClassLoader());
         this.image = in.readString();
         this.review = in.readString();
         this.star = in.readInt();

@@ -24,8 +24,8 @@ public class Post implements Parcelable {
     private boolean youtube;
     private boolean banner;
     private boolean gif;
-    private int product_id;
-    private int store_id;
+    private Integer product_id;
+    private Integer store_id;
     private Date createdAt;
 
     public Post() {
@@ -95,11 +95,11 @@ public class Post implements Parcelable {
         return gif;
     }
 
-    public int getProduct_id() {
+    public Integer getProduct_id() {
         return product_id;
     }
 
-    public int getStore_id() {
+    public Integer getStore_id() {
         return store_id;
     }
 
@@ -137,8 +137,8 @@ public class Post implements Parcelable {
         dest.writeByte(this.youtube ? (byte) 1 : (byte) 0);
         dest.writeByte(this.banner ? (byte) 1 : (byte) 0);
         dest.writeByte(this.gif ? (byte) 1 : (byte) 0);
-        dest.writeInt(this.product_id);
-        dest.writeInt(this.store_id);
+        dest.writeValue(this.product_id);
+        dest.writeValue(this.store_id);
         dest.writeLong(this.createdAt != null ? this.createdAt.getTime() : -1);
     }
 
@@ -158,8 +158,8 @@ public class Post implements Parcelable {
         this.youtube = in.readByte() != 0;
         this.banner = in.readByte() != 0;
         this.gif = in.readByte() != 0;
-        this.product_id = in.readInt();
-        this.store_id = in.readInt();
+        this.product_id = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.store_id = (Integer) in.readValue(Integer.class.getClassLoader());
         long tmpCreatedAt = in.readLong();
         this.createdAt = tmpCreatedAt == -1 ? null : new Date(tmpCreatedAt);
     }
