@@ -1,0 +1,125 @@
+package mn.slide.ubinfo.ui.publisher;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+
+import androidx.core.app.ActivityCompat;
+
+import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.ui.parent.ParentActivity;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class PublisherActivity_ extends PublisherActivity implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        this.dataStorage = mn.slide.ubinfo.ui.DataStorage_.getInstance_(this);
+        this.adapter = mn.slide.ubinfo.adapter.PublisherAdapter_.getInstance_(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    public static PublisherActivity_.IntentBuilder_ intent(Context context) {
+        return new PublisherActivity_.IntentBuilder_(context);
+    }
+
+    public static PublisherActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
+        return new PublisherActivity_.IntentBuilder_(supportFragment);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        ((ParentActivity) this).toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        this.headerMainTxt = hasViews.internalFindViewById(R.id.headerMainTxt);
+        this.headerSubTxt = hasViews.internalFindViewById(R.id.headerSubTxt);
+        this.mErrorView = hasViews.internalFindViewById(R.id.errorView);
+        this.mLoaderView = hasViews.internalFindViewById(R.id.loaderView);
+        this.toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        this.empty_view = hasViews.internalFindViewById(R.id.empty_view);
+        this.loaderView = hasViews.internalFindViewById(R.id.loaderView);
+        this.errorView = hasViews.internalFindViewById(R.id.errorView);
+        this.listView = hasViews.internalFindViewById(R.id.listView);
+        this.swipe_container = hasViews.internalFindViewById(R.id.swipe_container);
+        this.floating_search_view = hasViews.internalFindViewById(R.id.floating_search_view);
+        {
+            View view = hasViews.internalFindViewById(R.id.error_retry);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        PublisherActivity_.this.error_retry();
+                    }
+                });
+            }
+        }
+        init();
+    }
+
+    public static class IntentBuilder_ extends ActivityIntentBuilder<PublisherActivity_.IntentBuilder_> {
+
+        private androidx.fragment.app.Fragment fragmentSupport_;
+
+        public IntentBuilder_(Context context) {
+            super(context, PublisherActivity_.class);
+        }
+
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
+            super(fragment.getActivity(), PublisherActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (fragmentSupport_ != null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+            return new PostActivityStarter(context);
+        }
+    }
+
+}
