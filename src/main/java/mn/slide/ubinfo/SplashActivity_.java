@@ -52,6 +52,12 @@ public final class SplashActivity_ extends SplashActivity implements HasViews, O
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static SplashActivity_.IntentBuilder_ intent(Context context) {
         return new SplashActivity_.IntentBuilder_(context);
     }

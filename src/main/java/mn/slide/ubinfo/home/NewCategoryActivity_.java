@@ -54,6 +54,12 @@ public final class NewCategoryActivity_ extends NewCategoryActivity implements H
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static NewCategoryActivity_.IntentBuilder_ intent(Context context) {
         return new NewCategoryActivity_.IntentBuilder_(context);
     }

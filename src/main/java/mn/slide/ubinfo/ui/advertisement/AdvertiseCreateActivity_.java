@@ -63,6 +63,12 @@ public final class AdvertiseCreateActivity_ extends AdvertiseCreateActivity impl
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static AdvertiseCreateActivity_.IntentBuilder_ intent(Context context) {
         return new AdvertiseCreateActivity_.IntentBuilder_(context);
     }

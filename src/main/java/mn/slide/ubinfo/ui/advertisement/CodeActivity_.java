@@ -54,6 +54,12 @@ public final class CodeActivity_ extends CodeActivity implements HasViews, OnVie
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static CodeActivity_.IntentBuilder_ intent(Context context) {
         return new CodeActivity_.IntentBuilder_(context);
     }

@@ -60,6 +60,12 @@ public final class SearchAdsActivity_ extends SearchAdsActivity implements HasVi
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static SearchAdsActivity_.IntentBuilder_ intent(Context context) {
         return new SearchAdsActivity_.IntentBuilder_(context);
     }

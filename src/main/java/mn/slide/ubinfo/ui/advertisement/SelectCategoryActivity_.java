@@ -59,6 +59,12 @@ public final class SelectCategoryActivity_ extends SelectCategoryActivity implem
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static SelectCategoryActivity_.IntentBuilder_ intent(Context context) {
         return new SelectCategoryActivity_.IntentBuilder_(context);
     }

@@ -57,6 +57,12 @@ public final class SpecialActivity_ extends SpecialActivity implements HasViews,
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static SpecialActivity_.IntentBuilder_ intent(Context context) {
         return new SpecialActivity_.IntentBuilder_(context);
     }

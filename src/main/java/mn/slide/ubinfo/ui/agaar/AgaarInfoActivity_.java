@@ -55,6 +55,12 @@ public final class AgaarInfoActivity_ extends AgaarInfoActivity implements HasVi
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static AgaarInfoActivity_.IntentBuilder_ intent(Context context) {
         return new AgaarInfoActivity_.IntentBuilder_(context);
     }

@@ -54,6 +54,12 @@ public final class ChannelActivity_ extends ChannelActivity implements HasViews,
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static ChannelActivity_.IntentBuilder_ intent(Context context) {
         return new ChannelActivity_.IntentBuilder_(context);
     }

@@ -56,6 +56,12 @@ public final class CandidateActivity_ extends CandidateActivity implements HasVi
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static CandidateActivity_.IntentBuilder_ intent(Context context) {
         return new CandidateActivity_.IntentBuilder_(context);
     }

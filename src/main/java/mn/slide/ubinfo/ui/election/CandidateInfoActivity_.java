@@ -59,6 +59,12 @@ public final class CandidateInfoActivity_ extends CandidateInfoActivity implemen
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static CandidateInfoActivity_.IntentBuilder_ intent(Context context) {
         return new CandidateInfoActivity_.IntentBuilder_(context);
     }

@@ -52,6 +52,12 @@ public final class ElectionActivity_ extends ElectionActivity implements HasView
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static ElectionActivity_.IntentBuilder_ intent(Context context) {
         return new ElectionActivity_.IntentBuilder_(context);
     }

@@ -54,6 +54,12 @@ public final class ExploreActivity_ extends ExploreActivity implements HasViews,
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static ExploreActivity_.IntentBuilder_ intent(Context context) {
         return new ExploreActivity_.IntentBuilder_(context);
     }

@@ -57,6 +57,12 @@ public final class ExploreAddActivity_ extends ExploreAddActivity implements Has
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static ExploreAddActivity_.IntentBuilder_ intent(Context context) {
         return new ExploreAddActivity_.IntentBuilder_(context);
     }

@@ -53,6 +53,12 @@ public final class SortActivity_ extends SortActivity implements HasViews, OnVie
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static SortActivity_.IntentBuilder_ intent(Context context) {
         return new SortActivity_.IntentBuilder_(context);
     }

@@ -53,6 +53,12 @@ public final class FeedBackActivity_ extends FeedBackActivity implements HasView
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static FeedBackActivity_.IntentBuilder_ intent(Context context) {
         return new FeedBackActivity_.IntentBuilder_(context);
     }

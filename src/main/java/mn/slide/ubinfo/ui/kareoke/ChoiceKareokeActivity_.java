@@ -52,6 +52,12 @@ public final class ChoiceKareokeActivity_ extends ChoiceKareokeActivity implemen
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static ChoiceKareokeActivity_.IntentBuilder_ intent(Context context) {
         return new ChoiceKareokeActivity_.IntentBuilder_(context);
     }
