@@ -86,7 +86,6 @@ public class ElectionActivity extends ParentActivity {
         connection();
     }
 
-    @Override
     public void error_retry() {
         showLoading();
         // Shows loading, then retries after 2000 ms.
