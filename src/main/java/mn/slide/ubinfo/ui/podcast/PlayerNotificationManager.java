@@ -207,7 +207,11 @@ public class PlayerNotificationManager {
         Notification notification = createNotification(player, bitmap);
         if (!isNotificationStarted) {
             isNotificationStarted = true;
-            context.registerReceiver(actionReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(actionReceiver, intentFilter);
+            }
         }
         if (notificationListener != null) {
             notificationListener.onNotificationStarted(notificationId, notification);
