@@ -11,6 +11,7 @@ import androidx.core.app.ActivityCompat;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.model.ubshop.Product;
 import mn.slide.ubinfo.ui.DataStorage_;
+import mn.slide.ubinfo.ui.parent.ParentActivity;
 import mn.slide.ubinfo.ui.ubshop.model.ProductColor;
 import mn.slide.ubinfo.ui.ubshop.model.ProductSize;
 
@@ -65,6 +66,7 @@ public final class OrderActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
+        ((ParentActivity) this).toolbar = hasViews.internalFindViewById(R.id.toolbar);
         headerMainTxt = hasViews.internalFindViewById(R.id.headerMainTxt);
         headerSubTxt = hasViews.internalFindViewById(R.id.headerSubTxt);
         mErrorView = hasViews.internalFindViewById(R.id.errorView);

@@ -10,6 +10,7 @@ import androidx.core.app.ActivityCompat;
 
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.ui.DataStorage_;
+import mn.slide.ubinfo.ui.parent.ParentActivity;
 import mn.slide.ubinfo.ui.ubshop.adapter.ShopAdapter_;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -63,6 +64,9 @@ public final class ShopAllActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
+        ((ParentActivity) this).mErrorView = hasViews.internalFindViewById(R.id.errorView);
+        ((ParentActivity) this).mLoaderView = hasViews.internalFindViewById(R.id.loaderView);
+        ((ParentActivity) this).toolbar = hasViews.internalFindViewById(R.id.toolbar);
         headerMainTxt = hasViews.internalFindViewById(R.id.headerMainTxt);
         headerSubTxt = hasViews.internalFindViewById(R.id.headerSubTxt);
         toolbar = hasViews.internalFindViewById(R.id.toolbar);

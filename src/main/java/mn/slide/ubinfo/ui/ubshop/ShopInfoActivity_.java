@@ -11,6 +11,7 @@ import androidx.core.app.ActivityCompat;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.model.ubshop.Category;
 import mn.slide.ubinfo.ui.DataStorage_;
+import mn.slide.ubinfo.ui.parent.ParentActivity;
 import mn.slide.ubinfo.ui.ubshop.model.Event;
 import mn.slide.ubinfo.ui.ubshop.model.HomeType;
 import mn.slide.ubinfo.ui.ubshop.model.Shop;
@@ -71,6 +72,8 @@ public final class ShopInfoActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
+        ((ParentActivity) this).mErrorView = hasViews.internalFindViewById(R.id.errorView);
+        ((ParentActivity) this).mLoaderView = hasViews.internalFindViewById(R.id.loaderView);
         headerMainTxt = hasViews.internalFindViewById(R.id.headerMainTxt);
         headerSubTxt = hasViews.internalFindViewById(R.id.headerSubTxt);
         toolbar = hasViews.internalFindViewById(R.id.toolbar);

@@ -11,6 +11,7 @@ import androidx.core.app.ActivityCompat;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.model.ubshop.Product;
 import mn.slide.ubinfo.ui.DataStorage_;
+import mn.slide.ubinfo.ui.parent.ParentActivity;
 import mn.slide.ubinfo.ui.ubshop.adapter.ProductColorAdapter_;
 import mn.slide.ubinfo.ui.ubshop.adapter.SizeAdapter_;
 
@@ -66,6 +67,7 @@ public final class SizeColorActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
+        ((ParentActivity) this).toolbar = hasViews.internalFindViewById(R.id.toolbar);
         headerMainTxt = hasViews.internalFindViewById(R.id.headerMainTxt);
         headerSubTxt = hasViews.internalFindViewById(R.id.headerSubTxt);
         mErrorView = hasViews.internalFindViewById(R.id.errorView);

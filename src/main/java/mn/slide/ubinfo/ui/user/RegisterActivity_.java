@@ -11,6 +11,7 @@ import androidx.core.app.ActivityCompat;
 
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.ui.DataStorage_;
+import mn.slide.ubinfo.ui.parent.ParentActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -59,6 +60,7 @@ public final class RegisterActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
+        ((ParentActivity) this).toolbar = hasViews.internalFindViewById(R.id.toolbar);
         headerMainTxt = hasViews.internalFindViewById(R.id.headerMainTxt);
         headerSubTxt = hasViews.internalFindViewById(R.id.headerSubTxt);
         mErrorView = hasViews.internalFindViewById(R.id.errorView);

@@ -1,0 +1,105 @@
+package mn.slide.ubinfo.ui.review;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+
+import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.ui.DataStorage_;
+import mn.slide.ubinfo.ui.parent.ParentActivity;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that injects the storage bean and the views into PlaceMenuActivity and wires its add
+ * button; start it through an Intent for this class.
+ */
+public final class PlaceMenuActivity_
+    extends PlaceMenuActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        dataStorage = DataStorage_.getInstance_(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
+    public static PlaceMenuActivity_.IntentBuilder_ intent(Context context) {
+        return new PlaceMenuActivity_.IntentBuilder_(context);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        ((ParentActivity) this).toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        headerMainTxt = hasViews.internalFindViewById(R.id.headerMainTxt);
+        headerSubTxt = hasViews.internalFindViewById(R.id.headerSubTxt);
+        mErrorView = hasViews.internalFindViewById(R.id.errorView);
+        mLoaderView = hasViews.internalFindViewById(R.id.loaderView);
+        viewPager = hasViews.internalFindViewById(R.id.viewPager);
+        footer = hasViews.internalFindViewById(R.id.footer);
+        placeList = hasViews.internalFindViewById(R.id.placeList);
+        placeMap = hasViews.internalFindViewById(R.id.placeMap);
+        floating_search_view = hasViews.internalFindViewById(R.id.floating_search_view);
+        addProductBtn = hasViews.internalFindViewById(R.id.addProductBtn);
+        toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        View view_addProductBtn = hasViews.internalFindViewById(R.id.addProductBtn);
+        if (view_addProductBtn != null) {
+            view_addProductBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PlaceMenuActivity_.this.addProductBtn();
+                }
+            });
+        }
+        init();
+    }
+
+    public static class IntentBuilder_
+        extends ActivityIntentBuilder<PlaceMenuActivity_.IntentBuilder_>
+    {
+
+        public IntentBuilder_(Context context) {
+            super(context, PlaceMenuActivity_.class);
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+            return new PostActivityStarter(context);
+        }
+
+    }
+
+}
