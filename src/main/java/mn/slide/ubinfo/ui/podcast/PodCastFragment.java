@@ -66,7 +66,6 @@ public class PodCastFragment extends BaseFragment implements FlexibleAdapter.End
     // Next page token for endless loading; null when no more pages
     private String token;
 
-    @Override
     void renderView() {
         // The adapter starts with no items. The first page comes from connection(), not from the
         // adapter.
@@ -259,7 +258,6 @@ public class PodCastFragment extends BaseFragment implements FlexibleAdapter.End
 
     }
 
-    @Override
     public void error_retry() {
         showLoading();
         // Waits 2 seconds before reloading, with the loader shown the whole time.
