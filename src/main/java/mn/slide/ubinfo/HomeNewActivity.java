@@ -1,0 +1,215 @@
+package mn.slide.ubinfo;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import mn.slide.ubinfo.home.AppsFragment_;
+import mn.slide.ubinfo.home.HomeNewsFragment_;
+import mn.slide.ubinfo.model.AppBack;
+import mn.slide.ubinfo.model.OnBackPressed;
+import mn.slide.ubinfo.model.ToShop;
+import mn.slide.ubinfo.model.ToZar;
+import mn.slide.ubinfo.ui.advertisement.AdsMenuFragment_;
+import mn.slide.ubinfo.ui.news.NewsDetailActivity_;
+import mn.slide.ubinfo.ui.ninegag.NinegagMenu_;
+import mn.slide.ubinfo.ui.ninegag.model.NineGagBack;
+import mn.slide.ubinfo.ui.parent.ParentActivity;
+import mn.slide.ubinfo.ui.ubshop.ShopNewFragment_;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * The home screen. The bottom tabs swap the news, apps, shop, ads and memes fragments in
+ * contentContainer.
+ */
+public class HomeNewActivity extends ParentActivity {
+
+    static final int TAB_NEWS = 0;
+    static final int TAB_APPS = 1;
+    static final int TAB_SHOP = 2;
+    static final int TAB_ZAR = 3;
+    static final int TAB_MEME = 4;
+    private static final String[] TAB_TITLES = {"Мэдээ", "Апп", "Shop", "Зар", "Зугаа"};
+    private static final int[] TAB_ICONS = {R.drawable.tab_home, R.drawable.ic_grid_view, R.drawable.tab_shop, R.drawable.tab_zar, R.drawable.tab_zugaa};
+
+    SmartTabLayout bottomBar;
+    FrameLayout contentContainer;
+    RelativeLayout notificationView;
+    int itemID;
+
+    // SmartTabLayout takes its tabs from a ViewPager; this one only carries the selected tab.
+    private ViewPager tabPager;
+    private int currentTab = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home_new);
+    }
+
+    void init() {
+        tabPager = new ViewPager(this);
+        tabPager.setAdapter(new TabAdapter());
+        bottomBar.setCustomTabView((container, position, adapter) -> {
+            View view = LayoutInflater.from(HomeNewActivity.this).inflate(R.layout.tab_home, container, false);
+            ((ImageView) view.findViewById(R.id.imageView)).setImageResource(TAB_ICONS[position]);
+            ((TextView) view.findViewById(R.id.titleTv)).setText(TAB_TITLES[position]);
+            return view;
+        });
+        bottomBar.setViewPager(tabPager);
+        bottomBar.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showTab(position);
+            }
+        });
+        showTab(TAB_NEWS);
+
+        // An article id from a notification or link opens that article over the home screen.
+        if (itemID != 0) {
+            Intent intent = new Intent(this, NewsDetailActivity_.class);
+            intent.putExtra("itemID", itemID);
+            startActivity(intent);
+        }
+
+        notificationView.setVisibility(NotificationManagerCompat.from(this).areNotificationsEnabled() ? View.GONE : View.VISIBLE);
+    }
+
+    void turnOnBtn() {
+        notificationView.setVisibility(View.GONE);
+        Intent intent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
+        } else {
+            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(android.net.Uri.parse("package:" + getPackageName()));
+        }
+        startActivity(intent);
+    }
+
+    void cancelBtn() {
+        notificationView.setVisibility(View.GONE);
+    }
+
+    void selectTab(int position) {
+        tabPager.setCurrentItem(position);
+    }
+
+    private void showTab(int position) {
+        if (position == currentTab) {
+            return;
+        }
+        Fragment fragment;
+        switch (position) {
+            case TAB_APPS:
+                fragment = AppsFragment_.builder().build();
+                break;
+            case TAB_SHOP:
+                fragment = ShopNewFragment_.builder().build();
+                break;
+            case TAB_ZAR:
+                fragment = AdsMenuFragment_.builder().build();
+                break;
+            case TAB_MEME:
+                fragment = NinegagMenu_.builder().build();
+                break;
+            default:
+                fragment = HomeNewsFragment_.builder().build();
+                break;
+        }
+        currentTab = position;
+        getSupportFragmentManager().beginTransaction().replace(R.id.contentContainer, fragment).commitAllowingStateLoss();
+    }
+
+    @Subscribe
+    public void onMessage(ToShop toShop) {
+        selectTab(TAB_SHOP);
+    }
+
+    @Subscribe
+    public void onMessage(ToZar toZar) {
+        selectTab(TAB_ZAR);
+    }
+
+    @Subscribe
+    public void onMessage(AppBack appBack) {
+        selectTab(TAB_APPS);
+    }
+
+    @Subscribe
+    public void onMessage(NineGagBack nineGagBack) {
+        selectTab(TAB_NEWS);
+    }
+
+    /**
+     * Back from another tab returns to the news tab; on the news tab the news fragment decides.
+     */
+    @Override
+    public void onBackPressed() {
+        if (currentTab != TAB_NEWS) {
+            selectTab(TAB_NEWS);
+        } else {
+            EventBus.getDefault().post(new OnBackPressed());
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    private static class TabAdapter extends PagerAdapter {
+
+        @Override
+        public int getCount() {
+            return TAB_TITLES.length;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return TAB_TITLES[position];
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull android.view.ViewGroup container, int position) {
+            return position;
+        }
+
+        @Override
+        public void destroyItem(@NonNull android.view.ViewGroup container, int position, @NonNull Object object) {
+        }
+
+        @Override
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return false;
+        }
+    }
+}
