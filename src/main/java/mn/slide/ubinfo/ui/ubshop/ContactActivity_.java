@@ -19,7 +19,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that injects the storage bean and the views into ContactActivity; start it through an
- * Intent for this class. The address list is the layout's list view, recyclerview.
+ * Intent for this class.
  */
 public final class ContactActivity_
     extends ContactActivity
@@ -64,10 +64,10 @@ public final class ContactActivity_
         headerMainTxt = hasViews.internalFindViewById(R.id.headerMainTxt);
         headerSubTxt = hasViews.internalFindViewById(R.id.headerSubTxt);
         toolbar = hasViews.internalFindViewById(R.id.toolbar);
-        empty = hasViews.internalFindViewById(android.R.id.empty);
-        mSearchResults = hasViews.internalFindViewById(R.id.recyclerview);
-        mLoaderView = hasViews.internalFindViewById(R.id.loaderView);
-        mErrorView = hasViews.internalFindViewById(R.id.errorView);
+        empty = hasViews.internalFindViewById(R.id.empty);
+        mSearchResults = hasViews.internalFindViewById(R.id.mSearchResults);
+        mLoaderView = hasViews.internalFindViewById(R.id.mLoaderView);
+        mErrorView = hasViews.internalFindViewById(R.id.mErrorView);
         swipe_container = hasViews.internalFindViewById(R.id.swipe_container);
         View view_addAddressBtn = hasViews.internalFindViewById(R.id.addAddressBtn);
         if (view_addAddressBtn != null) {
