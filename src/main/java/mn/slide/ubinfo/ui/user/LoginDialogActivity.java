@@ -163,7 +163,7 @@ public class LoginDialogActivity extends ParentActivity {
 
                             @Override
                             public void onNext(User user) {
-                                User u = getUser();
+                                User u = getUser_2();
                                 u.setAdmin(user.isAdmin());
                                 u.set_id(user.get_id());
                                 dataStorage.putObject("user", u);
@@ -181,7 +181,7 @@ public class LoginDialogActivity extends ParentActivity {
                         });
 
 
-                        if (getUser() != null && getUser().getEmail() != null && (getUser().getUserBranch() == null || getUser().getUserStatus() != null) && getUser().getBirth_year() == 0) {
+                        if (getUser_2() != null && getUser_2().getEmail() != null && (getUser_2().getUserBranch() == null || getUser_2().getUserStatus() != null) && getUser_2().getBirth_year() == 0) {
                             Intent intent = new Intent(LoginDialogActivity.this, UpdateUserActivity_.class);
                             intent.putExtra("warning", true);
                             startActivity(intent);
@@ -249,7 +249,7 @@ public class LoginDialogActivity extends ParentActivity {
 
                                     @Override
                                     public void onNext(User user) {
-                                        User u = getUser();
+                                        User u = getUser_2();
                                         u.setAdmin(user.isAdmin());
                                         u.set_id(user.get_id());
                                         dataStorage.putObject("user", u);
@@ -265,9 +265,9 @@ public class LoginDialogActivity extends ParentActivity {
                                 });
 
 
-                                if (getUser() != null && getUser().getEmail() != null &&
-                                        (getUser().getUserBranch() == null || getUser().getUserStatus() != null)
-                                        && getUser().getBirth_year() == 0) {
+                                if (getUser_2() != null && getUser_2().getEmail() != null &&
+                                        (getUser_2().getUserBranch() == null || getUser_2().getUserStatus() != null)
+                                        && getUser_2().getBirth_year() == 0) {
                                     Intent intent = new Intent(LoginDialogActivity.this, UpdateUserActivity_.class);
                                     intent.putExtra("warning", true);
                                     startActivity(intent);
@@ -390,7 +390,7 @@ public class LoginDialogActivity extends ParentActivity {
 
                                 @Override
                                 public void onNext(User user) {
-                                    User u = getUser();
+                                    User u = getUser_2();
                                     u.setAdmin(user.isAdmin());
                                     u.set_id(user.get_id());
                                     dataStorage.putObject("user", u);
@@ -473,7 +473,7 @@ public class LoginDialogActivity extends ParentActivity {
 
                                 @Override
                                 public void onNext(User user) {
-                                    User u = getUser();
+                                    User u = getUser_2();
                                     u.setAdmin(user.isAdmin());
                                     u.set_id(user.get_id());
                                     dataStorage.putObject("user", u);
