@@ -73,7 +73,7 @@ public final class AdsInfoActivity_ extends AdsInfoActivity implements HasViews,
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.swipeContainer = hasViews.internalFindViewById(R.id.swipeContainer);
+        this.swipeContainer = hasViews.internalFindViewById(R.id.swipe_container);
         this.imageViewPager = hasViews.internalFindViewById(R.id.imageViewPager);
         this.indicator = hasViews.internalFindViewById(R.id.indicator);
         this.titleTextView = hasViews.internalFindViewById(R.id.titleTextView);
