@@ -171,6 +171,19 @@ public class HomeNewActivity extends ParentActivity {
         }
     }
 
+    /**
+     * 909 is the shop location picked on the map from the shop tab's empty row; the shop tab
+     * loads again for the new location.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 909 && resultCode == RESULT_OK && currentTab == TAB_SHOP) {
+            currentTab = -1;
+            showTab(TAB_SHOP);
+        }
+    }
+
     @Override
     protected void onStart() {
         super.onStart();
