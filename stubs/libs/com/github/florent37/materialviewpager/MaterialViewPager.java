@@ -1,8 +1,8 @@
 // Stand-in for MaterialViewPager's com.github.florent37.materialviewpager.MaterialViewPager (not
 // served by any reachable registry): a ViewPager under a header that shows each page's
-// HeaderDesign (colour and image) with a com.astuetz.PagerSlidingTabStrip along its bottom, and a
-// Toolbar (id "toolbar") on top. Lists registered through MaterialViewPagerHelper slide the header
-// up as they scroll until the tabs reach the toolbar.
+// HeaderDesign (colour and image) with a com.astuetz.PagerSlidingTabStrip along its bottom. Lists
+// registered through MaterialViewPagerHelper slide the header up as they scroll, until only the
+// tabs are left showing.
 package com.github.florent37.materialviewpager;
 
 import android.app.Activity;
@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,9 +37,7 @@ public class MaterialViewPager extends FrameLayout {
     private final FrameLayout header;
     private final ImageView headerImage;
     private final PagerSlidingTabStrip pagerTitleStrip;
-    private final Toolbar toolbar;
     private Listener listener;
-    private int headerColor = Color.TRANSPARENT;
 
     public interface Listener {
         HeaderDesign getHeaderDesign(int page);
@@ -69,13 +66,6 @@ public class MaterialViewPager extends FrameLayout {
         header.addView(pagerTitleStrip, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) Utils.dpToPx(TAB_HEIGHT_DP, context), Gravity.BOTTOM));
         addView(header, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) Utils.dpToPx(HEADER_HEIGHT_DP, context)));
-
-        toolbar = new Toolbar(context);
-        int toolbarId = getResources().getIdentifier("toolbar", "id", context.getPackageName());
-        if (toolbarId != 0) {
-            toolbar.setId(toolbarId);
-        }
-        addView(toolbar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -111,8 +101,7 @@ public class MaterialViewPager extends FrameLayout {
         if (design == null) {
             return;
         }
-        headerColor = ContextCompat.getColor(getContext(), design.getColorRes());
-        header.setBackgroundColor(headerColor);
+        header.setBackgroundColor(ContextCompat.getColor(getContext(), design.getColorRes()));
         if (design.getImageUrl() != null) {
             Glide.with(this).load(design.getImageUrl()).into(headerImage);
         } else {
@@ -120,16 +109,10 @@ public class MaterialViewPager extends FrameLayout {
         }
     }
 
-    /** Slides the header up by the list's scroll, stopping when the tabs meet the toolbar. */
+    /** Slides the header up by the list's scroll, stopping when only the tabs show. */
     void onListScrolled(int scrollY) {
-        int range = header.getHeight() - pagerTitleStrip.getHeight() - toolbar.getHeight();
-        if (range <= 0) {
-            return;
-        }
-        int offset = Math.min(Math.max(scrollY, 0), range);
-        header.setTranslationY(-offset);
-        int alpha = 255 * offset / range;
-        toolbar.setBackgroundColor(Color.argb(alpha, Color.red(headerColor), Color.green(headerColor), Color.blue(headerColor)));
+        int range = header.getHeight() - pagerTitleStrip.getHeight();
+        header.setTranslationY(-Math.min(Math.max(scrollY, 0), Math.max(range, 0)));
     }
 
     static MaterialViewPager forActivity(Activity activity) {

@@ -71,23 +71,17 @@ public final class MediaSessionConnector {
             this.player.removeListener(playerListener);
         }
         this.player = player;
+        // Without a player the session is left as it was (the app detaches it while releasing).
         if (player != null) {
             player.addListener(playerListener);
             if (queueNavigator != null) {
                 queueNavigator.onTimelineChanged(player);
             }
+            publish();
         }
-        publish();
     }
 
     private void publish() {
-        if (player == null) {
-            mediaSession.setPlaybackState(new PlaybackStateCompat.Builder()
-                    .setState(PlaybackStateCompat.STATE_NONE, 0, 0f, SystemClock.elapsedRealtime())
-                    .build());
-            mediaSession.setMetadata(null);
-            return;
-        }
 
         int state;
         if (player.getPlayerError() != null) {
