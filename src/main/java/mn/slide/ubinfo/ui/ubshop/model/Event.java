@@ -22,6 +22,10 @@ public class Event implements Parcelable {
         this.id = id;
     }
 
+    public int getMain_id() {
+        return main_id;
+    }
+
     public void setMain_id(int main_id) {
         this.main_id = main_id;
     }
@@ -36,6 +40,10 @@ public class Event implements Parcelable {
 
     public String getImage() {
         return image;
+    }
+
+    public String getLink() {
+        return link;
     }
 
     public void setLink(String link) {
