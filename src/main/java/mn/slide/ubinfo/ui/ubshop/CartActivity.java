@@ -18,7 +18,7 @@ import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.ui.parent.ParentActivity;
 import mn.slide.ubinfo.ui.ubshop.item.ShopCartItem;
 import mn.slide.ubinfo.ui.ubshop.item.ShopWarningItem;
-import mn.slide.ubinfo.ui.ubshop.model.Product;
+import mn.slide.ubinfo.model.ubshop.Product;
 import mn.slide.ubinfo.ui.ubshop.model.Shop;
 
 /**

@@ -30,7 +30,7 @@ import mn.slide.ubinfo.ui.ubshop.item.ProductItem;
 import mn.slide.ubinfo.ui.ubshop.item.SearchEventItem;
 import mn.slide.ubinfo.ui.ubshop.model.Event;
 import mn.slide.ubinfo.ui.ubshop.model.HomeType;
-import mn.slide.ubinfo.ui.ubshop.model.Product;
+import mn.slide.ubinfo.model.ubshop.Product;
 import mn.slide.ubinfo.ui.ubshop.model.SearchParamUbShop;
 import mn.slide.ubinfo.ui.ubshop.model.SearchResult;
 import mn.slide.ubinfo.ui.ubshop.model.Shop;
