@@ -1,0 +1,82 @@
+package mn.slide.ubinfo.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import java.util.List;
+
+import mn.slide.ubinfo.GlideApp;
+import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.model.uzver.Movie;
+
+/**
+ * Movie posters with name and age rating. The context comes from MovieAdapter_.
+ */
+public class MovieAdapter extends BaseAdapter {
+
+    Context context;
+    private List<Movie> movies;
+
+    public MovieAdapter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Keeps the caller's list itself and redraws.
+     */
+    public void setMovies(List<Movie> movies) {
+        this.movies = movies;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return movies != null ? movies.size() : 0;
+    }
+
+    @Override
+    public Movie getItem(int position) {
+        return movies.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_movie, parent, false);
+            holder = new ViewHolder();
+            holder.movieImageView = convertView.findViewById(R.id.movieImageView);
+            holder.movieNameTextView = convertView.findViewById(R.id.movieNameTextView);
+            holder.ageTextView = convertView.findViewById(R.id.ageTextView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        Movie movie = getItem(position);
+        holder.movieNameTextView.setText(movie.getName());
+        holder.ageTextView.setText(movie.getAge_rate());
+        GlideApp.with(context).load(movie.getImage())
+                .placeholder(R.drawable.no_images)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.movieImageView);
+        return convertView;
+    }
+
+    static class ViewHolder {
+        ImageView movieImageView;
+        TextView movieNameTextView;
+        TextView ageTextView;
+    }
+}
