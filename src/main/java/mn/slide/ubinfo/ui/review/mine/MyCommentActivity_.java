@@ -1,0 +1,102 @@
+package mn.slide.ubinfo.ui.review.mine;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+
+import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.ui.DataStorage_;
+import mn.slide.ubinfo.ui.review.adapter.MyCommentAdapter_;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that injects the storage bean, the adapter and the views into MyCommentActivity and
+ * wires the retry button; start it through an Intent for this class.
+ */
+public final class MyCommentActivity_
+    extends MyCommentActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        dataStorage = DataStorage_.getInstance_(this);
+        adapter = MyCommentAdapter_.getInstance_(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
+    public static MyCommentActivity_.IntentBuilder_ intent(Context context) {
+        return new MyCommentActivity_.IntentBuilder_(context);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        headerMainTxt = hasViews.internalFindViewById(R.id.headerMainTxt);
+        headerSubTxt = hasViews.internalFindViewById(R.id.headerSubTxt);
+        mErrorView = hasViews.internalFindViewById(R.id.errorView);
+        mLoaderView = hasViews.internalFindViewById(R.id.loaderView);
+        toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        mListView = hasViews.internalFindViewById(R.id.listView);
+        main_swipe = hasViews.internalFindViewById(R.id.main_swipe);
+        empty = hasViews.internalFindViewById(android.R.id.empty);
+        View view_error_retry = hasViews.internalFindViewById(R.id.error_retry);
+        if (view_error_retry != null) {
+            view_error_retry.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MyCommentActivity_.this.error_retry();
+                }
+            });
+        }
+        init();
+    }
+
+    public static class IntentBuilder_
+        extends ActivityIntentBuilder<MyCommentActivity_.IntentBuilder_>
+    {
+
+        public IntentBuilder_(Context context) {
+            super(context, MyCommentActivity_.class);
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+            return new PostActivityStarter(context);
+        }
+
+    }
+
+}

@@ -1,0 +1,124 @@
+package mn.slide.ubinfo.ui.review.mine;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.List;
+
+import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.model.SuperModel;
+import mn.slide.ubinfo.model.review.Review;
+import mn.slide.ubinfo.model.review.SearchParam;
+import mn.slide.ubinfo.ui.parent.ParentActivity;
+import mn.slide.ubinfo.ui.review.ReviewDetailActivity_;
+import mn.slide.ubinfo.ui.review.adapter.LikeReviewAdapter;
+import mn.slide.ubinfo.view.LoadMoreListView;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The places the user liked, a page at a time. The detail screen (request 23) hands back the
+ * changed place for its row.
+ */
+public class MyLikeActivity extends ParentActivity {
+
+    LoadMoreListView mListView;
+    SwipeRefreshLayout main_swipe;
+    TextView empty;
+
+    LikeReviewAdapter adapter;
+
+    private SearchParam searchParam;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_review);
+    }
+
+    void init() {
+        initToolbar("Таалагдсан газрууд");
+        empty.setText("Танд одоогоор таалагдсан газар алга");
+        mListView.setEmptyView(empty);
+        mListView.setAdapter(adapter);
+        mListView.setOnItemClickListener((adapterView, view, i, l) -> {
+            Intent intent = new Intent(this, ReviewDetailActivity_.class);
+            intent.putExtra("review", adapter.getItem(i));
+            intent.putExtra("isProduct", false);
+            intent.putExtra("position", i);
+            startActivityForResult(intent, 23);
+        });
+        main_swipe.setOnRefreshListener(() -> {
+            searchParam.setOffset(0);
+            connection();
+        });
+        searchParam = new SearchParam();
+        connection();
+    }
+
+    void error_retry() {
+        searchParam.setOffset(0);
+        connection();
+    }
+
+    private void connection() {
+        if (searchParam.getOffset() == 0) {
+            showLoading();
+        }
+        connectionRequest = connection.myLikes(searchParam);
+        connectionRequest.enqueue(new Callback<SuperModel<List<Review>>>() {
+            @Override
+            public void onResponse(Call<SuperModel<List<Review>>> call, Response<SuperModel<List<Review>>> response) {
+                hideLoading();
+                main_swipe.setRefreshing(false);
+                mListView.onLoadMoreComplete();
+                if (response.isSuccessful()) {
+                    if (checkError(response.body().getError())) {
+                        showErrorView();
+                    } else {
+                        // An empty page ends the paging.
+                        if (response.body().getData() != null && response.body().getData().size() != 0) {
+                            mListView.setOnLoadMoreListener(() -> {
+                                searchParam.setOffset(searchParam.getOffset() + 1);
+                                connection();
+                            });
+                        } else {
+                            mListView.setOnLoadMoreListener(null);
+                        }
+                        if (searchParam.getOffset() == 0) {
+                            adapter.setData(response.body().getData());
+                        } else if (response.body().getData() != null) {
+                            adapter.addData(response.body().getData());
+                        }
+                    }
+                } else {
+                    showIternalServer();
+                    showErrorView();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SuperModel<List<Review>>> call, Throwable t) {
+                if (!call.isCanceled()) {
+                    main_swipe.setRefreshing(false);
+                    mListView.onLoadMoreComplete();
+                    showErrorView();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 23 && resultCode == RESULT_OK && data != null
+                && data.hasExtra("position")) {
+            adapter.replaceReview(data.getIntExtra("position", -1), data.getParcelableExtra("review"));
+        }
+    }
+}
