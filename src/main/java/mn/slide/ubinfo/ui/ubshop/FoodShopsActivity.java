@@ -59,18 +59,34 @@ public class FoodShopsActivity extends ParentActivity {
     void init() {
         setTitle(title());
         categoryRecycler.setVisibility(View.GONE);
+        initAdapter(shops);
+        swipe_container.setOnRefreshListener(this::reload);
+        reload();
+    }
+
+    /**
+     * The next page is asked for when the last shop is bound.
+     */
+    void initAdapter(List<Shop> shops) {
         shopAdapter = ShopAdapter_.getInstance_(this);
         shopAdapter.setType(shopType());
         shopAdapter.setShopList(shops);
-        // The next page is asked for when the last shop is bound.
-        shopAdapter.setLoadMoreListener(() -> {
-            param.offset = param.offset + 1;
-            connection();
-        });
+        shopAdapter.setLoadMoreListener(this::nextPage);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(shopAdapter);
-        swipe_container.setOnRefreshListener(this::reload);
-        reload();
+    }
+
+    void setMoreDataAvailable(boolean moreDataAvailable) {
+        shopAdapter.setMoreDataAvailable(moreDataAvailable);
+    }
+
+    void notifyDataChanged() {
+        shopAdapter.notifyDataChanged();
+    }
+
+    void nextPage() {
+        param.offset = param.offset + 1;
+        connection();
     }
 
     void reload() {
@@ -82,7 +98,7 @@ public class FoodShopsActivity extends ParentActivity {
         } else {
             clearBtn.setVisibility(View.GONE);
         }
-        shopAdapter.setMoreDataAvailable(true);
+        setMoreDataAvailable(true);
         connection();
     }
 
@@ -102,25 +118,25 @@ public class FoodShopsActivity extends ParentActivity {
                             shops.clear();
                         // A short page is the last one.
                         if (page == null || page.size() < param.limit)
-                            shopAdapter.setMoreDataAvailable(false);
+                            setMoreDataAvailable(false);
                         if (page != null)
                             shops.addAll(page);
                         if (offset == 0 && shops.size() == 0)
                             showInfo("Дэлгүүр олдсонгүй");
                     }
                 } else {
-                    shopAdapter.setMoreDataAvailable(false);
+                    setMoreDataAvailable(false);
                     showIternalServer();
                 }
-                shopAdapter.notifyDataChanged();
+                notifyDataChanged();
             }
 
             @Override
             public void onFailure(Call<SuperModel<List<Shop>>> call, Throwable t) {
                 if (!call.isCanceled()) {
                     swipe_container.setRefreshing(false);
-                    shopAdapter.setMoreDataAvailable(false);
-                    shopAdapter.notifyDataChanged();
+                    setMoreDataAvailable(false);
+                    notifyDataChanged();
                     showIternalServer();
                 }
             }
