@@ -9,7 +9,7 @@ import mn.slide.ubinfo.ui.parent.ParentActivity;
 
 /**
  * Shows the user's own ads in MyZarFragment. The fragment starts the ad screen from this activity, so its
- * results are handed on to the fragment.
+ * results are handed on to the fragment; an ad edited from its row (65) reloads the list.
  */
 public class MyZarActivity extends ParentActivity {
 
@@ -34,6 +34,10 @@ public class MyZarActivity extends ParentActivity {
             if (fragment != null) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
+        } else if (requestCode == 65 && resultCode == RESULT_OK) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, MyZarFragment_.builder().build(), FRAGMENT_TAG)
+                    .commitAllowingStateLoss();
         }
     }
 }
