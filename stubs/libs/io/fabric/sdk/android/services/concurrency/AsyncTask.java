@@ -11,7 +11,11 @@ import java.util.concurrent.Executors;
 
 public abstract class AsyncTask<Params, Progress, Result> {
 
-    private static final Executor EXECUTOR = Executors.newCachedThreadPool();
+    private static final Executor EXECUTOR = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "AsyncTask");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private boolean started;
