@@ -93,7 +93,7 @@ public class PublisherNewActivity extends ParentActivity implements PublisherVie
         mListView.setAdapter(smallListAdapter);
     }
 
-    @ItemClick({"mListView"})
+    @ItemClick(resName = {"mListView"})
     public void mListViewItemClicked(int position) {
         Intent intent = new Intent(this, NewsDetailActivity_.class);
         // The list travels through ResultIPC rather than the intent. The position is shifted past
