@@ -130,7 +130,7 @@ public class ExploreAddActivity extends ParentActivity {
 
                     if (response.body().getData() != null) {
 
-                        ExploreAdapter adapter = new ExploreAdapter(getSupportFragmentManager(), response.body().getData());
+                        ExploreAdapter adapter = new ExploreAdapter(getSupportFragmentManager(), new ArrayList<>(response.body().getData()));
 
                         materialViewPager.getViewPager().setAdapter(adapter);
 
