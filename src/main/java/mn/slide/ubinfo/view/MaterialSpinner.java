@@ -25,6 +25,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 public class MaterialSpinner extends AppCompatSpinner {
 
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
+    private static final Object HINT_TAG = new Object();
 
     private CharSequence hint;
     private CharSequence floatingLabelText;
@@ -163,22 +164,14 @@ public class MaterialSpinner extends AppCompatSpinner {
             return position == 0 ? -1 : adapter.getItemId(position - 1);
         }
 
-        @Override
-        public int getViewTypeCount() {
-            return adapter.getViewTypeCount() + 1;
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return position == 0 ? adapter.getViewTypeCount() : adapter.getItemViewType(position - 1);
-        }
-
+        // A Spinner takes one view type only, so a recycled view may be the hint row or an
+        // adapter row: each is handed on only to its own kind.
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (position == 0) {
                 return hintView(convertView, parent);
             }
-            return adapter.getView(position - 1, convertView, parent);
+            return adapter.getView(position - 1, isHintView(convertView) ? null : convertView, parent);
         }
 
         @Override
@@ -186,11 +179,16 @@ public class MaterialSpinner extends AppCompatSpinner {
             if (position == 0) {
                 return hintView(convertView, parent);
             }
-            return adapter.getDropDownView(position - 1, convertView, parent);
+            return adapter.getDropDownView(position - 1, isHintView(convertView) ? null : convertView, parent);
+        }
+
+        private boolean isHintView(View view) {
+            return view != null && view.getTag() == HINT_TAG;
         }
 
         private View hintView(View convertView, ViewGroup parent) {
-            TextView textView = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
+            TextView textView = isHintView(convertView) ? (TextView) convertView : new TextView(parent.getContext());
+            textView.setTag(HINT_TAG);
             int padding = (int) (8 * parent.getResources().getDisplayMetrics().density);
             textView.setPadding(padding, padding, padding, padding);
             textView.setSingleLine(true);
