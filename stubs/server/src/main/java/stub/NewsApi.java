@@ -170,8 +170,9 @@ public class NewsApi implements Server.Api {
                 JsonObject p = body.getAsJsonObject();
                 itemId = num(p, "item_id");
                 parent = 0;
-                offset = num(p, "offset");
+                // offset counts pages of limit comments.
                 limit = num(p, "limit") > 0 ? num(p, "limit") : 20;
+                offset = num(p, "offset") * limit;
             } else {
                 itemId = req.intParam("item_id", 0);
                 parent = req.intParam("comment_id", 0);
@@ -263,10 +264,11 @@ public class NewsApi implements Server.Api {
             list = Store.page(list, num(p, "offset") * CHANNEL_PAGE, CHANNEL_PAGE);
             return Server.ok(publishers(req, list, user == null ? new JsonArray() : arr(user, "channels")));
         });
-        server.post(MAIN + "publisher/follow", req -> follow(req, "publishers", false, true));
-        server.post(MAIN + "publisher/unfollow", req -> follow(req, "publishers", false, false));
-        server.post(MAIN + "channel/follow", req -> follow(req, "channels", true, true));
-        server.post(MAIN + "channel/unfollow", req -> follow(req, "channels", true, false));
+        // The news screen follows a news item's publisher, which may be a channel, through publisher/follow.
+        server.post(MAIN + "publisher/follow", req -> follow(req, true));
+        server.post(MAIN + "publisher/unfollow", req -> follow(req, false));
+        server.post(MAIN + "channel/follow", req -> follow(req, true));
+        server.post(MAIN + "channel/unfollow", req -> follow(req, false));
 
         // The branches of a channel whose news the user no longer gets.
         server.post(MAIN + "channel/unsubscribe", req -> {
@@ -440,7 +442,10 @@ public class NewsApi implements Server.Api {
         int id = num(n, "item_id");
         String who = viewer(req);
         JsonObject publisher = store.find("news_publishers", "id", num(n, "publisher_id"));
-        o.add("publisher", publisher == null ? JsonNull.INSTANCE : publisherOut(req, publisher, false));
+        JsonObject user = Session.user(req);
+        boolean followed = publisher != null && user != null
+                && (has(arr(user, "publishers"), num(publisher, "id")) || has(arr(user, "channels"), num(publisher, "id")));
+        o.add("publisher", publisher == null ? JsonNull.INSTANCE : publisherOut(req, publisher, followed));
         o.addProperty("like", reactions(store, id, "like"));
         o.addProperty("dislike", reactions(store, id, "dislike"));
         o.addProperty("liked", reacted(store, id, who, "like"));
@@ -470,12 +475,12 @@ public class NewsApi implements Server.Api {
         return a;
     }
 
-    private static Object follow(Req req, String field, boolean corporate, boolean on) {
+    private static Object follow(Req req, boolean on) {
         JsonObject user = Session.user(req);
         if (user == null) return UbinfoJson.needLogin();
         JsonObject p = req.server.store.find("news_publishers", "id", req.param("id"));
-        if (p == null || p.get("is_corporate").getAsBoolean() != corporate) return Server.error("Олдсонгүй");
-        JsonArray list = arr(user, field);
+        if (p == null) return Server.error("Олдсонгүй");
+        JsonArray list = arr(user, p.get("is_corporate").getAsBoolean() ? "channels" : "publishers");
         if (on && !has(list, num(p, "id"))) list.add(num(p, "id"));
         if (!on) UbinfoJson.remove(list, num(p, "id"));
         return Server.ok(true);
