@@ -25,7 +25,7 @@ final class Kit {
         return Server.ok(out(req, data));
     }
 
-    /** A copy of the data in which every string starting with /files/ is prefixed by the server base. */
+    /** A copy of the data in which every string starting with /files/ is prefixed by the server base, and {base} replaced by it. */
     static JsonElement out(Req req, Object data) {
         JsonElement e = data instanceof JsonElement ? (JsonElement) data : Server.GSON.toJsonTree(data);
         return links(req.server.base(), e);
@@ -44,8 +44,10 @@ final class Kit {
             return a;
         }
         JsonPrimitive p = e.getAsJsonPrimitive();
-        if (p.isString() && p.getAsString().startsWith("/files/")) return new JsonPrimitive(base + p.getAsString());
-        return p;
+        if (!p.isString()) return p;
+        String s = p.getAsString();
+        if (s.startsWith("/files/")) return new JsonPrimitive(base + s);
+        return s.contains("{base}") ? new JsonPrimitive(s.replace("{base}", base)) : p;
     }
 
     /** The request's JSON body as an object (empty when there is none). */
