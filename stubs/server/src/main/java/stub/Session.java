@@ -22,6 +22,21 @@ public final class Session {
         return resp.header("Set-Cookie", COOKIE + "=" + token + "; Path=/");
     }
 
+    /** Whether the request carries a session cookie this server handed out. */
+    public static boolean has(Req req) {
+        String token = req.cookies.get(COOKIE);
+        return token != null && USERS.containsKey(token);
+    }
+
+    /** Sets the user (or none) of the request's session; starts one on the response when there is none. */
+    public static Resp bind(Req req, Resp resp, Object userId) {
+        if (has(req)) {
+            USERS.put(req.cookies.get(COOKIE), userId);
+            return resp;
+        }
+        return start(resp, userId);
+    }
+
     public static void end(Req req) {
         String token = req.cookies.get(COOKIE);
         if (token != null) USERS.remove(token);

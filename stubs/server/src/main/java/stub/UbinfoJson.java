@@ -8,7 +8,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -116,31 +115,12 @@ final class UbinfoJson {
         return Server.error("Нэвтэрч орно уу");
     }
 
-    // The app keeps the cookie that ping hands out and sends it with every later call; login and
-    // logout change the user of that same session. Session keeps its table private, so it is
-    // reached here.
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> sessions() {
-        try {
-            Field f = Session.class.getDeclaredField("USERS");
-            f.setAccessible(true);
-            return (Map<String, Object>) f.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static boolean hasSession(Req req) {
-        String token = req.cookies.get(Session.COOKIE);
-        return token != null && sessions().containsKey(token);
+        return Session.has(req);
     }
 
     /** Sets the user (or none) of the request's session; starts one on the response when there is none. */
     static Resp bind(Req req, Resp resp, Object userId) {
-        if (hasSession(req)) {
-            sessions().put(req.cookies.get(Session.COOKIE), userId);
-            return resp;
-        }
-        return Session.start(resp, userId);
+        return Session.bind(req, resp, userId);
     }
 }
