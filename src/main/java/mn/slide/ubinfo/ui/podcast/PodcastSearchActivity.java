@@ -88,7 +88,7 @@ public class PodcastSearchActivity extends ParentActivity implements FlexibleAda
                 playerService = playerBinder.getService();
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                MiniPlayerFragment_ miniPlayerFragment_ = MiniPlayerFragment_.builder().build();
+                MiniPlayerFragment_ miniPlayerFragment_ = (MiniPlayerFragment_) MiniPlayerFragment_.builder().build();
                 // Replace under a fixed tag, so a repeated connection callback swaps the mini
                 // player instead of stacking a second one.
                 fragmentTransaction.replace(R.id.playerFragment, miniPlayerFragment_, "musicPlayer");
