@@ -351,7 +351,7 @@ public class NinegagApi implements Server.Api {
             m.addProperty("_id", newId());
             m.add("user_id", u.get("id"));
             m.add("name", u.has("name") ? u.get("name") : JsonNull.INSTANCE);
-            m.add("image", u.has("image") ? u.get("image") : JsonNull.INSTANCE);
+            m.add("image", u.has("image") ? UbinfoJson.fill(u.get("image"), req.server.base()) : JsonNull.INSTANCE);
             m.addProperty("admin", Kit.bool(u, "admin"));
             store.list("ninegag_users").add(m);
         }
