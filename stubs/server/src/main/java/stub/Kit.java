@@ -116,7 +116,7 @@ final class Kit {
     static JsonObject publicUser(JsonObject u) {
         if (u == null) return null;
         JsonObject p = new JsonObject();
-        for (String f : new String[]{"id", "_id", "name", "email", "image"}) {
+        for (String f : new String[]{"id", "_id", "name", "image"}) {
             if (u.has(f)) p.add(f, u.get(f));
         }
         return p;
