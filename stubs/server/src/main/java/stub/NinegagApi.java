@@ -257,6 +257,7 @@ public class NinegagApi implements Server.Api {
             byte[] bytes = u.bytes;
             boolean texts = req.param("topText") != null || req.param("bottomText") != null;
             if (texts && !type.equals("image/gif")) {
+                if (ImageIO.read(new ByteArrayInputStream(bytes)) == null) return Resp.status(400, "Зураг уншигдсангүй");
                 return Kit.out(req, image(store, meme(bytes, req), u.filename, "image/png"));
             }
             return Kit.out(req, image(store, bytes, u.filename, type));
