@@ -15,11 +15,12 @@ import java.util.List;
 import mn.slide.ubinfo.GlideApp;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.model.uzver.Movie;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Movie posters with name and age rating. The context comes from MovieAdapter_.
  */
-public class MovieAdapter extends BaseAdapter {
+public class MovieAdapter extends BaseAdapter implements StickyListHeadersAdapter {
 
     Context context;
     private List<Movie> movies;
@@ -72,6 +73,26 @@ public class MovieAdapter extends BaseAdapter {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.movieImageView);
         return convertView;
+    }
+
+    /**
+     * Movies are listed cinema by cinema; each cinema's name heads its movies.
+     */
+    @Override
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
+        TextView header = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
+        header.setPadding(padding, padding, padding, padding);
+        header.setBackgroundResource(R.color.mainColor);
+        header.setTextColor(0xFFFFFFFF);
+        header.setText(getItem(position).getCinemaName());
+        return header;
+    }
+
+    @Override
+    public long getHeaderId(int position) {
+        String cinema = getItem(position).getCinemaName();
+        return cinema != null ? cinema.hashCode() : 0;
     }
 
     static class ViewHolder {
