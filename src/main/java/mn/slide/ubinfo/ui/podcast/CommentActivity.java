@@ -42,7 +42,7 @@ import mn.slide.ubinfo.ui.user.LoginDialogActivity_;
  */
 public class CommentActivity extends ParentActivity implements FlexibleAdapter.EndlessScrollListener {
 
-    Podcast podcast;
+    public Podcast podcast;
 
     RecyclerView recyclerView;
     SwipeRefreshLayout swipe_container;
