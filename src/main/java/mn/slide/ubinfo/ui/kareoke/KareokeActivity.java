@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -116,22 +115,17 @@ public class KareokeActivity extends ParentActivity {
                 .customView(binding.getRoot(), true)
                 .positiveText("Хаах")
                 .show();
-        RadioGroup.OnCheckedChangeListener listener = (group, checkedId) -> {
-            for (int i = 0; i < sets.length; i++) {
-                for (RadioButton button : sets[i]) {
-                    if (button.getId() == checkedId && button.isChecked()) {
-                        Utils.setPrefsInt(this, "KAREOKE_CODE", i + 1);
-                        showCode();
-                        EventBus.getDefault().post(new ChangeCode());
-                        dialog.dismiss();
-                        return;
-                    }
-                }
+        for (int i = 0; i < sets.length; i++) {
+            final int code1 = i + 1;
+            for (RadioButton button : sets[i]) {
+                button.setOnClickListener(v -> {
+                    Utils.setPrefsInt(this, "KAREOKE_CODE", code1);
+                    showCode();
+                    EventBus.getDefault().post(new ChangeCode());
+                    dialog.dismiss();
+                });
             }
-        };
-        binding.code1.setOnCheckedChangeListener(listener);
-        binding.code2.setOnCheckedChangeListener(listener);
-        binding.code3.setOnCheckedChangeListener(listener);
+        }
     }
 
     private void showCode() {
