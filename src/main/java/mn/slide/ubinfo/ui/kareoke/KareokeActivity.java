@@ -116,10 +116,10 @@ public class KareokeActivity extends ParentActivity {
                 .positiveText("Хаах")
                 .show();
         for (int i = 0; i < sets.length; i++) {
-            final int code1 = i + 1;
+            final int chosen = i + 1;
             for (RadioButton button : sets[i]) {
                 button.setOnClickListener(v -> {
-                    Utils.setPrefsInt(this, "KAREOKE_CODE", code1);
+                    Utils.setPrefsInt(this, "KAREOKE_CODE", chosen);
                     showCode();
                     EventBus.getDefault().post(new ChangeCode());
                     dialog.dismiss();
