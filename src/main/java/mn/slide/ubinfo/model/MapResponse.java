@@ -1,5 +1,13 @@
 package mn.slide.ubinfo.model;
 
-public class MapResponse {
+import java.util.List;
 
+import mn.slide.ubinfo.model.review.Review;
+
+public class MapResponse {
+    private List<Review> places;
+
+    public List<Review> getPlaces() {
+        return places;
+    }
 }
