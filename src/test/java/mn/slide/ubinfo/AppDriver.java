@@ -1,0 +1,126 @@
+package mn.slide.ubinfo;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app in tests the way Android would: starts activities from their intents, runs the main
+ * looper while the stand-in server's answers arrive, and reads what the screen shows.
+ */
+public final class AppDriver {
+
+    private static final long TIMEOUT_MS = 20_000;
+
+    private AppDriver() {
+    }
+
+    /** Starts the launcher activity and follows the activities it starts until one of the given class shows. */
+    public static Activity launch(Class<? extends Activity> until) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity shown = start(intent);
+        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
+        while (!until.isInstance(shown) && System.currentTimeMillis() < deadline) {
+            idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                shown = start(next);
+            }
+        }
+        return shown;
+    }
+
+    /** Signs in through the app's own start: the saved user name and password that SplashActivity logs in with. */
+    public static Activity launchLoggedIn(String email, String password, Class<? extends Activity> until) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("UbInfo", 0).edit()
+                .putString("UbInfoUserName", email)
+                .putString("UbInfoPass", password)
+                .commit();
+        return launch(until);
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until the condition holds; false when it still doesn't after the timeout. */
+    public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
+        while (System.currentTimeMillis() < deadline) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Waits until the screen shows the text (anywhere in a visible TextView). */
+    public static boolean waitForText(Activity activity, String text) throws InterruptedException {
+        return idleUntil(() -> shows(activity, text));
+    }
+
+    public static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+    }
+
+    public static boolean shows(Activity activity, String text) {
+        for (String t : texts(activity)) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The texts of the visible TextViews on the activity's window, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
