@@ -48,6 +48,11 @@ public class UbInfoApplication extends MultiDexApplication {
     private boolean isCreated = false;
     public boolean isAppsFromShop = false, isAppsFromZar = false;
 
+    public UbInfoApplication() {
+        // Robolectric, the host here, creates the manifest's receivers before onCreate; the widgets read instance then.
+        instance = this;
+    }
+
     public static UbInfoApplication getInstance() {
         return instance;
     }

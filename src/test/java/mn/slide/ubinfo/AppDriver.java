@@ -2,6 +2,7 @@ package mn.slide.ubinfo;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,8 @@ import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import mn.slide.ubinfo.ui.podcast.AudioPlayerService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +62,23 @@ public final class AppDriver {
     /** Creates, starts and resumes the activity the intent names. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+        bindServices();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Application servicesBound;
+
+    /** Robolectric hands bindService() a null binder; the app's player service is created and its own binder handed on, as Android does. */
+    private static void bindServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (servicesBound == app) {
+            return;
+        }
+        servicesBound = app;
+        Intent intent = new Intent(app, AudioPlayerService.class);
+        AudioPlayerService service = Robolectric.buildService(AudioPlayerService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayerService.class), service.onBind(intent));
     }
 
     /** The next activity the app started, or null. */
