@@ -2,7 +2,6 @@ package mn.slide.ubinfo;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 import android.text.format.DateUtils;
 
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -21,7 +19,6 @@ import mn.slide.ubinfo.utils.MyDateUtils;
 
 /** MyDateUtils' relative times, read from the app's packaged resources (aapt output). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RelativeTimeTest {
 
     private final TimeZone saved = TimeZone.getDefault();
