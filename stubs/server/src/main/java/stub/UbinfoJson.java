@@ -110,9 +110,9 @@ final class UbinfoJson {
         return token != null ? "s" + token : "guest";
     }
 
-    /** Error answer for calls that need a logged-in user. */
+    /** Error answer for calls that need a logged-in user: the code the app's checkError opens the login screen for. */
     static Object needLogin() {
-        return Server.error("Нэвтэрч орно уу");
+        return Server.error("user_not_logged");
     }
 
     static boolean hasSession(Req req) {
