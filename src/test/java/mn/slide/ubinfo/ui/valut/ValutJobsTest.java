@@ -1,0 +1,110 @@
+package mn.slide.ubinfo.ui.valut;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowPaint;
+
+import mn.slide.ubinfo.AppDriver;
+import mn.slide.ubinfo.HomeNewActivity;
+import mn.slide.ubinfo.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Exchange rates (apps grid type 13) against stubs/server/data/currency_rates.json. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ValutJobsTest.ShadowFontPaint.class, qualifiers = "h1200dp")
+public class ValutJobsTest {
+
+    /** Robolectric's legacy graphics have no font metrics (ascent and descent are 0); the symbol icons need a height. */
+    @Implements(Paint.class)
+    public static class ShadowFontPaint extends ShadowPaint {
+        @RealObject
+        Paint paint;
+
+        @Implementation
+        protected float ascent() {
+            return -paint.getTextSize() * 0.9f;
+        }
+
+        @Implementation
+        protected float descent() {
+            return paint.getTextSize() * 0.25f;
+        }
+    }
+
+    static {
+        // Retrofit hands its callbacks to the main thread only on Android's VM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private Activity open() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        Activity valut = AppDriver.start(new Intent(home, ValutActivity_.class));
+        assertShows(valut, "3420.5");
+        return valut;
+    }
+
+    @Test
+    public void showsEachBanksRates() throws Exception {
+        Activity valut = open();
+        assertShows(valut, "Монголбанк");
+        assertShows(valut, "Хаан банк");
+        assertShows(valut, "EUR");
+        assertShows(valut, "3712.3");
+    }
+
+    @Test
+    public void convertsAnAmountToTugrik() throws Exception {
+        Activity valut = open();
+        EditText amount = valut.findViewById(R.id.editText);
+        EditText result = valut.findViewById(R.id.editText1);
+        amount.setText("10");
+        assertEquals("34,205.00", result.getText().toString());
+    }
+
+    /** A commercial bank's tab converts at its cash buy rate, and at the non-cash one once chosen. */
+    @Test
+    public void aBanksTabUsesItsCashOrNonCashRate() throws Exception {
+        Activity valut = open();
+        TabLayout tabs = valut.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        AppDriver.idleUntil(() -> AppDriver.shows(valut, "3428.0"));
+        EditText amount = valut.findViewById(R.id.editText);
+        EditText result = valut.findViewById(R.id.editText1);
+        amount.setText("10");
+        assertEquals("34,120.00", result.getText().toString());
+        ((RadioButton) valut.findViewById(R.id.nonCashButton)).setChecked(true);
+        assertEquals("34,140.00", result.getText().toString());
+    }
+
+    /** Focusing the result field turns the conversion round: the amount is then in tugrik. */
+    @Test
+    public void focusingTheResultConvertsTugrikToTheCurrency() throws Exception {
+        Activity valut = open();
+        EditText amount = valut.findViewById(R.id.editText);
+        EditText result = valut.findViewById(R.id.editText1);
+        result.requestFocus();
+        AppDriver.idle();
+        assertEquals("MNT", ((android.widget.TextView) valut.findViewById(R.id.firstNameTextView)).getText().toString());
+        amount.setText("6841");
+        assertEquals("2.00", result.getText().toString());
+    }
+
+    private static void assertShows(Activity activity, String text) throws Exception {
+        assertTrue("shows " + text + " in " + AppDriver.texts(activity), AppDriver.waitForText(activity, text));
+    }
+}
