@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
@@ -36,7 +37,6 @@ public final class AppDriver {
     /** Starts the launcher activity and follows the activities it starts until one of the given class shows. */
     public static Activity launch(Class<? extends Activity> until) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity shown = start(intent);
         long deadline = System.currentTimeMillis() + TIMEOUT_MS;
@@ -62,20 +62,25 @@ public final class AppDriver {
     /** Creates, starts and resumes the activity the intent names. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
-        bindServices();
+        setUpHost();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static Application servicesBound;
+    private static Application hostReady;
 
-    /** Robolectric hands bindService() a null binder; the app's player service is created and its own binder handed on, as Android does. */
-    private static void bindServices() {
+    /**
+     * What Android does before an app's screens run and Robolectric doesn't: starts the SDKs' init providers
+     * (Firebase, Facebook), and hands bindService() the app's player service binder (Robolectric hands a null one).
+     */
+    private static void setUpHost() {
         Application app = RuntimeEnvironment.getApplication();
-        if (servicesBound == app) {
+        if (hostReady == app) {
             return;
         }
-        servicesBound = app;
+        hostReady = app;
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
         Intent intent = new Intent(app, AudioPlayerService.class);
         AudioPlayerService service = Robolectric.buildService(AudioPlayerService.class, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayerService.class), service.onBind(intent));
