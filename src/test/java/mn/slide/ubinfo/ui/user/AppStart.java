@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.facebook.internal.FacebookInitProvider;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,11 +46,8 @@ public final class AppStart {
     /**
      * The app's start up to the moment it opens the home screen (SplashActivity: ping with the
      * login keys, the saved login); returns the launcher, as a context for the intents that follow.
-     * Android creates the Facebook SDK's init provider (declared in the manifest) before the app;
-     * Robolectric doesn't, so it is set up here as AppDriver does Firebase's.
      */
     public static Activity launch() throws Exception {
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "mn.slide.ubinfo.FacebookInitProvider");
         Activity splash = AppDriver.launch(SplashActivity.class);
         Intent[] home = new Intent[1];
         assertTrue("the launcher opens the home screen", idleUntil(() -> (home[0] = nextStarted()) != null));
@@ -79,6 +74,8 @@ public final class AppStart {
     /** The row view of a RecyclerView item, once it is laid out. */
     public static View row(Activity activity, int position) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
         assertTrue("row " + position + " shows", idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
