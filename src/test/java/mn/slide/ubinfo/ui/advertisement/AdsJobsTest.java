@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.model.ads.ZarSearch;
+import mn.slide.ubinfo.ui.advertisement.mine.MyLikesZarActivity_;
+import mn.slide.ubinfo.ui.advertisement.mine.MyZarActivity_;
+import mn.slide.ubinfo.ui.advertisement.model.SearchParameters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,11 +40,27 @@ public class AdsJobsTest {
 
     /** The zar tab of the home screen, with its first page of ads shown. */
     static Activity zarTab() throws Exception {
-        Activity home = AppDriver.launch(HomeNewActivity.class);
+        return zarTab(AppDriver.launch(HomeNewActivity.class));
+    }
+
+    static Activity zarTab(Activity home) throws Exception {
         SmartTabLayout tabs = find(home.getWindow().getDecorView(), SmartTabLayout.class);
         tabs.getTabAt(3).performClick();
         assertTrue(AppDriver.waitForText(home, "iPhone 13, 128GB шинэ"));
         return home;
+    }
+
+    /** The shown list row whose texts include the text. */
+    static View adRow(Activity activity, String text) {
+        RecyclerView list = activity.findViewById(R.id.categoryRecycler);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView title = row.findViewById(R.id.titleTextView);
+            if (title != null && text.contentEquals(title.getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** The first view of the type in the tree (ids repeat between the home and its tab fragments). */
@@ -77,5 +98,42 @@ public class AdsJobsTest {
         assertTrue(AppDriver.waitForText(info, "Битүүмжтэй, баталгаатай."));
         assertTrue(AppDriver.shows(info, "95556677"));
         assertTrue(AppDriver.shows(info, "shop@example.mn"));
+    }
+
+    @Test
+    public void searchShowsOnlyTheMatchingAds() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        // As the zar tab's search box starts it.
+        SearchParameters.getInstance().clearData();
+        ZarSearch search = new ZarSearch();
+        search.setString("Toyota");
+        Intent intent = new Intent(home, SearchAdsActivity_.class);
+        intent.putExtra("zarSearch", search);
+        Activity results = AppDriver.start(intent);
+        assertTrue(AppDriver.waitForText(results, "Toyota Prius 30, 2012 он"));
+        assertFalse(AppDriver.shows(results, "iPhone 13, 128GB шинэ"));
+    }
+
+    @Test
+    public void savedAdShowsInMySavedAdsUntilUnsaved() throws Exception {
+        Activity home = zarTab(AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class));
+        View heart = adRow(home, "iPhone 13, 128GB шинэ").findViewById(R.id.saveNews);
+        heart.performClick();
+        Activity saved = AppDriver.start(new Intent(home, MyLikesZarActivity_.class));
+        assertTrue(AppDriver.waitForText(saved, "iPhone 13, 128GB шинэ"));
+
+        heart.performClick();
+        AppDriver.idle();
+        Activity savedAgain = AppDriver.start(new Intent(home, MyLikesZarActivity_.class));
+        assertTrue(AppDriver.waitForText(savedAgain, "Одоогоор зар хадгалаагүй байна"));
+        assertFalse(AppDriver.shows(savedAgain, "iPhone 13, 128GB шинэ"));
+    }
+
+    @Test
+    public void myAdsListsOnlyTheUsersOwnAds() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity mine = AppDriver.start(new Intent(home, MyZarActivity_.class));
+        assertTrue(AppDriver.waitForText(mine, "2 өрөө байр зарна, 13-р хороолол"));
+        assertFalse(AppDriver.shows(mine, "iPhone 13, 128GB шинэ"));
     }
 }
