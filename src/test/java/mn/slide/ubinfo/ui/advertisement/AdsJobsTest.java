@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,10 +14,16 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.connection.ServiceClient;
+import mn.slide.ubinfo.connection.UbInfoConnection;
+import mn.slide.ubinfo.model.ads.Zar;
 import mn.slide.ubinfo.model.ads.ZarSearch;
 import mn.slide.ubinfo.ui.advertisement.mine.MyLikesZarActivity_;
 import mn.slide.ubinfo.ui.advertisement.mine.MyZarActivity_;
@@ -25,6 +32,7 @@ import mn.slide.ubinfo.ui.advertisement.model.SearchParameters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The classified ads jobs, each reached the way the app reaches it, against the stand-in server's
@@ -135,5 +143,98 @@ public class AdsJobsTest {
         Activity mine = AppDriver.start(new Intent(home, MyZarActivity_.class));
         assertTrue(AppDriver.waitForText(mine, "2 өрөө байр зарна, 13-р хороолол"));
         assertFalse(AppDriver.shows(mine, "iPhone 13, 128GB шинэ"));
+    }
+
+    /** Clicks the clickable view that holds the shown text (a row, a tree node, a button). */
+    static void clickText(Activity activity, String text) throws Exception {
+        View view = textView(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppDriver.idle();
+    }
+
+    static TextView textView(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The add screen, opened from the zar tab's add button, with a phone in "Гар утас" filled in. */
+    static Activity newPhoneAd(Activity home, String title) throws Exception {
+        home.findViewById(R.id.addButton).performClick();
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(AdvertiseCreateActivity_.class.getName(), intent.getComponent().getClassName());
+        Activity create = AppDriver.start(intent);
+        create.findViewById(R.id.categorySelect).performClick();
+        Activity picker = AppDriver.start(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitForText(picker, "Электроник"));
+        clickText(picker, "Электроник");
+        clickText(picker, "Гар утас");
+        assertTrue(picker.isFinishing());
+        shadowOf(create).receiveResult(new Intent(create, SelectCategoryActivity_.class), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppDriver.idle();
+        ((EditText) create.findViewById(R.id.productNameEd)).setText(title);
+        ((EditText) create.findViewById(R.id.descEd)).setText("Шинэ, хайрцагтай.");
+        ((EditText) create.findViewById(R.id.priceEd)).setText("1500000");
+        ((EditText) create.findViewById(R.id.phoneNumberEd)).setText("99119911");
+        return create;
+    }
+
+    /** Lets the success animation of the add screen run to its end. */
+    static void finishAnimation() {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void postedAdIsShownOnThePublishedPageAndOpens() throws Exception {
+        Activity home = zarTab(AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class));
+        Activity create = newPhoneAd(home, "Samsung Galaxy S21 зарна");
+        create.findViewById(R.id.skip3Btn).performClick();
+        assertTrue(AppDriver.waitForText(create, "Таны зар амжилттай нэмэгдлээ"));
+        finishAnimation();
+        Intent published = AppDriver.nextStarted();
+        assertEquals(SpecialActivity_.class.getName(), published.getComponent().getClassName());
+        Activity special = AppDriver.start(published);
+        assertTrue(AppDriver.shows(special, "Samsung Galaxy S21 зарна"));
+        assertTrue(AppDriver.shows(special, "Тусгай зар: 10,000₮ / 7 хоног"));
+        special.findViewById(R.id.doneBtn).performClick();
+        Activity info = AppDriver.start(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitForText(info, "99119911"));
+        assertTrue(AppDriver.shows(info, "Шинэ, хайрцагтай."));
+    }
+
+    @Test
+    public void guestGivesACodeAndTheAdIsPostedUnderIt() throws Exception {
+        Activity home = zarTab();
+        Activity create = newPhoneAd(home, "Xiaomi Redmi Note 12");
+        create.findViewById(R.id.skip3Btn).performClick();
+        Intent codeIntent = AppDriver.nextStarted();
+        assertEquals(CodeActivity_.class.getName(), codeIntent.getComponent().getClassName());
+        Activity code = AppDriver.start(codeIntent);
+        ((EditText) code.findViewById(R.id.codeEditText)).setText("redmi7");
+        code.findViewById(R.id.createButton).performClick();
+        shadowOf(create).receiveResult(codeIntent, shadowOf(code).getResultCode(), shadowOf(code).getResultIntent());
+        assertTrue(AppDriver.waitForText(create, "Таны зар амжилттай нэмэгдлээ"));
+
+        // The code proves the guest owns the ad: it opens the ad for editing.
+        UbInfoConnection connection = ServiceClient.getInstance().getClient(UbInfoConnection.class);
+        ZarSearch search = new ZarSearch();
+        search.setString("Xiaomi Redmi");
+        Zar posted = connection.ubinfoZarSearch(search).execute().body().getData().getList().get(0);
+        assertEquals("Xiaomi Redmi Note 12", connection.get_by_code(posted.getId(), "redmi7").execute().body().getData().getTitle());
     }
 }
