@@ -1,0 +1,291 @@
+package mn.slide.ubinfo.ui.review;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.google.android.material.tabs.TabLayout;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+
+import java.util.concurrent.TimeUnit;
+
+import io.techery.properratingbar.ProperRatingBar;
+import mn.slide.ubinfo.AppDriver;
+import mn.slide.ubinfo.HomeNewActivity;
+import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.model.review.Review;
+import mn.slide.ubinfo.ui.review.mine.MyCommentActivity_;
+import mn.slide.ubinfo.ui.review.mine.MyLikeActivity_;
+import mn.slide.ubinfo.ui.review.mine.MyPlacesActivity_;
+import mn.slide.ubinfo.ui.review.product.ProductInfoActivity_;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The places jobs ("Надад ойр"), reached as the apps grid starts them (type 34: an Intent for
+ * PlaceMenuActivity_), against the stand-in server's seed data (stubs/server/data/places.json ...).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class PlacesJobsTest {
+
+    /** The places screen as the apps grid opens it, after the app's start (logged in or not). */
+    static Activity placeMenu(boolean loggedIn) throws Exception {
+        Activity home = loggedIn
+                ? AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class)
+                : AppDriver.launch(HomeNewActivity.class);
+        Activity menu = AppDriver.start(new Intent(home, PlaceMenuActivity_.class));
+        assertTrue(AppDriver.idleUntil(() -> position(menu, "Модерн Номадс") > 0));
+        return menu;
+    }
+
+    /** The list row (header counted, as the list's click listener counts) of the place with the name, or -1. */
+    static int position(Activity menu, String name) {
+        ListView list = menu.findViewById(R.id.listView);
+        ListAdapter adapter = list == null ? null : list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof Review && name.equals(((Review) item).getName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps the place's row in the list and starts the detail screen the app asked for. */
+    static Activity openPlace(Activity menu, String name) throws Exception {
+        ListView list = menu.findViewById(R.id.listView);
+        int i = position(menu, name);
+        list.performItemClick(null, i, list.getItemIdAtPosition(i));
+        Intent next = AppDriver.nextStarted();
+        assertEquals(ReviewDetailActivity_.class.getName(), next.getComponent().getClassName());
+        Activity detail = AppDriver.start(next);
+        assertTrue(waitFor(detail, name));
+        return detail;
+    }
+
+    /** Taps the dialog's list item at the index. */
+    static void choose(MaterialDialog dialog, int i) throws Exception {
+        ListView list = dialog.getListView();
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+        AppDriver.idle();
+    }
+
+    /** Lets 100 ms of the app's clock pass (animations), then checks the condition. */
+    static boolean later(java.util.function.BooleanSupplier condition) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return condition.getAsBoolean();
+    }
+
+    /** Waits until the screen shows the text, letting the app's clock run (layout passes, animations). */
+    static boolean waitFor(Activity activity, String text) throws InterruptedException {
+        return AppDriver.idleUntil(() -> later(() -> AppDriver.shows(activity, text)));
+    }
+
+    static void click(Activity activity, int id) throws Exception {
+        View view = activity.getWindow().getDecorView().findViewById(id);
+        view.performClick();
+        AppDriver.idle();
+    }
+
+    /** Touches the n-th star of the rating bar, as a finger does. */
+    static void tapStar(ProperRatingBar bar, int n) {
+        View star = bar.getChildAt(n - 1);
+        float x = star.getLeft() + star.getWidth() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
+        assertEquals(n, bar.getRating());
+    }
+
+    @Test
+    public void placeListShowsTheServersPlaces() throws Exception {
+        Activity menu = placeMenu(false);
+        assertTrue(waitFor(menu, "Модерн Номадс"));
+        assertTrue(AppDriver.shows(menu, "Хоол, ундаа"));
+    }
+
+    @Test
+    public void openingAPlaceShowsItsInfoAndReviews() throws Exception {
+        Activity detail = openPlace(placeMenu(false), "Модерн Номадс");
+        assertTrue(waitFor(detail, "Хоол нь маш амттай, үйлчилгээ сайн."));
+        assertTrue(AppDriver.shows(detail, "Бага тойруу 10"));
+    }
+
+    @Test
+    public void likingAPlaceAddsItToMyLikes() throws Exception {
+        Activity detail = openPlace(placeMenu(true), "Бургер Хаус");
+        click(detail, R.id.lovedBtn);
+        AppDriver.idleUntil(() -> false);
+        Activity likes = AppDriver.start(new Intent(detail, MyLikeActivity_.class));
+        assertTrue(waitFor(likes, "Бургер Хаус"));
+    }
+
+    @Test
+    public void callingAPlaceDialsTheChosenPhone() throws Exception {
+        Activity detail = openPlace(placeMenu(false), "Модерн Номадс");
+        click(detail, R.id.callBtn);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choose(dialog, 0);
+        Intent dial = AppDriver.nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+    }
+
+    @Test
+    public void ratingAPlaceShowsTheReviewInItsList() throws Exception {
+        Activity detail = openPlace(placeMenu(true), "Том Эн Томс кофе");
+        click(detail, R.id.rateBtn);
+        Intent next = AppDriver.nextStarted();
+        Activity write = AppDriver.start(next);
+        tapStar(write.findViewById(R.id.mainRatingBar), 4);
+        ((EditText) write.findViewById(R.id.commentEd)).setText("Бялуу нь шинэхэн байлаа");
+        click(write, R.id.commentBtn);
+        assertTrue(AppDriver.idleUntil(() -> later(write::isFinishing)));
+        Activity again = openPlace(placeMenu(true), "Том Эн Томс кофе");
+        assertTrue(waitFor(again, "Бялуу нь шинэхэн байлаа"));
+    }
+
+    @Test
+    public void reportingAPlaceSendsTheChosenType() throws Exception {
+        Activity detail = openPlace(placeMenu(false), "Бургер Хаус");
+        click(detail, R.id.reportBtn);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choose(dialog, 1);
+        Intent next = AppDriver.nextStarted();
+        assertEquals(ReportActivity_.class.getName(), next.getComponent().getClassName());
+        Activity report = AppDriver.start(next);
+        ((EditText) report.findViewById(R.id.descEd)).setText("Утасны дугаар буруу");
+        click(report, R.id.reportBtn);
+        assertTrue(AppDriver.idleUntil(report::isFinishing));
+    }
+
+    @Test
+    public void myPlacesListsThePlacesIAdded() throws Exception {
+        Activity menu = placeMenu(true);
+        Activity mine = AppDriver.start(new Intent(menu, MyPlacesActivity_.class));
+        assertTrue(waitFor(mine, "Үндэсний түүхийн музей"));
+        assertTrue(AppDriver.shows(mine, "Бургер Хаус"));
+    }
+
+    @Test
+    public void myCommentsListsTheReviewsIWrote() throws Exception {
+        Activity menu = placeMenu(true);
+        Activity mine = AppDriver.start(new Intent(menu, MyCommentActivity_.class));
+        assertTrue(waitFor(mine, "Кофе нь сайн, Wi-Fi хурдан."));
+    }
+
+    @Test
+    public void deletingMyPlaceRemovesItFromTheList() throws Exception {
+        Activity detail = openPlace(placeMenu(true), "Үндэсний түүхийн музей");
+        click(detail, R.id.reportBtn);
+        MaterialDialog menu = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choose(menu, menu.getListView().getAdapter().getCount() - 1);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppDriver.idleUntil(detail::isFinishing));
+        Activity again = placeMenu(true);
+        assertEquals(-1, position(again, "Үндэсний түүхийн музей"));
+    }
+
+    @Test
+    public void editingMyPlaceShowsTheNewInfo() throws Exception {
+        Activity detail = openPlace(placeMenu(true), "Бургер Хаус");
+        click(detail, R.id.reportBtn);
+        MaterialDialog menu = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choose(menu, menu.getListView().getAdapter().getCount() - 2);
+        Intent next = AppDriver.nextStarted();
+        assertEquals(ReviewUpdateActivity_.class.getName(), next.getComponent().getClassName());
+        Activity edit = AppDriver.start(next);
+        assertTrue(AppDriver.idleUntil(() -> "Бургер Хаус".equals(text(edit, R.id.companyNameEd))));
+        ((EditText) edit.findViewById(R.id.addressEd)).setText("Их тойруу 5");
+        click(edit, R.id.saveBtn);
+        assertTrue(AppDriver.idleUntil(() -> later(edit::isFinishing)));
+        Activity again = openPlace(placeMenu(true), "Бургер Хаус");
+        assertTrue(waitFor(again, "Их тойруу 5"));
+    }
+
+    @Test
+    public void suggestingACorrectionToAnotherUsersPlaceIsSent() throws Exception {
+        Activity detail = openPlace(placeMenu(true), "Өргөө кино театр");
+        click(detail, R.id.reportBtn);
+        MaterialDialog menu = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choose(menu, menu.getListView().getAdapter().getCount() - 1);
+        Intent next = AppDriver.nextStarted();
+        assertEquals(ReviewRequestActivity_.class.getName(), next.getComponent().getClassName());
+        Activity request = AppDriver.start(next);
+        assertTrue(AppDriver.idleUntil(() -> "Өргөө кино театр".equals(text(request, R.id.companyNameEd))));
+        ((EditText) request.findViewById(R.id.numberEd)).setText("77112233");
+        click(request, R.id.saveBtn);
+        assertTrue(AppDriver.idleUntil(() -> later(request::isFinishing)));
+        assertEquals(Activity.RESULT_OK, shadowOf(request).getResultCode());
+    }
+
+    @Test
+    public void addingAProductToMyPlaceShowsItInItsProducts() throws Exception {
+        Activity detail = openPlace(placeMenu(true), "Модерн Номадс");
+        click(detail, R.id.addProductBtn);
+        Activity create = AppDriver.start(AppDriver.nextStarted());
+        ((EditText) create.findViewById(R.id.productNameEd)).setText("Цуйван");
+        ((EditText) create.findViewById(R.id.descEd)).setText("Гурилтай хуурга");
+        ((EditText) create.findViewById(R.id.priceEd)).setText("12000");
+        pickPhoto(create, R.id.btnTipPhoto);
+        click(create, R.id.saveBtn);
+        assertTrue(AppDriver.idleUntil(() -> later(create::isFinishing)));
+        Activity again = openPlace(placeMenu(true), "Модерн Номадс");
+        ((TabLayout) again.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertTrue(waitFor(again, "Цуйван"));
+    }
+
+    @Test
+    public void openingAProductShowsItsInfo() throws Exception {
+        Activity detail = openPlace(placeMenu(false), "Модерн Номадс");
+        ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertTrue(waitFor(detail, "Хорхог"));
+        ListView products = detail.findViewById(R.id.productListView);
+        products.performItemClick(null, 1, 1);
+        Intent next = AppDriver.nextStarted();
+        assertEquals(ProductInfoActivity_.class.getName(), next.getComponent().getClassName());
+        Activity info = AppDriver.start(next);
+        assertTrue(waitFor(info, "Хорхог"));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the photo button and hands the app the picker's answer: a photo file, as the system picker would. */
+    static void pickPhoto(Activity activity, int button) throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        click(activity, button);
+        Intent picker = AppDriver.nextStarted();
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        Files.copy(new File("stubs/server/data/files/place.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getAbsolutePath());
+        Intent result = new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
+        AppDriver.idleUntil(() -> later(() -> false));
+    }
+}
