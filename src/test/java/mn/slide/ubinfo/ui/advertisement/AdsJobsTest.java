@@ -5,16 +5,22 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,6 +34,7 @@ import mn.slide.ubinfo.model.ads.ZarSearch;
 import mn.slide.ubinfo.ui.advertisement.mine.MyLikesZarActivity_;
 import mn.slide.ubinfo.ui.advertisement.mine.MyZarActivity_;
 import mn.slide.ubinfo.ui.advertisement.model.SearchParameters;
+import mn.slide.ubinfo.ui.review.ReportActivity_;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -236,5 +243,79 @@ public class AdsJobsTest {
         search.setString("Xiaomi Redmi");
         Zar posted = connection.ubinfoZarSearch(search).execute().body().getData().getList().get(0);
         assertEquals("Xiaomi Redmi Note 12", connection.get_by_code(posted.getId(), "redmi7").execute().body().getData().getTitle());
+    }
+
+    /** The shown row of a list view whose title is the text. */
+    static View listRow(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.titleTextView);
+            if (title != null && text.contentEquals(title.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static MaterialDialog dialog() {
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void editedAdShowsItsNewTitleInMyAds() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity mine = AppDriver.start(new Intent(home, MyZarActivity_.class));
+        assertTrue(AppDriver.waitForText(mine, "Өвлийн дугуй 215/60 R16"));
+        ListView list = mine.findViewById(R.id.likeListView);
+        listRow(list, "Өвлийн дугуй 215/60 R16").findViewById(R.id.editBtn).performClick();
+        Intent editIntent = AppDriver.nextStarted();
+        assertEquals(4, editIntent.getIntExtra("zarId", 0));
+        Activity edit = AppDriver.start(editIntent);
+        EditText title = edit.findViewById(R.id.productNameEd);
+        assertTrue(AppDriver.idleUntil(() -> "Өвлийн дугуй 215/60 R16".equals(title.getText().toString())));
+        title.setText("Өвлийн дугуй 215/60 R16, 4 ширхэг");
+        edit.findViewById(R.id.skip3Btn).performClick();
+        assertTrue(AppDriver.waitForText(edit, "Таны зар амжилттай шинэчлэгдлээ"));
+        finishAnimation();
+        assertTrue(edit.isFinishing());
+        shadowOf(mine).receiveResult(editIntent, shadowOf(edit).getResultCode(), null);
+        assertTrue(AppDriver.waitForText(mine, "Өвлийн дугуй 215/60 R16, 4 ширхэг"));
+    }
+
+    @Test
+    public void guestDeletesHisAdWithItsCode() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        UbInfoConnection connection = ServiceClient.getInstance().getClient(UbInfoConnection.class);
+        Zar laptop = connection.getZar(6).execute().body().getData();
+        Intent intent = new Intent(home, AdsInfoActivity_.class);
+        intent.putExtra("zar", laptop);
+        Activity info = AppDriver.start(intent);
+        assertTrue(AppDriver.waitForText(info, "Lenovo ThinkPad зөөврийн компьютер"));
+        info.findViewById(R.id.deleteBtn).performClick();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        dialog().getInputEditText().setText("lap42");
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppDriver.idleUntil(info::isFinishing));
+        assertTrue(shadowOf(info).getResultIntent().getBooleanExtra("isDelete", false));
+        assertEquals("Зар олдсонгүй", connection.getZar(6).execute().body().getError());
+    }
+
+    @Test
+    public void reportedAdIsAcknowledged() throws Exception {
+        Activity home = zarTab();
+        adRow(home, "iPhone 13, 128GB шинэ").performClick();
+        Activity info = AppDriver.start(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitForText(info, "shop@example.mn"));
+        info.findViewById(R.id.reportButton).performClick();
+        ListView types = dialog().getListView();
+        assertEquals("Зарагдсан", types.getAdapter().getItem(3).toString());
+        types.performItemClick(types.getAdapter().getView(3, null, types), 3, 3);
+        Intent reportIntent = AppDriver.nextStarted();
+        assertEquals(ReportActivity_.class.getName(), reportIntent.getComponent().getClassName());
+        Activity report = AppDriver.start(reportIntent);
+        ((EditText) report.findViewById(R.id.descEd)).setText("Өчигдөр зарагдсан");
+        report.findViewById(R.id.reportBtn).performClick();
+        assertTrue(AppDriver.idleUntil(report::isFinishing));
+        shadowOf(info).receiveResult(reportIntent, shadowOf(report).getResultCode(), null);
+        assertEquals("Таны мэдэгдлийг хүлээн авлаа", ShadowToast.getTextOfLatestToast());
     }
 }
