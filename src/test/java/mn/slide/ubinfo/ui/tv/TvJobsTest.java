@@ -1,0 +1,63 @@
+package mn.slide.ubinfo.ui.tv;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import mn.slide.ubinfo.AppDriver;
+import mn.slide.ubinfo.HomeNewActivity;
+import mn.slide.ubinfo.R;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** TV schedules (apps grid type 23) against stubs/server/data/tv_channels.json. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TvJobsTest {
+
+    static {
+        // Retrofit hands its callbacks to the main thread only on Android's VM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private Activity open() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        Activity tv = AppDriver.start(new Intent(home, TvProgramActivity_.class));
+        assertShows(tv, "Өглөөний мэнд");
+        return tv;
+    }
+
+    @Test
+    public void showsTheChannelsSchedules() throws Exception {
+        Activity tv = open();
+        assertShows(tv, "МҮОНРТ");
+        assertShows(tv, "Цагийн хүрд");
+        assertShows(tv, "Спортын тойм");
+    }
+
+    @Test
+    public void searchesTheProgrammesOfAllChannels() throws Exception {
+        Activity tv = open();
+        AppDriver.nextStarted();
+        shadowOf(tv).clickMenuItem(R.id.action_search);
+        Activity search = AppDriver.start(AppDriver.nextStarted());
+        assertShows(search, "МҮОНРТ 07:00 Өглөөний мэнд");
+        assertShows(search, "UBS 10:00 Спортын тойм");
+        EditText input = search.findViewById(com.arlib.floatingsearchview.R.id.search_bar_text);
+        input.requestFocus();
+        input.setText("Спорт");
+        assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(search, "Өглөөний мэнд")));
+        assertShows(search, "UBS 10:00 Спортын тойм");
+    }
+
+    private static void assertShows(Activity activity, String text) throws Exception {
+        assertTrue("shows " + text + " in " + AppDriver.texts(activity), AppDriver.waitForText(activity, text));
+    }
+}

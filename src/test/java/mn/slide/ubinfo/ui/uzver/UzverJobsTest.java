@@ -1,0 +1,84 @@
+package mn.slide.ubinfo.ui.uzver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import mn.slide.ubinfo.AppDriver;
+import mn.slide.ubinfo.HomeNewActivity;
+import mn.slide.ubinfo.R;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Cinema and events (apps grid type 16) against stubs/server/data/cinemas.json and shows.json. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class UzverJobsTest {
+
+    static {
+        // Retrofit hands its callbacks to the main thread only on Android's VM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private Activity open() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        Activity uzver = AppDriver.start(new Intent(home, UzverActivity_.class));
+        assertShows(uzver, "Чингис хаан");
+        return uzver;
+    }
+
+    @Test
+    public void showsTheMoviesOfAllCinemasOrOne() throws Exception {
+        Activity uzver = open();
+        assertShows(uzver, "Сансрын аялал");
+        ((Spinner) uzver.findViewById(R.id.cinemaSpinner)).setSelection(2);
+        assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(uzver, "Чингис хаан")));
+        assertShows(uzver, "Сансрын аялал");
+    }
+
+    @Test
+    public void opensAMovie() throws Exception {
+        Activity uzver = open();
+        ListView list = ((StickyListHeadersListView) uzver.findViewById(R.id.listView)).getWrappedList();
+        AppDriver.nextStarted();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity movie = AppDriver.start(AppDriver.nextStarted());
+        assertShows(movie, "Чингис хаан");
+        assertShows(movie, "Өргөө");
+    }
+
+    @Test
+    public void browsesEventsByTypeAndOpensOne() throws Exception {
+        Activity uzver = open();
+        ((ViewPager) uzver.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        assertShows(uzver, "ҮЗЭСГЭЛЭН");
+        assertShows(uzver, "Орчин үеийн урлагийн үзэсгэлэн");
+        ListView list = visibleList(uzver);
+        AppDriver.nextStarted();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity show = AppDriver.start(AppDriver.nextStarted());
+        assertShows(show, "Орчин үеийн урлагийн үзэсгэлэн");
+        assertShows(show, "Хаана: Монголын үндэсний урлагийн галерей");
+    }
+
+    private static ListView visibleList(Activity uzver) {
+        ViewPager pager = uzver.findViewById(R.id.viewPager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        return page.getView().findViewById(R.id.listView);
+    }
+
+    private static void assertShows(Activity activity, String text) throws Exception {
+        assertTrue("shows " + text + " in " + AppDriver.texts(activity), AppDriver.waitForText(activity, text));
+    }
+}

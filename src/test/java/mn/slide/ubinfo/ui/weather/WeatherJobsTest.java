@@ -1,0 +1,71 @@
+package mn.slide.ubinfo.ui.weather;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import mn.slide.ubinfo.AppDriver;
+import mn.slide.ubinfo.HomeNewActivity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherJobsTest {
+
+    static {
+        // Retrofit hands its callbacks to the main thread only on Android's VM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** Apps grid type 5 opens the forecast; it shows the first city of stubs/server/data/weather.json. */
+    @Test
+    public void showsTheForecastOfTheFirstCity() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        Activity weather = AppDriver.start(new Intent(home, WeatherActivity_.class));
+        assertTrue(AppDriver.waitForText(weather, "Улаанбаатар"));
+        assertTrue(AppDriver.shows(weather, "Цэлмэг"));
+    }
+
+    /** Tapping the current conditions picks another city; the choice stays for the next visit (and the widget). */
+    @Test
+    public void aChosenCityIsKept() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        Activity weather = AppDriver.start(new Intent(home, WeatherActivity_.class));
+        assertTrue(AppDriver.waitForText(weather, "Улаанбаатар"));
+        ListView list = findList(weather.getWindow().getDecorView());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ListView cities = dialog.getListView();
+        cities.performItemClick(cities.getChildAt(1), 1, 1);
+        assertTrue(AppDriver.waitForText(weather, "Дархан"));
+
+        Activity again = AppDriver.start(new Intent(home, WeatherActivity_.class));
+        assertTrue(AppDriver.waitForText(again, "Дархан"));
+        assertFalse(AppDriver.shows(again, "Улаанбаатар"));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
