@@ -40,6 +40,7 @@ import mn.slide.ubinfo.ui.review.mine.MyPlacesActivity_;
 import mn.slide.ubinfo.ui.review.product.ProductInfoActivity_;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,8 +185,9 @@ public class PlacesJobsTest {
     public void myPlacesListsThePlacesIAdded() throws Exception {
         Activity menu = placeMenu(true);
         Activity mine = AppDriver.start(new Intent(menu, MyPlacesActivity_.class));
-        assertTrue(waitFor(mine, "Үндэсний түүхийн музей"));
+        assertTrue(waitFor(mine, "Модерн Номадс"));
         assertTrue(AppDriver.shows(mine, "Бургер Хаус"));
+        assertFalse(AppDriver.shows(mine, "Өргөө кино театр"));
     }
 
     @Test
