@@ -1,0 +1,270 @@
+package mn.slide.ubinfo.ui.ninegag;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.HashMap;
+
+import mn.slide.ubinfo.AppDriver;
+import mn.slide.ubinfo.HomeNewActivity;
+import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.ui.ninegag.meme.MemeMenuActivity_;
+import mn.slide.ubinfo.ui.ninegag.model.Post;
+import mn.slide.ubinfo.ui.ninegag.model.PostComment;
+import mn.slide.ubinfo.ui.ninegag.network.NetworkModule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The meme jobs, from the home screen's "Зугаа" tab against the stand-in server's seed posts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class MemesJobsTest {
+
+    static final String MONDAY_POST = "5f1d00000000000000000001";
+    static final String MATCH_POST = "5f1d00000000000000000003";
+
+    @Test
+    public void memeTabShowsTheFeedTabsAndPosts() throws Exception {
+        Activity home = memeTab(AppDriver.launch(HomeNewActivity.class));
+        assertTrue(AppDriver.shows(home, "Шилдэг"));
+        assertTrue(AppDriver.shows(home, "Бичлэг"));
+    }
+
+    @Test
+    public void categoryMenuListsCategoriesAndACategorysPosts() throws Exception {
+        Activity home = memeTab(AppDriver.launch(HomeNewActivity.class));
+        shadowOf(home).clickMenuItem(R.id.action_category);
+        Activity categories = AppDriver.start(AppDriver.nextStarted());
+        waitFor(categories, "Амьтад");
+        row(categories, "Амьтад").performClick();
+        Activity posts = AppDriver.start(AppDriver.nextStarted());
+        waitFor(posts, "Нохой маань цас анх удаа харсан нь");
+    }
+
+    @Test
+    public void postsCommentButtonOpensThePostWithItsComments() throws Exception {
+        Activity home = memeTab(AppDriver.launch(HomeNewActivity.class));
+        row(home, "Шигшээ тоглолтын сүүлийн минут").findViewById(R.id.commentView).performClick();
+        Activity post = AppDriver.start(AppDriver.nextStarted());
+        waitFor(post, "Ямар гоё гоол вэ");
+    }
+
+    @Test
+    public void shareLinkOpensThePost() throws Exception {
+        AppDriver.launch(HomeNewActivity.class);
+        Activity post = AppDriver.start(link("https://site.example/duraaraa/share/" + MONDAY_POST));
+        waitFor(post, "Даваа гарагийн өглөө ажилдаа явах үед");
+        waitFor(post, "Яг миний өглөө шүү дээ");
+    }
+
+    @Test
+    public void upButtonLikesThePostOnTheServer() throws Exception {
+        AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        String cat = "5f1d00000000000000000002";
+        Activity post = AppDriver.start(link("https://site.example/duraaraa/share/" + cat));
+        waitFor(post, "Манай муур шөнө гурван цагт");
+        row(post, "Манай муур шөнө гурван цагт").findViewById(R.id.upBtn).performClick();
+        assertTrue(AppDriver.idleUntil(() -> serverPost(cat).getCounts().getLike() == 2));
+    }
+
+    @Test
+    public void authorDeletesHerPost() throws Exception {
+        memeTab(AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class));
+        String film = "5f1d00000000000000000005";
+        Activity post = AppDriver.start(link("https://site.example/duraaraa/share/" + film));
+        waitFor(post, "Киноны төгсгөлийг хүлээж байгаа хүмүүс");
+        row(post, "Киноны төгсгөлийг хүлээж байгаа хүмүүс").findViewById(R.id.moreBtn).performClick();
+        AppDriver.idle();
+        click(dialog(), "Устгах");
+        click(dialog(), "Тийм");
+        assertTrue(AppDriver.idleUntil(post::isFinishing));
+        assertTrue(NetworkModule.getInstance().service().getPostList("fresh", new HashMap<>()).blockingFirst()
+                .getResults().stream().noneMatch(p -> p.get_id().equals(film)));
+    }
+
+    @Test
+    public void replyBoxWritesACommentThePostThenShows() throws Exception {
+        AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity post = AppDriver.start(link("https://site.example/duraaraa/share/" + MATCH_POST));
+        waitFor(post, "Ямар гоё гоол вэ");
+        post.findViewById(R.id.commentBtn).performClick();
+        Activity editor = AppDriver.start(AppDriver.nextStarted());
+        ((EditText) editor.findViewById(R.id.commentEd)).setText("Гайхалтай тоглолт байлаа");
+        editor.findViewById(R.id.continueBtn).performClick();
+        assertTrue(AppDriver.idleUntil(editor::isFinishing));
+        Activity again = AppDriver.start(link("https://site.example/duraaraa/share/" + MATCH_POST));
+        waitFor(again, "Гайхалтай тоглолт байлаа");
+    }
+
+    @Test
+    public void commentUpButtonLikesTheCommentOnTheServer() throws Exception {
+        AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity post = AppDriver.start(link("https://site.example/duraaraa/share/" + MONDAY_POST));
+        waitFor(post, "Яг миний өглөө шүү дээ");
+        row(post, "Яг миний өглөө шүү дээ").findViewById(R.id.upBtn).performClick();
+        assertTrue(AppDriver.idleUntil(() -> serverComment(MONDAY_POST, "Яг миний өглөө шүү дээ").getCounts().getLike() == 2));
+    }
+
+    @Test
+    public void postMenuReportsThePost() throws Exception {
+        Activity home = memeTab(AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class));
+        row(home, "Шигшээ тоглолтын сүүлийн минут").findViewById(R.id.moreBtn).performClick();
+        AppDriver.idle();
+        click(dialog(), "Мэдэгдэх");
+        Activity report = AppDriver.start(awaitStarted());
+        waitFor(report, "Спам");
+        row(report, "Спам").performClick();
+        assertTrue(AppDriver.idleUntil(report::isFinishing));
+        assertEquals("Амжилттай илгээгдлээ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pickedImageBecomesAPostInTheChosenCategory() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity post = AppDriver.start(new Intent(home, PostActivity_.class).putExtra("uri", image.getPath()));
+        ((EditText) post.findViewById(R.id.postEd)).setText("Миний анхны мем");
+        post.findViewById(R.id.continueBtn).performClick();
+        Activity categories = AppDriver.start(awaitStarted());
+        waitFor(categories, "Сургууль");
+        row(categories, "Сургууль").performClick();
+        categories.findViewById(R.id.continueBtn).performClick();
+        assertTrue(AppDriver.idleUntil(categories::isFinishing));
+        Post created = NetworkModule.getInstance().service().getPostList("fresh", new HashMap<>()).blockingFirst().getResults().get(0);
+        assertEquals("Миний анхны мем", created.getTitle());
+        assertEquals("Сургууль", created.getCategory().getName());
+    }
+
+    @Test
+    public void memeMenuShowsTemplateTags() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity meme = AppDriver.start(new Intent(home, MemeMenuActivity_.class));
+        waitFor(meme, "Алдартай");
+    }
+
+    @Test
+    public void notificationsListTheUsersNotifications() throws Exception {
+        Activity home = memeTab(AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class));
+        shadowOf(home).clickMenuItem(R.id.action_notification);
+        Activity notifications = AppDriver.start(AppDriver.nextStarted());
+        waitFor(notifications, "пост дээр сэтгэгдэл үлдээлээ");
+        row(notifications, "пост дээр сэтгэгдэл үлдээлээ").performClick();
+        Activity post = AppDriver.start(AppDriver.nextStarted());
+        waitFor(post, "Маргааш шалгалттай, тусламж");
+    }
+
+    @Test
+    public void profileShowsMyPosts() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity profile = AppDriver.start(new Intent(home, ProfileActivity_.class));
+        waitFor(profile, "Шалгалтын өмнөх шөнө ба шалгалтын өдөр");
+    }
+
+    // --- helpers ---
+
+    /** Selects the home screen's "Зугаа" tab and waits for the hot feed's top post. */
+    static Activity memeTab(Activity home) throws InterruptedException {
+        click(home.getWindow().getDecorView(), "Зугаа");
+        waitFor(home, "Шигшээ тоглолтын сүүлийн минут");
+        return home;
+    }
+
+    static void waitFor(Activity activity, String text) throws InterruptedException {
+        assertTrue(text + " not in " + AppDriver.texts(activity), AppDriver.waitForText(activity, text));
+    }
+
+    /** A web link as Android delivers it: the activity its intent filter names. */
+    static Intent link(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("no activity takes " + url, info);
+        return intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    /** Waits for the next activity the app starts. */
+    static Intent awaitStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        assertTrue("nothing started", AppDriver.idleUntil(() -> (next[0] = AppDriver.nextStarted()) != null));
+        return next[0];
+    }
+
+    static Post serverPost(String id) {
+        return NetworkModule.getInstance().service().postInfo(id).blockingFirst();
+    }
+
+    static PostComment serverComment(String post, String text) {
+        for (PostComment c : NetworkModule.getInstance().service().comments(post, "10", Collections.emptyList()).blockingFirst().getResults()) {
+            if (text.equals(c.getText())) return c;
+        }
+        throw new AssertionError("no comment " + text);
+    }
+
+    static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** The list row (a RecyclerView child) that shows the text. */
+    static View row(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        if (found == null) throw new AssertionError("nothing shows " + text);
+        View view = found;
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Clicks the view showing the text, or the nearest clickable parent of it. */
+    static void click(View root, String text) throws InterruptedException {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("nothing shows " + text);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) throw new AssertionError("nothing clickable shows " + text);
+        view.performClick();
+        AppDriver.idle();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
