@@ -1,0 +1,132 @@
+package mn.slide.ubinfo.ui.advertisement;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import mn.slide.ubinfo.AppDriver;
+import mn.slide.ubinfo.HomeNewActivity;
+import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.connection.ServiceClient;
+import mn.slide.ubinfo.connection.UbInfoConnection;
+import mn.slide.ubinfo.model.ads.Zar;
+import mn.slide.ubinfo.model.ads.ZarSearch;
+import mn.slide.ubinfo.ui.advertisement.model.SearchParameters;
+import mn.slide.ubinfo.ui.user.LoginDialogActivity_;
+
+import static mn.slide.ubinfo.ui.advertisement.AdsJobsTest.dialog;
+import static mn.slide.ubinfo.ui.advertisement.AdsJobsTest.newPhoneAd;
+import static mn.slide.ubinfo.ui.advertisement.AdsJobsTest.zarTab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The rules the ad jobs rest on: what the ad form and the code screen refuse, what a wrong code or a
+ * search without hits shows, and which report needs a signed-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsRulesTest {
+
+    static {
+        // Retrofit hands its callbacks to the main thread only on Android's VM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private static UbInfoConnection connection() {
+        return ServiceClient.getInstance().getClient(UbInfoConnection.class);
+    }
+
+    private static int hits(String text) throws Exception {
+        ZarSearch search = new ZarSearch();
+        search.setString(text);
+        return connection().ubinfoZarSearch(search).execute().body().getData().getList().size();
+    }
+
+    @Test
+    public void adFormRefusesAMissingTitlePhoneOrBadEmail() throws Exception {
+        Activity create = newPhoneAd(zarTab(AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class)), "");
+        create.findViewById(R.id.skip3Btn).performClick();
+        assertEquals("Зарын гарчгийг оруулна уу", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) create.findViewById(R.id.productNameEd)).setText("Nokia 3310 хуучин");
+        ((EditText) create.findViewById(R.id.phoneNumberEd)).setText("");
+        create.findViewById(R.id.skip3Btn).performClick();
+        assertEquals("Утасны дугаараа оруулна уу", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) create.findViewById(R.id.phoneNumberEd)).setText("99119911");
+        ((EditText) create.findViewById(R.id.mailEd)).setText("nokia@");
+        create.findViewById(R.id.skip3Btn).performClick();
+        assertEquals("Мэйл хаягаа зөв оруулна уу", ShadowToast.getTextOfLatestToast());
+        AppDriver.idle();
+        assertEquals(View.GONE, create.findViewById(R.id.successView).getVisibility());
+        assertEquals(0, hits("Nokia 3310"));
+    }
+
+    @Test
+    public void codeMustBeOneToTenCharacters() throws Exception {
+        Activity create = newPhoneAd(zarTab(), "Huawei P30 зарна");
+        create.findViewById(R.id.skip3Btn).performClick();
+        Activity code = AppDriver.start(AppDriver.nextStarted());
+        ((EditText) code.findViewById(R.id.codeEditText)).setText("abcdefghijk");
+        code.findViewById(R.id.createButton).performClick();
+        assertEquals("Кодын урт 1-10 хооронд байх ёстой", ShadowToast.getTextOfLatestToast());
+        assertFalse(code.isFinishing());
+        assertEquals(0, hits("Huawei P30"));
+    }
+
+    @Test
+    public void wrongCodeLeavesTheAdInPlace() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        Zar land = connection().getZar(2).execute().body().getData();
+        Intent intent = new Intent(home, AdsInfoActivity_.class);
+        intent.putExtra("zar", land);
+        Activity info = AppDriver.start(intent);
+        assertTrue(AppDriver.waitForText(info, "Зуслангийн газар, Тэрэлж"));
+        info.findViewById(R.id.deleteBtn).performClick();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        dialog().getInputEditText().setText("wrong");
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppDriver.idleUntil(() -> "Зарын код буруу байна".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(info.isFinishing());
+        assertEquals("Зуслангийн газар, Тэрэлж", connection().getZar(2).execute().body().getData().getTitle());
+    }
+
+    @Test
+    public void searchWithoutHitsShowsTheEmptyView() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        SearchParameters.getInstance().clearData();
+        ZarSearch search = new ZarSearch();
+        search.setString("трактор");
+        Intent intent = new Intent(home, SearchAdsActivity_.class);
+        intent.putExtra("zarSearch", search);
+        Activity results = AppDriver.start(intent);
+        assertTrue(AppDriver.waitForText(results, "Зар олдсонгүй"));
+        assertEquals(View.GONE, results.findViewById(R.id.recyclerView).getVisibility());
+    }
+
+    @Test
+    public void fraudReportAsksAGuestToSignInFirst() throws Exception {
+        Activity home = zarTab();
+        AdsJobsTest.adRow(home, "iPhone 13, 128GB шинэ").performClick();
+        Activity info = AppDriver.start(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitForText(info, "shop@example.mn"));
+        info.findViewById(R.id.reportButton).performClick();
+        android.widget.ListView types = dialog().getListView();
+        assertEquals("Луйврын шинжтэй", types.getAdapter().getItem(2).toString());
+        types.performItemClick(types.getAdapter().getView(2, null, types), 2, 2);
+        Intent next = AppDriver.nextStarted();
+        assertEquals(LoginDialogActivity_.class.getName(), next.getComponent().getClassName());
+        assertNull(AppDriver.nextStarted());
+    }
+}
