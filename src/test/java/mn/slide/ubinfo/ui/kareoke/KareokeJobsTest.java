@@ -1,0 +1,130 @@
+package mn.slide.ubinfo.ui.kareoke;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import mn.slide.ubinfo.AppDriver;
+import mn.slide.ubinfo.HomeNewActivity;
+import mn.slide.ubinfo.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Karaoke (apps grid type 28) against stubs/server/data/karaoke_countries.json and karaoke_songs.json. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class KareokeJobsTest {
+
+    static {
+        // Retrofit hands its callbacks to the main thread only on Android's VM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** Chooses the provider on the karaoke menu and opens its song codes. */
+    private Activity songs(int button) throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        Activity choice = AppDriver.start(new Intent(home, ChoiceKareokeActivity_.class));
+        AppDriver.nextStarted();
+        choice.findViewById(button).performClick();
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(KareokeActivity_.class.getName(), intent.getComponent().getClassName());
+        return AppDriver.start(intent);
+    }
+
+    @Test
+    public void showsAProvidersSongCodesByCountry() throws Exception {
+        Activity kareoke = songs(R.id.nextBtn);
+        assertShows(kareoke, "Монгол");
+        assertShows(kareoke, "Ээж минь");
+        assertShows(kareoke, "45121\n45122");
+        assertTrue(!AppDriver.shows(kareoke, "Хайр"));
+        ((ViewPager) kareoke.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        assertShows(kareoke, "Yesterday");
+    }
+
+    @Test
+    public void soyomboShowsItsOwnCodes() throws Exception {
+        Activity kareoke = songs(R.id.soyomboBtn);
+        assertShows(kareoke, "Хайр");
+        assertShows(kareoke, "711203");
+        assertTrue(!AppDriver.shows(kareoke, "Талын салхи"));
+    }
+
+    @Test
+    public void searchesTheShownCountry() throws Exception {
+        Activity kareoke = songs(R.id.nextBtn);
+        assertShows(kareoke, "Ээж минь");
+        EditText input = kareoke.findViewById(com.arlib.floatingsearchview.R.id.search_bar_text);
+        input.requestFocus();
+        input.setText("Харанга");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(kareoke, "Ээж минь")));
+        assertShows(kareoke, "Талын салхи");
+    }
+
+    /** A song with lyrics opens them; one without opens nothing. */
+    @Test
+    public void opensASongsLyricsWhenItHasThem() throws Exception {
+        Activity kareoke = songs(R.id.soyomboBtn);
+        assertShows(kareoke, "Хайр");
+        ListView list = currentList(kareoke);
+        int withLyrics = position(list, "Миний нутаг");
+        list.performItemClick(list.getChildAt(withLyrics), withLyrics, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Уулын цаана уулс\nусны цаана ус", ((MaterialDialog) dialog).getContentView().getText().toString());
+        dialog.dismiss();
+        ShadowDialog.reset();
+        int without = position(list, "Хайр");
+        list.performItemClick(list.getChildAt(without), without, 0);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** The chosen code set is shown and kept for the next visit. */
+    @Test
+    public void keepsTheChosenCodeSet() throws Exception {
+        Activity kareoke = songs(R.id.soyomboBtn);
+        assertShows(kareoke, "Кодоо сонгоно уу");
+        kareoke.findViewById(R.id.singerView).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.code70).performClick();
+        assertShows(kareoke, "Код: 70 · 72 · 77");
+        Activity again = songs(R.id.nextBtn);
+        assertShows(again, "Код: 70 · 72 · 77");
+    }
+
+    private static ListView currentList(Activity kareoke) {
+        ViewPager pager = kareoke.findViewById(R.id.viewPager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        return page.getView().findViewById(R.id.listView);
+    }
+
+    private static int position(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((mn.slide.ubinfo.model.kareoke.Song) list.getAdapter().getItem(i)).getName().equals(name)) {
+                return i;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    private static void assertShows(Activity activity, String text) throws Exception {
+        assertTrue("shows " + text + " in " + AppDriver.texts(activity), AppDriver.waitForText(activity, text));
+    }
+}
