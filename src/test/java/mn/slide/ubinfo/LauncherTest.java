@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 public class LauncherTest {
 
     /** The title of the newest article in stubs/server/data/news.json. */
-    private static final String NEWEST_TITLE = "Улсын Их Хурлын чуулган өнөөдөр нээгдлээ";
+    private static final String NEWEST_TITLE = "Засгийн газрын хуралдаанаар хэд хэдэн шийдвэр гаргалаа";
 
     @Test
     public void startsAtTheHomeScreenWithTheServersNews() throws Exception {
