@@ -10,6 +10,7 @@ import android.view.ViewGroup.LayoutParams;
 import androidx.core.app.ActivityCompat;
 
 import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.ui.DataStorage_;
 import mn.slide.ubinfo.model.news.Category;
 import mn.slide.ubinfo.model.news.Publisher;
 import mn.slide.ubinfo.ui.election.model.Candidate;
@@ -42,6 +43,7 @@ public final class NewsDetailActivity_ extends NewsDetailActivity implements Has
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectExtras_();
+        dataStorage = DataStorage_.getInstance_(this);
     }
 
     @Override
