@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -175,7 +176,7 @@ public class MemesJobsTest {
         Activity notifications = AppDriver.start(AppDriver.nextStarted());
         waitFor(notifications, "пост дээр сэтгэгдэл үлдээлээ");
         row(notifications, "пост дээр сэтгэгдэл үлдээлээ").performClick();
-        Activity post = AppDriver.start(AppDriver.nextStarted());
+        Activity post = AppDriver.start(awaitStarted());
         waitFor(post, "Маргааш шалгалттай, тусламж");
     }
 
@@ -243,10 +244,19 @@ public class MemesJobsTest {
         return view;
     }
 
-    /** Clicks the view showing the text, or the nearest clickable parent of it. */
+    /** Clicks the view showing the text: its list row, or the nearest clickable parent of it. */
     static void click(View root, String text) throws InterruptedException {
         View view = find(root, text);
         if (view == null) throw new AssertionError("nothing shows " + text);
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                AppDriver.idle();
+                return;
+            }
+        }
         while (view != null && !view.isClickable()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
