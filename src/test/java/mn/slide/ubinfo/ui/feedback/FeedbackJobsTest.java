@@ -14,6 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
@@ -63,6 +67,14 @@ public class FeedbackJobsTest {
         feedback.findViewById(R.id.sendButton).performClick();
     }
 
+    /** The thanks shown when the success animation has played. */
+    static boolean thanked() throws Exception {
+        return AppDriver.idleUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return "Бид таны саналыг хүлээж авлаа. Танд баярлалаа".equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
     static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -74,7 +86,7 @@ public class FeedbackJobsTest {
         Activity feedback = openFeedback(AppDriver.launch(HomeNewActivity.class));
         EditText body = feedback.findViewById(R.id.bodyText);
         send(feedback, "Зарын хэсэгт шүүлтүүр нэмээрэй", "guest@example.mn");
-        assertTrue(AppDriver.idleUntil(() -> feedback.findViewById(R.id.animationView).getVisibility() == View.VISIBLE));
+        assertTrue(thanked());
         assertEquals("", body.getText().toString());
     }
 
@@ -83,7 +95,7 @@ public class FeedbackJobsTest {
         Activity feedback = openFeedback(AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class));
         assertEquals(View.GONE, feedback.findViewById(R.id.emailEditText).getVisibility());
         send(feedback, "Баярлалаа", "");
-        assertTrue(AppDriver.idleUntil(() -> feedback.findViewById(R.id.animationView).getVisibility() == View.VISIBLE));
+        assertTrue(thanked());
     }
 
     @Test
