@@ -1,0 +1,78 @@
+package mn.slide.ubinfo.ui.zugaa;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import mn.slide.ubinfo.AppDriver;
+import mn.slide.ubinfo.HomeNewActivity;
+import mn.slide.ubinfo.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Fun (zugaa) against stubs/server/data/fun_items.json, opened with the intent of a type-6 tile
+ * (HomeRecyclerItem / HomeMenuAdapter; the apps grid offers no such tile).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class ZugaaJobsTest {
+
+    static {
+        // Retrofit hands its callbacks to the main thread only on Android's VM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private Activity open(int page) throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        Activity zugaa = AppDriver.start(new Intent(home, ZugaaActivity_.class));
+        ((ViewPager) zugaa.findViewById(R.id.viewPager)).setCurrentItem(page, false);
+        AppDriver.idle();
+        return zugaa;
+    }
+
+    private static ListView list(Activity zugaa) throws Exception {
+        ViewPager pager = zugaa.findViewById(R.id.viewPager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        ListView list = page.getView().findViewById(R.id.listView);
+        assertTrue(AppDriver.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && list.getChildCount() > 0));
+        return list;
+    }
+
+    @Test
+    public void readsJokes() throws Exception {
+        Activity zugaa = open(0);
+        assertTrue(AppDriver.waitForText(zugaa, "Ээж: Хүү минь өрөөгөө цэвэрлэ."));
+    }
+
+    @Test
+    public void opensAFunnyPicture() throws Exception {
+        ListView pictures = list(open(1));
+        assertEquals(3, pictures.getAdapter().getCount() - pictures.getFooterViewsCount());
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void opensAFunnyVideo() throws Exception {
+        ListView videos = list(open(2));
+        assertEquals(2, videos.getAdapter().getCount() - videos.getFooterViewsCount());
+        AppDriver.nextStarted();
+        videos.performItemClick(videos.getChildAt(0), 0, 0);
+        Intent started = AppDriver.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertTrue(started.getDataString().startsWith("https://"));
+        assertTrue(started.getDataString().contains("youtu"));
+    }
+}
