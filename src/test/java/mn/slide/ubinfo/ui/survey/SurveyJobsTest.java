@@ -2,9 +2,14 @@ package mn.slide.ubinfo.ui.survey;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The paid surveys, opened as the apps grid opens them (type 95), against
+ * The paid surveys, opened from the apps grid's survey tile (type 95), against
  * stubs/server/data/surveys.json.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +35,51 @@ public class SurveyJobsTest {
         System.setProperty("java.vm.name", "Dalvik");
     }
 
+    /** The apps tab's "Бэлэгтэй судалгаа" tile opens the survey list. */
     private Activity surveys() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
-        Activity list = AppDriver.start(new Intent(home, SurveyActivity_.class));
+        find(home.getWindow().getDecorView(), SmartTabLayout.class).getTabAt(1).performClick();
+        assertTrue(AppDriver.idleUntil(() -> find(home.getWindow().getDecorView(), "Бэлэгтэй судалгаа") != null));
+        View tile = find(home.getWindow().getDecorView(), "Бэлэгтэй судалгаа");
+        while (!tile.hasOnClickListeners()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(SurveyActivity_.class.getName(), intent.getComponent().getClassName());
+        Activity list = AppDriver.start(intent);
         assertTrue(AppDriver.waitForText(list, "Нийтийн тээврийн үйлчилгээний сэтгэл ханамж"));
         return list;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
