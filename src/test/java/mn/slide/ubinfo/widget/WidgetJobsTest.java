@@ -1,0 +1,139 @@
+package mn.slide.ubinfo.widget;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RemoteViews;
+import android.widget.RemoteViewsService;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.util.List;
+
+import mn.slide.ubinfo.AppDriver;
+import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.connection.ServiceClient;
+import mn.slide.ubinfo.connection.UbInfoConnection;
+import mn.slide.ubinfo.model.news.News;
+import mn.slide.ubinfo.ui.news.NewsDetailActivity_;
+import mn.slide.ubinfo.ui.weather.WeatherActivity_;
+import mn.slide.ubinfo.ui.zurhai.ZurhaiActivity_;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The home-screen widgets, placed on a launcher through Robolectric's AppWidgetManager, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetJobsTest.ShadowProviderUpdates.class)
+public class WidgetJobsTest {
+
+    static {
+        // Retrofit hands its callbacks to the main thread only on Android's VM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** Android's widget service applies a provider-wide update to each of the provider's widgets; Robolectric's manager has no such path. */
+    @Implements(AppWidgetManager.class)
+    public static class ShadowProviderUpdates extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private ShadowAppWidgetManager launcher() {
+        return Shadow.extract(AppWidgetManager.getInstance(app));
+    }
+
+    private static String text(View widget, int id) {
+        TextView view = widget.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private static void waitForText(ShadowAppWidgetManager launcher, int widget, int id, String text) throws Exception {
+        assertTrue("widget shows " + text, AppDriver.idleUntil(() -> text.equals(text(launcher.getViewFor(widget), id))));
+    }
+
+    @Test
+    public void weatherWidgetShowsTheCityAndOpensTheForecast() throws Exception {
+        ShadowAppWidgetManager launcher = launcher();
+        int widget = launcher.createWidget(WeatherWidget.class, R.layout.weather_widget);
+        waitForText(launcher, widget, R.id.cityNameTextView, "Улаанбаатар");
+        assertEquals("-18°", text(launcher.getViewFor(widget), R.id.gradusTextView));
+
+        AppDriver.nextStarted();
+        launcher.getViewFor(widget).findViewById(R.id.infoView).performClick();
+        assertEquals(WeatherActivity_.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    /** The refresh button reloads the city the forecast screen chose (selectPosition). */
+    @Test
+    public void weatherWidgetRefreshShowsTheChosenCity() throws Exception {
+        ShadowAppWidgetManager launcher = launcher();
+        int widget = launcher.createWidget(WeatherWidget.class, R.layout.weather_widget);
+        waitForText(launcher, widget, R.id.cityNameTextView, "Улаанбаатар");
+        app.getSharedPreferences("UbInfo", 0).edit().putInt("selectPosition", 1).commit();
+        launcher.getViewFor(widget).findViewById(R.id.refreshBtn).performClick();
+        waitForText(launcher, widget, R.id.cityNameTextView, "Дархан");
+    }
+
+    @Test
+    public void zodiacWidgetShowsTodayAndOpensZurhai() throws Exception {
+        ShadowAppWidgetManager launcher = launcher();
+        int widget = launcher.createWidget(ZodiacWidget.class, R.layout.zodiac_widget);
+        assertTrue(AppDriver.idleUntil(() -> {
+            String shown = text(launcher.getViewFor(widget), R.id.appwidget_text);
+            return shown != null && shown.startsWith("Өнөөдөр билгийн тооллын арван долоон");
+        }));
+        AppDriver.nextStarted();
+        launcher.getViewFor(widget).findViewById(R.id.infoView).performClick();
+        assertEquals(ZurhaiActivity_.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void newsWidgetFlipsThroughHeadlinesAndOpensOne() throws Exception {
+        List<News> latest = ServiceClient.getInstance().getClient(UbInfoConnection.class).getSpecial(20000, 10).execute().body().getData();
+        ShadowAppWidgetManager launcher = launcher();
+        int widget = launcher.createWidget(NewsWidget.class, R.layout.news_widget);
+        waitForText(launcher, widget, R.id.title, latest.get(0).getTitle());
+
+        launcher.getViewFor(widget).findViewById(R.id.next).performClick();
+        waitForText(launcher, widget, R.id.title, latest.get(1).getTitle());
+
+        AppDriver.nextStarted();
+        launcher.getViewFor(widget).findViewById(R.id.widget_article_layout).performClick();
+        Intent article = AppDriver.nextStarted();
+        assertEquals(NewsDetailActivity_.class.getName(), article.getComponent().getClassName());
+        assertEquals(latest.get(1).getItem_id(), article.getIntExtra("itemID", 0));
+    }
+
+    /**
+     * The stack widget's service hands the launcher one card per sign, from the server's horoscope.
+     * The card layout holds a RobotoTextView (as its binding has it), which a launcher refuses to
+     * inflate in a RemoteViews: the cards are checked up to their views.
+     */
+    @Test
+    public void horoscopeWidgetStacksTheSigns() throws Exception {
+        launcher().createWidget(HoroScopeWidget.class, R.layout.horo_scope_widget);
+        Intent intent = new Intent(app, StackWidgetService.class);
+        RemoteViewsService.RemoteViewsFactory cards = Robolectric.buildService(StackWidgetService.class, intent).create().get().onGetViewFactory(intent);
+        cards.onCreate();
+        cards.onDataSetChanged();
+        assertEquals(12, cards.getCount());
+        assertEquals(R.layout.item_horoscope_stack, cards.getViewAt(1).getLayoutId());
+    }
+}
