@@ -4,8 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.afollestad.materialdialogs.DialogAction;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,5 +133,28 @@ public class AdsRulesTest {
         Intent next = AppDriver.nextStarted();
         assertEquals(LoginDialogActivity_.class.getName(), next.getComponent().getClassName());
         assertNull(AppDriver.nextStarted());
+    }
+
+    private static void toolbarBack(Activity home) throws Exception {
+        Toolbar toolbar = AdsJobsTest.find(home.findViewById(R.id.contentContainer), Toolbar.class);
+        AdsJobsTest.find(toolbar, ImageButton.class).performClick();
+        AppDriver.idle();
+    }
+
+    @Test
+    public void zarToolbarBackGoesToTheAppsTabOnlyWhenOpenedFromIt() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        AdsJobsTest.find(home.getWindow().getDecorView(), SmartTabLayout.class).getTabAt(1).performClick();
+        assertTrue(AppDriver.waitForText(home, "Бэлэгтэй судалгаа"));
+        AdsJobsTest.clickText(home, "Зар");
+        assertTrue(AppDriver.waitForText(home, "iPhone 13, 128GB шинэ"));
+        toolbarBack(home);
+        assertTrue(AppDriver.waitForText(home, "Бэлэгтэй судалгаа"));
+
+        AdsJobsTest.zarTab(home);
+        toolbarBack(home);
+        AppDriver.idle();
+        assertFalse(AppDriver.shows(home, "Бэлэгтэй судалгаа"));
+        assertFalse(AppDriver.shows(home, "iPhone 13, 128GB шинэ"));
     }
 }
