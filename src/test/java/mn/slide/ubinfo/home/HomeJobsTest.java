@@ -41,15 +41,8 @@ public class HomeJobsTest {
     static final String NEWEST = "Засгийн газрын хуралдаанаар хэд хэдэн шийдвэр гаргалаа";
 
     /** Clicks the nearest clickable view around the visible text, scrolling the shown lists to it. */
-    static void click(Activity activity, String text) throws InterruptedException {
-        View view = find(activity.getWindow().getDecorView(), text);
-        for (RecyclerView list : lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
-            for (int i = 0; view == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                AppDriver.idle();
-                view = find(activity.getWindow().getDecorView(), text);
-            }
-        }
+    public static void click(Activity activity, String text) throws InterruptedException {
+        View view = scrollTo(activity, text);
         assertNotNull("shown: " + text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -58,7 +51,33 @@ public class HomeJobsTest {
         AppDriver.idle();
     }
 
-    private static List<RecyclerView> lists(View view, List<RecyclerView> found) {
+    /** Scrolls the shown lists until the text shows; the view showing it, or null. */
+    public static View scrollTo(Activity activity, String text) throws InterruptedException {
+        View view = find(activity.getWindow().getDecorView(), text);
+        for (RecyclerView list : lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            for (int i = 0; view == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                AppDriver.idle();
+                view = find(activity.getWindow().getDecorView(), text);
+            }
+        }
+        return view;
+    }
+
+    /** Scrolls the shown lists until a view with the id shows; that view, or null. */
+    public static View scrollToId(Activity activity, int id) throws InterruptedException {
+        View view = shownView(activity.getWindow().getDecorView(), id);
+        for (RecyclerView list : lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            for (int i = 0; view == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                AppDriver.idle();
+                view = shownView(activity.getWindow().getDecorView(), id);
+            }
+        }
+        return view;
+    }
+
+    public static List<RecyclerView> lists(View view, List<RecyclerView> found) {
         if (view.getVisibility() != View.VISIBLE) return found;
         if (view instanceof RecyclerView) found.add((RecyclerView) view);
         if (view instanceof ViewGroup) {
@@ -67,7 +86,7 @@ public class HomeJobsTest {
         return found;
     }
 
-    private static View shownView(View view, int id) {
+    public static View shownView(View view, int id) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view.getId() == id) return view;
         if (view instanceof ViewGroup) {
@@ -79,7 +98,7 @@ public class HomeJobsTest {
         return null;
     }
 
-    private static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
         if (view instanceof ViewGroup) {
@@ -92,7 +111,7 @@ public class HomeJobsTest {
     }
 
     /** Follows the activities the app starts from the given one until one of the class shows. */
-    static Activity follow(Activity shown, Class<?> until) throws Exception {
+    public static Activity follow(Activity shown, Class<?> until) throws Exception {
         for (int i = 0; i < 500 && !until.isInstance(shown); i++) {
             AppDriver.idle();
             Intent next = AppDriver.nextStarted();

@@ -15,6 +15,25 @@ import org.robolectric.RuntimeEnvironment;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
+import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.home.CategoryNewsActivity_;
+import mn.slide.ubinfo.home.HomeJobsTest;
+import mn.slide.ubinfo.home.NewCategoryActivity_;
+import mn.slide.ubinfo.ui.channel.ChannelActivity_;
+import mn.slide.ubinfo.ui.news.comment.CommentActivity_;
+import mn.slide.ubinfo.ui.publisher.PublisherActivity_;
+import mn.slide.ubinfo.ui.publisher.PublisherNewActivity_;
+import mn.slide.ubinfo.ui.search.SearchActivity_;
+
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -82,5 +101,148 @@ public class NewsJobsTest {
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).getComponentInfo().getComponentName());
         Activity detail = AppDriver.start(resolved);
         assertTrue(AppDriver.waitForText(detail, "Төгрөгийн ханш долоо хоногт тогтвортой байлаа"));
+    }
+
+    /** Opens an article the way a web link does (the VIEW intent the manifest routes to the article screen). */
+    static Activity article(int itemId) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://news-portal.example/news/" + itemId));
+        link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        link.setComponent(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).getComponentInfo().getComponentName());
+        return AppDriver.start(link);
+    }
+
+    /** Taps the view, or the nearest clickable view around it. */
+    static void tapView(View view) throws InterruptedException {
+        assertNotNull(view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppDriver.idle();
+    }
+
+    static Intent started(Class<?> type) throws InterruptedException {
+        AppDriver.idle();
+        Intent next = AppDriver.nextStarted();
+        assertNotNull(next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void savesAnArticleAndFindsItInSavedNews() throws Exception {
+        Activity detail = openFirstArticle();
+        assertTrue(AppDriver.waitForText(detail, NEWEST));
+        shadowOf(detail).clickMenuItem(R.id.action_bookMark);
+        String saved = detail.getString(R.string.saved);
+        assertTrue(AppDriver.idleUntil(() -> saved.equals(ShadowToast.getTextOfLatestToast())));
+        Intent intent = new Intent(detail, SavedNewsActivity_.class).putExtra("type", 1);
+        Activity savedList = AppDriver.start(intent);
+        assertTrue(AppDriver.waitForText(savedList, NEWEST));
+    }
+
+    @Test
+    public void keepsTheReadArticleInTheHistory() throws Exception {
+        Activity detail = article(3);
+        assertTrue(AppDriver.waitForText(detail, "Төгрөгийн ханш долоо хоногт тогтвортой байлаа"));
+        Intent intent = new Intent(detail, SavedNewsActivity_.class).putExtra("type", 2);
+        Activity history = AppDriver.start(intent);
+        assertTrue(AppDriver.waitForText(history, "Төгрөгийн ханш долоо хоногт тогтвортой байлаа"));
+    }
+
+    @Test
+    public void sharesTheArticleLink() throws Exception {
+        Activity detail = openFirstArticle();
+        assertTrue(AppDriver.waitForText(detail, NEWEST));
+        shadowOf(detail).clickMenuItem(R.id.action_share);
+        Intent chooser = AppDriver.nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/main/news/16"));
+    }
+
+    @Test
+    public void likesAnArticle() throws Exception {
+        Activity detail = article(4);
+        assertTrue(AppDriver.waitForText(detail, "Банкууд зээлийн хүүгээ бууруулж эхэллээ"));
+        android.widget.TextView likes = (android.widget.TextView) HomeJobsTest.scrollToId(detail, R.id.likeNumberTv);
+        String before = likes.getText().toString();
+        tapView(HomeJobsTest.scrollToId(detail, R.id.likeLinear));
+        assertTrue(AppDriver.idleUntil(() -> {
+            android.widget.TextView now = (android.widget.TextView) HomeJobsTest.shownView(detail.getWindow().getDecorView(), R.id.likeNumberTv);
+            return now != null && now.getText().toString().equals(String.valueOf(Integer.parseInt(before) + 1));
+        }));
+    }
+
+    @Test
+    public void readsAndWritesComments() throws Exception {
+        Activity detail = article(1);
+        assertTrue(AppDriver.waitForText(detail, "Улсын Их Хурлын чуулган өнөөдөр нээгдлээ"));
+        assertNotNull(HomeJobsTest.scrollTo(detail, "Төсвийн асуудлыг сайн хэлэлцээсэй."));
+        tapView(HomeJobsTest.scrollToId(detail, R.id.commentBtn));
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.getCustomView().findViewById(R.id.commentEd)).setText("Шинэ сэтгэгдэл байна");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppDriver.idleUntil(() -> HomeJobsTest.find(detail.getWindow().getDecorView(), "Шинэ сэтгэгдэл байна") != null
+                || AppDriver.shows(detail, "Сэтгэгдэл: 4")));
+        tapView(HomeJobsTest.scrollToId(detail, R.id.loadComment));
+        Activity all = AppDriver.start(started(CommentActivity_.class));
+        assertTrue(AppDriver.waitForText(all, "Шинэ сэтгэгдэл байна"));
+    }
+
+    @Test
+    public void showsTheTweetsAboutAnArticle() throws Exception {
+        Activity detail = article(1);
+        assertTrue(AppDriver.waitForText(detail, "Улсын Их Хурлын чуулган өнөөдөр нээгдлээ"));
+        assertTrue(AppDriver.idleUntil(() -> {
+            try {
+                return HomeJobsTest.scrollTo(detail, "УИХ-ын намрын чуулган эхэллээ. #УИХ") != null;
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }));
+    }
+
+    @Test
+    public void opensARelatedArticle() throws Exception {
+        Activity detail = article(1);
+        assertTrue(AppDriver.waitForText(detail, "Улсын Их Хурлын чуулган өнөөдөр нээгдлээ"));
+        View related = HomeJobsTest.scrollToId(detail, R.id.relatedList);
+        assertNotNull(related);
+        RecyclerView relatedList = (RecyclerView) related;
+        AppDriver.idleUntil(() -> relatedList.getChildCount() > 0);
+        tap(relatedList.getChildAt(0));
+        started(NewsDetailActivity_.class);
+    }
+
+    @Test
+    public void searchesTheNews() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity_.class).putExtra("searchText", "ханш");
+        Activity search = AppDriver.start(intent);
+        assertTrue(AppDriver.waitForText(search, "Төгрөгийн ханш долоо хоногт тогтвортой байлаа"));
+    }
+
+    @Test
+    public void readsTheNewsOfOneCategory() throws Exception {
+        Activity categories = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), NewCategoryActivity_.class));
+        assertTrue(AppDriver.waitForText(categories, "Эдийн засаг"));
+        HomeJobsTest.click(categories, "Эдийн засаг");
+        Activity category = AppDriver.start(started(CategoryNewsActivity_.class));
+        assertTrue(AppDriver.waitForText(category, "Төгрөгийн ханш долоо хоногт тогтвортой байлаа"));
+    }
+
+    @Test
+    public void readsOnePublishersNews() throws Exception {
+        Activity publishers = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), PublisherActivity_.class));
+        assertTrue(AppDriver.waitForText(publishers, "Зууны мэдээ"));
+        HomeJobsTest.click(publishers, "Зууны мэдээ");
+        Activity news = AppDriver.start(started(PublisherNewActivity_.class));
+        assertTrue(AppDriver.waitForText(news, NEWEST));
+    }
+
+    @Test
+    public void browsesTheChannels() throws Exception {
+        Activity channels = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChannelActivity_.class));
+        assertTrue(AppDriver.waitForText(channels, "Нийслэлийн Засаг даргын тамгын газар"));
     }
 }
