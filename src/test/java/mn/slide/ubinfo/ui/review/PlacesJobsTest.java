@@ -5,6 +5,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -289,5 +295,90 @@ public class PlacesJobsTest {
         Intent result = new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
         AppDriver.idleUntil(() -> later(() -> false));
+    }
+
+    @Test
+    public void addingAPlaceShowsItInTheList() throws Exception {
+        Activity menu = placeMenu(true);
+        click(menu, R.id.addProductBtn);
+        Activity create = next(CreateActivity_.class);
+        click(create, R.id.categoryBtn);
+        Intent selectIntent = AppDriver.nextStarted();
+        Activity select = AppDriver.start(selectIntent);
+        ((GridView) select.findViewById(R.id.categoryRecycler)).performItemClick(null, 0, 0);
+        ((GridView) select.findViewById(R.id.subCategoryGridView)).performItemClick(null, 1, 1);
+        assertTrue(select.isFinishing());
+        shadowOf(create).receiveResult(selectIntent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        ((EditText) create.findViewById(R.id.companyNameEd)).setText("Номт кафе");
+        pickPhoto(create, R.id.addPictureButton);
+        // The position is picked on a map (LocationActivity), which can't load here: its answer, as it sends it.
+        ((BaseCRUDActivity) create).onActivityResult(13, Activity.RESULT_OK, new Intent().putExtra("lat", 47.918).putExtra("lng", 106.917));
+        click(create, R.id.saveBtn);
+        assertTrue(AppDriver.idleUntil(() -> later(create::isFinishing)));
+        Activity again = placeMenu(true);
+        assertTrue(AppDriver.idleUntil(() -> position(again, "Номт кафе") > 0));
+    }
+
+    @Test
+    public void theSearchLocationPickedOnTheMapSortsPlacesByDistance() throws Exception {
+        Activity menu = placeMenu(false);
+        while (AppDriver.nextStarted() != null) {
+            AppDriver.idle();
+        }
+        shadowOf(menu).clickMenuItem(R.id.menu_location);
+        Intent pick = AppDriver.nextStarted();
+        assertEquals(CheckActivity_.class.getName(), pick.getComponent().getClassName());
+        Activity check = AppDriver.start(pick);
+        assertTrue(AppDriver.shows(check, "Та өөрийн байршлыг"));
+        // The map can't load here, so no point can be tapped: the picker's answer, as its done button sends it.
+        shadowOf(menu).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("latitude", 47.9085).putExtra("longitude", 106.886));
+        assertTrue(AppDriver.idleUntil(() -> position(menu, "Бургер Хаус") == 1));
+        assertTrue(waitFor(menu, " м ·"));
+    }
+
+    @Test
+    public void theMapTabTakesTheListsCategory() throws Exception {
+        Activity menu = placeMenu(false);
+        tapText(menu.findViewById(R.id.firstLinear), "Соёл, амралт");
+        assertTrue(AppDriver.idleUntil(() -> position(menu, "Өргөө кино театр") > 0 && position(menu, "Модерн Номадс") < 0));
+        ((RadioButton) menu.findViewById(R.id.placeMap)).performClick();
+        PlaceMapFragment[] map = new PlaceMapFragment[1];
+        assertTrue(AppDriver.idleUntil(() -> (map[0] = mapPage(menu)) != null && map[0].getCategory() != null));
+        assertEquals("Соёл, амралт", map[0].getCategory().getName());
+    }
+
+    static PlaceMapFragment mapPage(Activity menu) {
+        for (Fragment f : ((FragmentActivity) menu).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PlaceMapFragment && f.isResumed()) {
+                return (PlaceMapFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the first view under the group that shows the text (or holds a view that does). */
+    static void tapText(View group, String text) throws Exception {
+        View hit = find(group, text);
+        assertTrue("shows " + text, hit != null);
+        hit.performClick();
+        AppDriver.idle();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (find(child, text) != null) {
+                    return child.hasOnClickListeners() || !(child instanceof ViewGroup) ? child : find(child, text);
+                }
+            }
+        }
+        return view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text) ? view : null;
+    }
+
+    static Activity next(Class<?> expected) throws Exception {
+        Intent next = AppDriver.nextStarted();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return AppDriver.start(next);
     }
 }
