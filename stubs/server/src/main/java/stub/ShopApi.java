@@ -643,10 +643,10 @@ public class ShopApi implements Server.Api {
     private static final Map<String, String[]> STATES = new LinkedHashMap<>();
 
     static {
-        STATES.put("new", new String[]{"Шинэ захиалга", "#2196F3"});
-        STATES.put("delivering", new String[]{"Хүргэлтэнд гарсан", "#FF9800"});
-        STATES.put("done", new String[]{"Хүргэгдсэн", "#4CAF50"});
-        STATES.put("cancelled", new String[]{"Цуцлагдсан", "#F44336"});
+        STATES.put("new", new String[]{"Шинэ захиалга", "2196F3"});
+        STATES.put("delivering", new String[]{"Хүргэлтэнд гарсан", "FF9800"});
+        STATES.put("done", new String[]{"Хүргэгдсэн", "4CAF50"});
+        STATES.put("cancelled", new String[]{"Цуцлагдсан", "F44336"});
     }
 
     private JsonObject orderData(List<JsonObject> orders) {
@@ -654,7 +654,7 @@ public class ShopApi implements Server.Api {
         for (JsonObject o : orders) {
             JsonObject x = new JsonObject();
             Kit.copy(o, x, "id", "state", "created_at");
-            String[] st = STATES.getOrDefault(Kit.str(o, "state"), new String[]{Kit.str(o, "state"), "#9E9E9E"});
+            String[] st = STATES.getOrDefault(Kit.str(o, "state"), new String[]{Kit.str(o, "state"), "9E9E9E"});
             x.addProperty("state_label", st[0]);
             x.addProperty("state_color", st[1]);
             JsonObject s = store.find(STORES, "id", Kit.str(o, "store_id"));

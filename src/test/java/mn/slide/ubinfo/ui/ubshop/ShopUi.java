@@ -1,0 +1,126 @@
+package mn.slide.ubinfo.ui.ubshop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import mn.slide.ubinfo.AppDriver;
+
+/** Finds what a screen shows by its text and presses it as a finger would. */
+public final class ShopUi {
+
+    private ShopUi() {
+    }
+
+    /** The first visible TextView of the activity whose text contains the given text, or null. */
+    public static TextView find(Activity activity, String text) {
+        TextView exact = find(activity.getWindow().getDecorView(), text, true);
+        return exact != null ? exact : find(activity.getWindow().getDecorView(), text, false);
+    }
+
+    private static TextView find(View view, String text, boolean exact) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() != null) {
+            String shown = ((TextView) view).getText().toString().trim();
+            if (exact ? shown.equals(text) : shown.contains(text)) {
+                return (TextView) view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text, exact);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text, then clicks it (its nearest clickable parent) or, in a list with touch listeners, taps it. */
+    public static void click(Activity activity, String text) throws InterruptedException {
+        if (!AppDriver.waitForText(activity, text)) {
+            throw new AssertionError("not shown: " + text + " in " + AppDriver.texts(activity));
+        }
+        View view = find(activity, text);
+        View clickable = view;
+        while (clickable != null && !clickable.isClickable()) {
+            ViewParent parent = clickable.getParent();
+            clickable = parent instanceof View ? (View) parent : null;
+            if (clickable instanceof RecyclerView) {
+                clickable = null;
+            }
+        }
+        if (clickable != null) {
+            clickable.performClick();
+        } else {
+            tap(view);
+        }
+        AppDriver.idle();
+    }
+
+    /** A down and an up event on the middle of the view, sent through its window as a touch would go. */
+    public static void tap(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        AppDriver.idle();
+    }
+
+    /** Clicks the text, then starts the activity the app started (fails when it started none). */
+    public static <T extends Activity> T open(Activity activity, String text) throws Exception {
+        click(activity, text);
+        return next();
+    }
+
+    /** Scrolls the list row by row until the text shows; false when no row shows it. */
+    public static boolean scrollTo(Activity activity, int listId, String text) throws InterruptedException {
+        RecyclerView list = activity.findViewById(listId);
+        AppDriver.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (AppDriver.shows(activity, text)) {
+                return true;
+            }
+            list.scrollToPosition(i);
+            AppDriver.idle();
+        }
+        return AppDriver.waitForText(activity, text);
+    }
+
+    /** Waits until the activity shows the text; fails with what it shows instead. */
+    public static void assertShows(Activity activity, String text) throws InterruptedException {
+        if (!AppDriver.waitForText(activity, text)) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " doesn't show \"" + text + "\" but " + AppDriver.texts(activity));
+        }
+    }
+
+    /** Starts the next activity the app started. */
+    public static <T extends Activity> T next() throws Exception {
+        Intent intent = null;
+        for (int i = 0; i < 50 && intent == null; i++) {
+            AppDriver.idle();
+            intent = AppDriver.nextStarted();
+        }
+        if (intent == null) {
+            throw new AssertionError("no activity started");
+        }
+        return AppDriver.start(intent);
+    }
+}
