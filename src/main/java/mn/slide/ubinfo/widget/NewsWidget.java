@@ -91,7 +91,7 @@ public class NewsWidget extends AppWidgetProvider {
 
     private void showEmptyMessage(Context context, String message, PendingIntent onClickIntent) {
         String packageName = getPackageName(context);
-        RemoteViews views = new RemoteViews(packageName, R.layout.news_widget_article);
+        RemoteViews views = new RemoteViews(packageName, R.layout.news_widget);
         configureNavigationButtons(context, views, false);
         views.setViewVisibility(R.id.widget_article_layout, View.GONE);
         views.setViewVisibility(R.id.widget_empty_layout, View.VISIBLE);

@@ -136,4 +136,18 @@ public class WidgetJobsTest {
         assertEquals(12, cards.getCount());
         assertEquals(R.layout.item_horoscope_stack, cards.getViewAt(1).getLayoutId());
     }
+
+    /** Without the server the weather and zodiac widgets offer their retry button, and the news widget says it is offline. */
+    @Test
+    public void widgetsOfferARetryWhenTheServerIsUnreachable() throws Exception {
+        app.getSharedPreferences("UbInfo", 0).edit().putString("mainUrl", "http://127.0.0.1:9/main/rest/").commit();
+        ShadowAppWidgetManager launcher = launcher();
+        int weather = launcher.createWidget(WeatherWidget.class, R.layout.weather_widget);
+        int zodiac = launcher.createWidget(ZodiacWidget.class, R.layout.zodiac_widget);
+        int news = launcher.createWidget(NewsWidget.class, R.layout.news_widget);
+        assertTrue(AppDriver.idleUntil(() -> launcher.getViewFor(weather).findViewById(R.id.refreshMainBtn).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, launcher.getViewFor(weather).findViewById(R.id.infoView).getVisibility());
+        assertTrue(AppDriver.idleUntil(() -> launcher.getViewFor(zodiac).findViewById(R.id.refreshMainBtn).getVisibility() == View.VISIBLE));
+        waitForText(launcher, news, R.id.empty_view_text, app.getString(R.string.image_not_available_offline));
+    }
 }

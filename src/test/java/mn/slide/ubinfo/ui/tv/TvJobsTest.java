@@ -2,17 +2,22 @@ package mn.slide.ubinfo.ui.tv;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +60,24 @@ public class TvJobsTest {
         input.setText("Спорт");
         assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(search, "Өглөөний мэнд")));
         assertShows(search, "UBS 10:00 Спортын тойм");
+    }
+
+    /** Without the server the screen shows its error view; coming back to it once the server answers loads the schedules. */
+    @Test
+    public void reloadsOnReturnAfterTheServerWasUnreachable() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        SharedPreferences prefs = home.getSharedPreferences("UbInfo", 0);
+        String mainUrl = prefs.getString("mainUrl", null);
+        prefs.edit().putString("mainUrl", "http://127.0.0.1:9/main/rest/").commit();
+        ActivityController<TvProgramActivity_> tv = Robolectric.buildActivity(TvProgramActivity_.class, new Intent(home, TvProgramActivity_.class)).setup();
+        View error = tv.get().findViewById(R.id.errorView);
+        assertTrue(AppDriver.idleUntil(() -> error.getVisibility() == View.VISIBLE));
+        assertFalse(AppDriver.shows(tv.get(), "Өглөөний мэнд"));
+
+        prefs.edit().putString("mainUrl", mainUrl).commit();
+        tv.pause().resume();
+        assertShows(tv.get(), "Өглөөний мэнд");
+        assertEquals(View.GONE, error.getVisibility());
     }
 
     private static void assertShows(Activity activity, String text) throws Exception {

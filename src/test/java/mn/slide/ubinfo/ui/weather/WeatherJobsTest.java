@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -46,12 +47,23 @@ public class WeatherJobsTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         ListView cities = dialog.getListView();
+        AppDriver.idleUntil(() -> cities.getChildAt(1) != null);
         cities.performItemClick(cities.getChildAt(1), 1, 1);
         assertTrue(AppDriver.waitForText(weather, "Дархан"));
 
         Activity again = AppDriver.start(new Intent(home, WeatherActivity_.class));
         assertTrue(AppDriver.waitForText(again, "Дархан"));
         assertFalse(AppDriver.shows(again, "Улаанбаатар"));
+    }
+
+    /** A remembered city the server no longer lists falls back to the first one. */
+    @Test
+    public void aRememberedCityOutOfTheListFallsBackToTheFirst() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        home.getSharedPreferences("UbInfo", 0).edit().putInt("selectPosition", 9).commit();
+        Activity weather = AppDriver.start(new Intent(home, WeatherActivity_.class));
+        assertTrue(AppDriver.waitForText(weather, "Улаанбаатар"));
+        assertEquals(0, home.getSharedPreferences("UbInfo", 0).getInt("selectPosition", -1));
     }
 
     private static ListView findList(View view) {
