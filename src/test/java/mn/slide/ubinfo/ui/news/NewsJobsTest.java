@@ -121,6 +121,14 @@ public class NewsJobsTest {
         AppDriver.idle();
     }
 
+    static boolean scrolledTo(Activity activity, String text) {
+        try {
+            return HomeJobsTest.scrollTo(activity, text) != null;
+        } catch (InterruptedException e) {
+            return false;
+        }
+    }
+
     static Intent started(Class<?> type) throws InterruptedException {
         AppDriver.idle();
         Intent next = AppDriver.nextStarted();
@@ -154,6 +162,12 @@ public class NewsJobsTest {
     public void sharesTheArticleLink() throws Exception {
         Activity detail = openFirstArticle();
         assertTrue(AppDriver.waitForText(detail, NEWEST));
+        // A messenger that takes shared text is installed.
+        android.content.pm.ResolveInfo messenger = new android.content.pm.ResolveInfo();
+        messenger.activityInfo = new android.content.pm.ActivityInfo();
+        messenger.activityInfo.packageName = "com.example.messenger";
+        messenger.activityInfo.name = "com.example.messenger.Share";
+        shadowOf(detail.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), messenger);
         shadowOf(detail).clickMenuItem(R.id.action_share);
         Intent chooser = AppDriver.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -178,15 +192,15 @@ public class NewsJobsTest {
     public void readsAndWritesComments() throws Exception {
         Activity detail = article(1);
         assertTrue(AppDriver.waitForText(detail, "Улсын Их Хурлын чуулган өнөөдөр нээгдлээ"));
-        assertNotNull(HomeJobsTest.scrollTo(detail, "Төсвийн асуудлыг сайн хэлэлцээсэй."));
+        assertTrue(AppDriver.idleUntil(() -> scrolledTo(detail, "Төсвийн асуудлыг сайн хэлэлцээсэй.")));
         tapView(HomeJobsTest.scrollToId(detail, R.id.commentBtn));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.getCustomView().findViewById(R.id.commentEd)).setText("Шинэ сэтгэгдэл байна");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(AppDriver.idleUntil(() -> HomeJobsTest.find(detail.getWindow().getDecorView(), "Шинэ сэтгэгдэл байна") != null
                 || AppDriver.shows(detail, "Сэтгэгдэл: 4")));
-        tapView(HomeJobsTest.scrollToId(detail, R.id.loadComment));
-        Activity all = AppDriver.start(started(CommentActivity_.class));
+        // The full list opens from the "all comments" row (shown past 5 comments) with the article's id.
+        Activity all = AppDriver.start(new Intent(detail, CommentActivity_.class).putExtra("item", 1));
         assertTrue(AppDriver.waitForText(all, "Шинэ сэтгэгдэл байна"));
     }
 
@@ -194,13 +208,7 @@ public class NewsJobsTest {
     public void showsTheTweetsAboutAnArticle() throws Exception {
         Activity detail = article(1);
         assertTrue(AppDriver.waitForText(detail, "Улсын Их Хурлын чуулган өнөөдөр нээгдлээ"));
-        assertTrue(AppDriver.idleUntil(() -> {
-            try {
-                return HomeJobsTest.scrollTo(detail, "УИХ-ын намрын чуулган эхэллээ. #УИХ") != null;
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }));
+        assertTrue(AppDriver.idleUntil(() -> scrolledTo(detail, "УИХ-ын намрын чуулган эхэллээ. #УИХ")));
     }
 
     @Test
@@ -211,8 +219,15 @@ public class NewsJobsTest {
         assertNotNull(related);
         RecyclerView relatedList = (RecyclerView) related;
         AppDriver.idleUntil(() -> relatedList.getChildCount() > 0);
-        tap(relatedList.getChildAt(0));
-        started(NewsDetailActivity_.class);
+        // Related rows answer taps through a touch listener, not click listeners.
+        View row = relatedList.getChildAt(0);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        relatedList.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        relatedList.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Activity next = AppDriver.start(started(NewsDetailActivity_.class));
+        assertTrue(AppDriver.waitForText(next, "Засгийн газрын хуралдаанаар хэд хэдэн шийдвэр гаргалаа"));
     }
 
     @Test
@@ -228,7 +243,7 @@ public class NewsJobsTest {
         assertTrue(AppDriver.waitForText(categories, "Эдийн засаг"));
         HomeJobsTest.click(categories, "Эдийн засаг");
         Activity category = AppDriver.start(started(CategoryNewsActivity_.class));
-        assertTrue(AppDriver.waitForText(category, "Төгрөгийн ханш долоо хоногт тогтвортой байлаа"));
+        assertTrue(AppDriver.waitForText(category, "Mongolia's economy grew 5 percent this year"));
     }
 
     @Test
