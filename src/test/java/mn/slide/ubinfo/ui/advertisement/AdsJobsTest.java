@@ -130,6 +130,27 @@ public class AdsJobsTest {
     }
 
     @Test
+    public void categoryOfTheZarTabListsItsAdsAndSubcategories() throws Exception {
+        Activity home = zarTab();
+        clickText(home, "Автомашин");
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(SearchAdsActivity_.class.getName(), intent.getComponent().getClassName());
+        Activity results = AppDriver.start(intent);
+        assertTrue(AppDriver.waitForText(results, "Toyota Prius 30, 2012 он"));
+        assertTrue(AppDriver.shows(results, "Суудлын машин"));
+        assertFalse(AppDriver.shows(results, "iPhone 13, 128GB шинэ"));
+    }
+
+    @Test
+    public void mySavedAdsListsTheSeedSaves() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity saved = AppDriver.start(new Intent(home, MyLikesZarActivity_.class));
+        assertTrue(AppDriver.waitForText(saved, "iPhone 13, 128GB шинэ"));
+        assertTrue(AppDriver.shows(saved, "Toyota Prius 30, 2012 он"));
+        assertFalse(AppDriver.shows(saved, "2 өрөө байр зарна, 13-р хороолол"));
+    }
+
+    @Test
     public void savedAdShowsInMySavedAdsUntilUnsaved() throws Exception {
         Activity home = zarTab(AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class));
         View heart = adRow(home, "iPhone 13, 128GB шинэ").findViewById(R.id.saveNews);
