@@ -2,24 +2,33 @@ package mn.slide.ubinfo.ui.radio;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Live radio (apps grid type 21) against stubs/server/data/radios.json. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +38,14 @@ public class RadioJobsTest {
     static {
         // Retrofit hands its callbacks to the main thread only on Android's VM.
         System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** EventBus.getDefault() outlives a test's app here: each test gets a new one, as a new app process would. */
+    @Before
+    public void newEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** A tap on a station hands it to the player service and marks it as playing; a second tap takes it from the service. */
@@ -50,11 +67,26 @@ public class RadioJobsTest {
         assertNull(radio.playerService.getRadio());
     }
 
+    /** A station only reachable over RTMP is not handed to the player; the user is told so. */
+    @Test
+    public void anRtmpStationIsNotPlayed() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        RadioAllActivity radio = AppDriver.start(new Intent(home, RadioAllActivity_.class));
+        assertTrue(AppDriver.waitForText(radio, "Ардын радио"));
+        assertTrue(AppDriver.idleUntil(() -> radio.playerService != null));
+        tap(radio.findViewById(R.id.listView), 4);
+        assertEquals("Уучлаарай одоогоор тоглуулахгүй боломжгүй байна", ShadowToast.getTextOfLatestToast());
+        assertNull(radio.playerService.getRadio());
+        assertFalse(radio.adapter.getRadio(4).isPlayed());
+    }
+
     private static void tap(RecyclerView list, int position) throws Exception {
         AppDriver.idleUntil(() -> list.getChildAt(position) != null);
         View row = list.getChildAt(position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
+        // A second apart, so two taps are not taken for a double tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

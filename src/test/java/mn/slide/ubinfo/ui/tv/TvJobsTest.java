@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 import mn.slide.ubinfo.AppDriver;
@@ -19,6 +20,7 @@ import mn.slide.ubinfo.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +64,7 @@ public class TvJobsTest {
         assertShows(search, "UBS 10:00 Спортын тойм");
     }
 
-    /** Without the server the screen shows its error view; coming back to it once the server answers loads the schedules. */
+    /** Without the server the screen shows its error view and offers no search; coming back to it once the server answers loads the schedules. */
     @Test
     public void reloadsOnReturnAfterTheServerWasUnreachable() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
@@ -73,6 +75,10 @@ public class TvJobsTest {
         View error = tv.get().findViewById(R.id.errorView);
         assertTrue(AppDriver.idleUntil(() -> error.getVisibility() == View.VISIBLE));
         assertFalse(AppDriver.shows(tv.get(), "Өглөөний мэнд"));
+        AppDriver.nextStarted();
+        shadowOf(tv.get()).clickMenuItem(R.id.action_search);
+        assertEquals("Хайлт хийх боломжгүй байна", ShadowToast.getTextOfLatestToast());
+        assertNull(AppDriver.nextStarted());
 
         prefs.edit().putString("mainUrl", mainUrl).commit();
         tv.pause().resume();
