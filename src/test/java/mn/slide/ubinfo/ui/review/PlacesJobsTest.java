@@ -150,13 +150,18 @@ public class PlacesJobsTest {
     }
 
     @Test
-    public void callingAPlaceDialsTheChosenPhone() throws Exception {
+    public void callingAPlaceDialsItsPhoneAndDirectionsOpenTheMapsApp() throws Exception {
         Activity detail = openPlace(placeMenu(false), "Модерн Номадс");
         click(detail, R.id.callBtn);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         choose(dialog, 0);
         Intent dial = AppDriver.nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:75117511", dial.getDataString());
+        click(detail, R.id.routeBtn);
+        Intent route = AppDriver.nextStarted();
+        assertEquals("google.navigation:q=47.92,106.918", route.getDataString());
+        assertEquals("com.google.android.apps.maps", route.getPackage());
     }
 
     @Test
