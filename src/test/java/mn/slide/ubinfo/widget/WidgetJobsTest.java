@@ -39,11 +39,6 @@ import static org.junit.Assert.assertTrue;
 @Config(shadows = WidgetJobsTest.ShadowProviderUpdates.class)
 public class WidgetJobsTest {
 
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** Android's widget service applies a provider-wide update to each of the provider's widgets; Robolectric's manager has no such path. */
     @Implements(AppWidgetManager.class)
     public static class ShadowProviderUpdates extends ShadowAppWidgetManager {

@@ -26,11 +26,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AgaarJobsTest {
 
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Test
     public void opensTheStationsMap() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);

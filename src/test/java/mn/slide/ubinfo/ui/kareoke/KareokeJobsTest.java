@@ -31,11 +31,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1200dp")
 public class KareokeJobsTest {
 
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** Chooses the provider on the karaoke menu and opens its song codes. */
     private Activity songs(int button) throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);

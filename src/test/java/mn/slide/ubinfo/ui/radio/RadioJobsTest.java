@@ -35,11 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class RadioJobsTest {
 
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** EventBus.getDefault() outlives a test's app here: each test gets a new one, as a new app process would. */
     @Before
     public void newEventBus() throws Exception {

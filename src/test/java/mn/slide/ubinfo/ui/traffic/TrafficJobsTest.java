@@ -19,11 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TrafficJobsTest {
 
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Test
     public void showsTheServersTrafficPage() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);

@@ -29,11 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class TvJobsTest {
 
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private Activity open() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         Activity tv = AppDriver.start(new Intent(home, TvProgramActivity_.class));

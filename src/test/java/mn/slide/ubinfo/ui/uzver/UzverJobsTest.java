@@ -26,11 +26,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp")
 public class UzverJobsTest {
 
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private Activity open() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         Activity uzver = AppDriver.start(new Intent(home, UzverActivity_.class));

@@ -46,11 +46,6 @@ public class ValutJobsTest {
         }
     }
 
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private Activity open() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         Activity valut = AppDriver.start(new Intent(home, ValutActivity_.class));

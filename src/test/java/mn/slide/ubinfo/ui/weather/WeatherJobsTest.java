@@ -23,11 +23,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherJobsTest {
 
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** Apps grid type 5 opens the forecast; it shows the first city of stubs/server/data/weather.json. */
     @Test
     public void showsTheForecastOfTheFirstCity() throws Exception {

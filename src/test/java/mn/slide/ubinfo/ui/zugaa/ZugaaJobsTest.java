@@ -29,11 +29,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1200dp")
 public class ZugaaJobsTest {
 
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private Activity open(int page) throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         Activity zugaa = AppDriver.start(new Intent(home, ZugaaActivity_.class));

@@ -32,11 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ZurhaiJobsTest {
 
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private Activity open() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         Activity zurhai = AppDriver.start(new Intent(home, ZurhaiActivity_.class));
