@@ -339,4 +339,22 @@ public class AdsJobsTest {
         shadowOf(info).receiveResult(reportIntent, shadowOf(report).getResultCode(), null);
         assertEquals("Таны мэдэгдлийг хүлээн авлаа", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void guestSignsInInsteadOfGivingACode() throws Exception {
+        Activity create = newPhoneAd(zarTab(), "Canon EOS 200D аппарат");
+        create.findViewById(R.id.skip3Btn).performClick();
+        Intent codeIntent = AppDriver.nextStarted();
+        Activity code = AppDriver.start(codeIntent);
+        ((EditText) code.findViewById(R.id.emailEditText)).setText("saraa@ubinfo.mn");
+        ((EditText) code.findViewById(R.id.passwordEditText)).setText("saraa123");
+        code.findViewById(R.id.loginButton).performClick();
+        assertTrue(AppDriver.idleUntil(code::isFinishing));
+        shadowOf(create).receiveResult(codeIntent, shadowOf(code).getResultCode(), shadowOf(code).getResultIntent());
+        assertTrue(AppDriver.waitForText(create, "Таны зар амжилттай нэмэгдлээ"));
+
+        // Posted under the signed-in user: it is among her own ads.
+        Activity mine = AppDriver.start(new Intent(create, MyZarActivity_.class));
+        assertTrue(AppDriver.waitForText(mine, "Canon EOS 200D аппарат"));
+    }
 }
