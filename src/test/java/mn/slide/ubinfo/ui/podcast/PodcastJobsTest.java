@@ -1,0 +1,235 @@
+package mn.slide.ubinfo.ui.podcast;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arlib.floatingsearchview.FloatingSearchView;
+import com.arlib.floatingsearchview.util.view.SearchInputView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import mn.slide.ubinfo.AppDriver;
+import mn.slide.ubinfo.HomeNewActivity;
+import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.ui.podcast.model.Podcast;
+import mn.slide.ubinfo.ui.podcast.model.Publisher;
+import mn.slide.ubinfo.ui.podcast.network.NetworkModule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The podcast jobs, from the home screen's apps grid against the stand-in server's seed podcasts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class PodcastJobsTest {
+
+    static final String AI = "6a2000000000000000000006";
+    static final String ATHLETE = "6a2000000000000000000002";
+
+    @Test
+    public void appsGridOpensPodcastsBySection() throws Exception {
+        Activity podcasts = podcasts(AppDriver.launch(HomeNewActivity.class));
+        waitFor(podcasts, "Их сонсогдсон");
+        waitFor(podcasts, "Хиймэл оюун ухаан гэж юу вэ");
+    }
+
+    @Test
+    public void secondPageListsPublishers() throws Exception {
+        Activity podcasts = podcasts(AppDriver.launch(HomeNewActivity.class));
+        podcasts.findViewById(R.id.placeMap).performClick();
+        waitFor(podcasts, "Шинэ технологи, гар утас, програм хангамжийн тухай");
+        row(podcasts, "Шинэ технологи, гар утас, програм хангамжийн тухай").performClick();
+        Activity publisher = AppDriver.start(awaitStarted());
+        waitFor(publisher, "Шинэ гар утаснуудын тойм");
+    }
+
+    @Test
+    public void searchFindsPodcastsByText() throws Exception {
+        Activity podcasts = podcasts(AppDriver.launch(HomeNewActivity.class));
+        ((FloatingSearchView) podcasts.findViewById(R.id.floating_search_view)).setSearchFocused(true);
+        SearchInputView input = find(podcasts.getWindow().getDecorView(), SearchInputView.class);
+        input.setText("Хүннү");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Activity search = AppDriver.start(awaitStarted());
+        waitFor(search, "Хүннү гүрний үе");
+    }
+
+    @Test
+    public void episodeOpensAndPlayingCountsAListen() throws Exception {
+        Activity episode = episode(podcasts(AppDriver.launch(HomeNewActivity.class)), "Хиймэл оюун ухаан гэж юу вэ");
+        waitFor(episode, "Технологи өнөөдөр");
+        int before = serverPodcast(AI).getCounts().getListen();
+        episode.findViewById(R.id.playpausewrapper).performClick();
+        assertTrue(AppDriver.idleUntil(() -> serverPodcast(AI).getCounts().getListen() > before));
+    }
+
+    @Test
+    public void shareLinkOpensTheEpisode() throws Exception {
+        AppDriver.launch(HomeNewActivity.class);
+        Activity episode = AppDriver.start(link("https://podcasts.example/podcast/share/hunnu-gurun"));
+        waitFor(episode, "Хүннү гүрний үе");
+        waitFor(episode, "Түүхийн цаг");
+    }
+
+    @Test
+    public void speedButtonStepsThePlaybackSpeed() throws Exception {
+        Activity episode = episode(podcasts(AppDriver.launch(HomeNewActivity.class)), "Хиймэл оюун ухаан гэж юу вэ");
+        TextView speed = episode.findViewById(R.id.speedBtn);
+        speed.performClick();
+        assertEquals("1.25x", speed.getText().toString());
+    }
+
+    @Test
+    public void likeButtonLikesTheEpisodeOnTheServer() throws Exception {
+        Activity episode = episode(podcasts(AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class)), "Хиймэл оюун ухаан гэж юу вэ");
+        episode.findViewById(R.id.likeView).performClick();
+        assertTrue(AppDriver.idleUntil(() -> serverPodcast(AI).getCounts().getLike() == 2));
+    }
+
+    @Test
+    public void shareButtonSharesTheEpisodeLink() throws Exception {
+        Activity episode = episode(podcasts(AppDriver.launch(HomeNewActivity.class)), "Хиймэл оюун ухаан гэж юу вэ");
+        episode.findViewById(R.id.shareBtn).performClick();
+        Intent chooser = awaitStarted();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(String.valueOf(share.getStringExtra(Intent.EXTRA_TEXT)).contains("/podcast/share/" + AI));
+    }
+
+    @Test
+    public void commentsShowAndANewCommentIsKept() throws Exception {
+        AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity episode = AppDriver.start(link("https://podcasts.example/podcast/share/tamirchin-yariltslaga"));
+        waitFor(episode, "Тамирчны амжилтын нууц");
+        episode.findViewById(R.id.commentView).performClick();
+        Activity comments = AppDriver.start(awaitStarted());
+        waitFor(comments, "Маш сонирхолтой ярилцлага болжээ");
+        comments.findViewById(R.id.commentBtn).performClick();
+        AppDriver.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText("Баярлалаа, сайхан ярилцлага");
+        click(dialog.getWindow().getDecorView(), "Илгээх");
+        waitFor(comments, "Баярлалаа, сайхан ярилцлага");
+        assertTrue(NetworkModule.getInstance().service().comments(ATHLETE).blockingFirst().getResults().stream()
+                .anyMatch(c -> "Баярлалаа, сайхан ярилцлага".equals(c.getText())));
+    }
+
+    @Test
+    public void publisherPageFollowsThePublisher() throws Exception {
+        Activity episode = episode(podcasts(AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class)), "Хиймэл оюун ухаан гэж юу вэ");
+        click(episode.getWindow().getDecorView(), "Технологи өнөөдөр");
+        Activity publisher = AppDriver.start(awaitStarted());
+        waitFor(publisher, "Шинэ гар утаснуудын тойм");
+        publisher.findViewById(R.id.followBtn).performClick();
+        String tech = "6a1000000000000000000003";
+        assertTrue(AppDriver.idleUntil(() -> serverPublisher(tech).isFollowed()));
+    }
+
+    // --- helpers ---
+
+    /** Opens Podcast from the home screen's apps tab. */
+    static Activity podcasts(Activity home) throws InterruptedException, ClassNotFoundException {
+        click(home.getWindow().getDecorView(), "Апп");
+        assertTrue(AppDriver.waitForText(home, "Podcast"));
+        click(home.getWindow().getDecorView(), "Podcast");
+        Activity podcasts = AppDriver.start(awaitStarted());
+        waitFor(podcasts, "Шинэ");
+        return podcasts;
+    }
+
+    /** Opens an episode from the podcast list. */
+    static Activity episode(Activity podcasts, String title) throws InterruptedException, ClassNotFoundException {
+        waitFor(podcasts, title);
+        row(podcasts, title).performClick();
+        Activity episode = AppDriver.start(awaitStarted());
+        waitFor(episode, title);
+        return episode;
+    }
+
+    static Podcast serverPodcast(String id) {
+        return NetworkModule.getInstance().service().podCastInfo(id).blockingFirst();
+    }
+
+    static Publisher serverPublisher(String id) {
+        return NetworkModule.getInstance().service().publishers(id).blockingFirst();
+    }
+
+    static void waitFor(Activity activity, String text) throws InterruptedException {
+        assertTrue(text + " not in " + AppDriver.texts(activity), AppDriver.waitForText(activity, text));
+    }
+
+    static Intent awaitStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        assertTrue("nothing started", AppDriver.idleUntil(() -> (next[0] = AppDriver.nextStarted()) != null));
+        return next[0];
+    }
+
+    /** A web link as Android delivers it: the activity its intent filter names. */
+    static Intent link(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("no activity takes " + url, info);
+        return intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    static View row(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("nothing shows " + text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    static void click(View root, String text) throws InterruptedException {
+        View view = findText(root, text);
+        if (view == null) throw new AssertionError("nothing shows " + text);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) throw new AssertionError("nothing clickable shows " + text);
+        view.performClick();
+        AppDriver.idle();
+    }
+
+    static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
