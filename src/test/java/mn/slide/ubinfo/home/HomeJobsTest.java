@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeJobsTest {
 
     /** The newest article of stubs/server/data/news.json, first in the featured tab. */
-    static final String NEWEST = "Засгийн газрын хуралдаанаар хэд хэдэн шийдвэр гаргалаа";
+    public static final String NEWEST = "Засгийн газрын хуралдаанаар хэд хэдэн шийдвэр гаргалаа";
 
     /** Clicks the nearest clickable view around the visible text, scrolling the shown lists to it. */
     public static void click(Activity activity, String text) throws InterruptedException {
