@@ -16,8 +16,10 @@ import org.robolectric.annotation.Config;
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.ui.youtube.YouTubeViewActivity;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -51,6 +53,11 @@ public class UzverJobsTest {
         Activity movie = AppDriver.start(AppDriver.nextStarted());
         assertShows(movie, "Чингис хаан");
         assertShows(movie, "Өргөө");
+        // The trailer plays in the YouTube player, which can't run here: checked up to its start.
+        movie.findViewById(R.id.youtube_view).performClick();
+        Intent trailer = AppDriver.nextStarted();
+        assertEquals(YouTubeViewActivity.class.getName(), trailer.getComponent().getClassName());
+        assertEquals("https://youtu.be/dQw4w9WgXcQ", trailer.getStringExtra("data"));
     }
 
     @Test

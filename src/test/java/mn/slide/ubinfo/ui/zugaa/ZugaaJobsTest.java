@@ -67,7 +67,7 @@ public class ZugaaJobsTest {
         videos.performItemClick(videos.getChildAt(0), 0, 0);
         Intent started = AppDriver.nextStarted();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertTrue(started.getDataString().startsWith("https://"));
-        assertTrue(started.getDataString().contains("youtu"));
+        assertTrue(started.getDataString().equals("https://youtu.be/9bZkp7q19f0")
+                || started.getDataString().equals("https://www.youtube.com/watch?v=dQw4w9WgXcQ"));
     }
 }
