@@ -50,6 +50,7 @@ public class PaymentJobsTest {
                 .resolveActivity(link, 0).activityInfo.getComponentName());
         Activity success = AppDriver.start(resolved);
         assertEquals(PaymentSuccessActivity.class, success.getClass());
+        assertTrue(AppDriver.shows(success, "Төлбөр амжилттай төлөгдлөө"));
         success.findViewById(R.id.continueBtn).performClick();
         Intent home = AppDriver.nextStarted();
         assertEquals(HomeNewActivity_.class.getName(), home.getComponent().getClassName());
