@@ -45,7 +45,7 @@ public class ExploreJobsTest {
         AppDriver.idle();
     }
 
-    static boolean toastShows(String text) {
+    public static boolean toastShows(String text) {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return false;
         if (text.equals(ShadowToast.getTextOfLatestToast())) return true;

@@ -260,4 +260,78 @@ public class NewsJobsTest {
         Activity channels = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChannelActivity_.class));
         assertTrue(AppDriver.waitForText(channels, "Нийслэлийн Засаг даргын тамгын газар"));
     }
+
+    @Test
+    public void asksTheArticlesPollAndSendsTheVote() throws Exception {
+        Activity detail = article(2);
+        assertTrue(AppDriver.waitForText(detail, "Сонгуулийн хуулийн төслийг хэлэлцэж эхэллээ"));
+        assertTrue(AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog));
+        MaterialDialog poll = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Сонгуулийн хуулийн өөрчлөлтийг дэмжиж байна уу?", poll.getTitleView().getText().toString());
+        View yes = HomeJobsTest.find(poll.getCustomView(), "Тийм");
+        tapView(yes);
+        poll.getActionButton(DialogAction.POSITIVE).performClick();
+        AppDriver.idle();
+        assertTrue(!poll.isShowing());
+    }
+
+    @Test
+    public void followsTheArticlesPublisher() throws Exception {
+        AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity detail = article(4);
+        assertTrue(AppDriver.waitForText(detail, "Дагах"));
+        tapView(detail.findViewById(R.id.followBtn));
+        assertTrue(AppDriver.waitForText(detail, "Дагасан"));
+        // The server keeps the follow: the article opened again shows it.
+        Activity again = article(4);
+        assertTrue(AppDriver.waitForText(again, "Дагасан"));
+    }
+
+    @Test
+    public void sendsANewsTipFromMyNews() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        HomeJobsTest.click(home, "Миний мэдээ");
+        assertTrue(AppDriver.waitForText(home, "Таны унших өндөр магадлалтай мэдээг"));
+        tapView(HomeJobsTest.find(home.getWindow().getDecorView(), "Таны унших өндөр магадлалтай мэдээг манай систем энэ хэсэгт тусад нь ялгаж өгөх юм. Та унших байсан мэдээгээ дахиж алдахгүй. Мөн та \n\"ЭНД ДАРЖ\" уншихыг хүссэн сэдвээ захиалж болно."));
+        MaterialDialog tip = (MaterialDialog) ShadowDialog.getLatestDialog();
+        tip.getInputEditText().setText("Манай хороонд зам засвар удаашралтай байна");
+        tip.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppDriver.idleUntil(() -> mn.slide.ubinfo.ui.explore.ExploreJobsTest.toastShows("Таны хүсэлтийг хүлээж авлаа")));
+    }
+
+    @Test
+    public void ordersTheProductPromotedInAnArticle() throws Exception {
+        Activity detail = article(5);
+        assertTrue(AppDriver.waitForText(detail, "Оюу толгойн далд уурхай"));
+        assertTrue(AppDriver.idleUntil(() -> scrolledTo(detail, "Алим, 1 кг")));
+        HomeJobsTest.click(detail, "Захиалах");
+        Intent order = started(mn.slide.ubinfo.ui.ubshop.OrderActivity_.class);
+        assertEquals("Алим, 1 кг", ((mn.slide.ubinfo.model.ubshop.Product) order.getParcelableExtra("product")).getTitle());
+    }
+
+    @Test
+    public void enlargesTheArticleText() throws Exception {
+        Activity detail = article(3);
+        assertTrue(AppDriver.waitForText(detail, "Төгрөгийн ханш долоо хоногт тогтвортой байлаа"));
+        shadowOf(detail).clickMenuItem(R.id.action_fontSize);
+        MaterialDialog sizes = (MaterialDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView choices = sizes.getListView();
+        AppDriver.idle();
+        choices.performItemClick(choices.getChildAt(2), 2, 2);
+        AppDriver.idle();
+        android.webkit.WebView body = findWebView(detail.getWindow().getDecorView());
+        assertNotNull(body);
+        assertTrue(AppDriver.idleUntil(() -> findWebView(detail.getWindow().getDecorView()).getSettings().getTextZoom() == 136));
+    }
+
+    static android.webkit.WebView findWebView(View view) {
+        if (view instanceof android.webkit.WebView && view.getVisibility() == View.VISIBLE) return (android.webkit.WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }
