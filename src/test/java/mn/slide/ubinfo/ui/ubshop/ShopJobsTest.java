@@ -3,6 +3,13 @@ package mn.slide.ubinfo.ui.ubshop;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -12,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
@@ -135,5 +143,113 @@ public class ShopJobsTest {
         Activity cart = ShopUi.next();
         ShopUi.assertShows(cart, "Жүүс, 1 л");
         assertTrue(AppDriver.shows(cart, "3,900"));
+    }
+
+    /** The shop tab of a signed-in seed user (test@ubinfo.mn, whose addresses are in shopContacts.json). */
+    static Activity signedInShopTab() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        ShopUi.click(home, "Shop");
+        ShopUi.assertShows(home, "Хүнсний бүтээгдэхүүн");
+        return home;
+    }
+
+    /** Picks the user's first saved address through the address list the order screen opens. */
+    static void pickFirstAddress(Activity order) throws Exception {
+        assertTrue(AppDriver.idleUntil(() -> order.findViewById(R.id.moreAddressBtn).getVisibility() == View.VISIBLE));
+        order.findViewById(R.id.moreAddressBtn).performClick();
+        Intent toContacts = AppDriver.nextStarted();
+        Activity contacts = AppDriver.start(toContacts);
+        ListView list = contacts.findViewById(R.id.mSearchResults);
+        assertTrue(AppDriver.idleUntil(() -> list.getChildCount() > 0));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        shadowOf(order).receiveResult(toContacts, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        AppDriver.idle();
+    }
+
+    @Test
+    public void orderWithDeliveryChargeShowsInMyOrders() throws Exception {
+        Activity home = signedInShopTab();
+        assertTrue(ShopUi.scrollTo(home, R.id.recyclerView, "Ай Ти Зон"));
+        Activity shop = ShopUi.open(home, "Ай Ти Зон");
+        Activity product = ShopUi.open(shop, "Утасгүй чихэвч");
+        product.findViewById(R.id.orderBtn).performClick();
+        Activity order = ShopUi.next();
+        pickFirstAddress(order);
+        order.findViewById(R.id.orderBtn).performClick();
+
+        Intent toCharge = null;
+        for (int i = 0; i < 200 && toCharge == null; i++) {
+            AppDriver.idle();
+            toCharge = AppDriver.nextStarted();
+        }
+        Activity charge = AppDriver.start(toCharge);
+        ShopUi.assertShows(charge, "5,000");
+        assertTrue(AppDriver.shows(charge, "104,000"));
+        charge.findViewById(R.id.done).performClick();
+        shadowOf(order).receiveResult(toCharge, shadowOf(charge).getResultCode(), shadowOf(charge).getResultIntent());
+        assertTrue(AppDriver.idleUntil(() -> order.findViewById(R.id.successView).getVisibility() == View.VISIBLE));
+
+        Activity orders = AppDriver.start(new Intent(home, OrderListActivity_.class));
+        ShopUi.assertShows(orders, "Шинэ захиалга");
+        assertTrue(AppDriver.shows(orders, "Ай Ти Зон"));
+    }
+
+    @Test
+    public void myOrdersShowTheirProductsAndOrderAgainFillsTheCart() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity orders = AppDriver.start(new Intent(home, OrderListActivity_.class));
+        assertTrue(ShopUi.scrollTo(orders, R.id.recyclerView, "Хүргэгдсэн"));
+        Activity products = ShopUi.open(orders, "Хүргэгдсэн");
+        ShopUi.assertShows(products, "Алим, 1 кг");
+        assertTrue(ShopUi.scrollTo(products, R.id.recyclerView, "Ус, 1.5 л"));
+        products.findViewById(R.id.orderBtn).performClick();
+        Activity cart = ShopUi.next();
+        ShopUi.assertShows(cart, "Ус, 1.5 л");
+        assertEquals(8, CartSingleton.getInstance().productSize());
+    }
+
+    static Activity myAddresses(Activity home) throws Exception {
+        Intent intent = new Intent(home, ContactActivity_.class);
+        intent.putExtra("isPhone", false);
+        return AppDriver.start(intent);
+    }
+
+    @Test
+    public void myAddressesListAndDeleteOne() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity contacts = myAddresses(home);
+        ShopUi.assertShows(contacts, "Чингисийн өргөн чөлөө 15");
+        assertTrue(AppDriver.shows(contacts, "13-р хороолол"));
+
+        ListView list = contacts.findViewById(R.id.mSearchResults);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 1);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(contacts, "Чингисийн өргөн чөлөө 15")));
+
+        Activity again = myAddresses(home);
+        ShopUi.assertShows(again, "13-р хороолол");
+        assertFalse(AppDriver.shows(again, "Чингисийн өргөн чөлөө 15"));
+    }
+
+    @Test
+    public void newAddressFromTheDistrictFormIsSaved() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity contacts = myAddresses(home);
+        ShopUi.click(contacts, "Нэмэх");
+        AddressFragment form = (AddressFragment) ((FragmentActivity) contacts).getSupportFragmentManager().findFragmentByTag("address");
+        assertTrue(AppDriver.idleUntil(() -> form.citySpinner.getAdapter() != null && form.provinceSpinner.getVisibility() == View.VISIBLE));
+        form.provinceSpinner.setSelection(1);
+        AppDriver.idle();
+        assertTrue(AppDriver.idleUntil(() -> form.districtSpinner.getVisibility() == View.VISIBLE));
+        form.districtSpinner.setSelection(1);
+        AppDriver.idle();
+        form.addressEd.setText("Энхтайваны өргөн чөлөө 7");
+        form.nameEd.setText("Дорж");
+        form.numberEd.setText("88001122");
+        form.getDialog().findViewById(R.id.continueBtn).performClick();
+        assertTrue(AppDriver.idleUntil(contacts::isFinishing));
+
+        ShopUi.assertShows(myAddresses(home), "Энхтайваны өргөн чөлөө 7");
     }
 }
