@@ -22,6 +22,7 @@ import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Exchange rates (apps grid type 13) against stubs/server/data/currency_rates.json. */
@@ -97,6 +98,18 @@ public class ValutJobsTest {
         assertEquals("MNT", ((android.widget.TextView) valut.findViewById(R.id.firstNameTextView)).getText().toString());
         amount.setText("6841");
         assertEquals("2.00", result.getText().toString());
+    }
+
+    /** The central bank has one rate: the cash / non-cash choice shows only on commercial banks' tabs. */
+    @Test
+    public void cashChoiceOnlyForCommercialBanks() throws Exception {
+        Activity valut = open();
+        assertFalse(AppDriver.shows(valut, "Бэлэн бус"));
+        TabLayout tabs = valut.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        assertShows(valut, "Бэлэн бус");
+        tabs.getTabAt(0).select();
+        assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(valut, "Бэлэн бус")));
     }
 
     private static void assertShows(Activity activity, String text) throws Exception {
