@@ -334,4 +334,35 @@ public class NewsJobsTest {
         }
         return null;
     }
+
+    /** Taps the follow button of the list row that shows the name. */
+    static void followButtonOf(Activity activity, String name) throws InterruptedException {
+        View row = HomeJobsTest.scrollTo(activity, name);
+        assertNotNull(row);
+        while (row.findViewById(R.id.followBtn) == null) {
+            row = (View) row.getParent();
+        }
+        tapView(row.findViewById(R.id.followBtn));
+    }
+
+    @Test
+    public void unfollowsANewsSource() throws Exception {
+        AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity publishers = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), PublisherActivity_.class));
+        assertTrue(AppDriver.waitForText(publishers, "Өдрийн сонин"));
+        followButtonOf(publishers, "Өдрийн сонин");
+        assertTrue(AppDriver.idleUntil(() -> mn.slide.ubinfo.ui.explore.ExploreJobsTest.toastShows("Дагахаа болилоо")));
+        // The server no longer counts the reader as its follower: its article offers to follow.
+        Activity detail = article(3);
+        assertTrue(AppDriver.waitForText(detail, "Дагах"));
+    }
+
+    @Test
+    public void followsAChannel() throws Exception {
+        AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity channels = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChannelActivity_.class));
+        assertTrue(AppDriver.waitForText(channels, "Монголын Үндэсний Их Сургууль"));
+        followButtonOf(channels, "Монголын Үндэсний Их Сургууль");
+        assertTrue(AppDriver.idleUntil(() -> mn.slide.ubinfo.ui.explore.ExploreJobsTest.toastShows("Амжилттай дагалаа")));
+    }
 }
