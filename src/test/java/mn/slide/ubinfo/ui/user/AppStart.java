@@ -112,6 +112,14 @@ public final class AppStart {
         AppDriver.idle();
     }
 
+    /** Waits for the text with the clock running, so the frames that lay out nested lists come. */
+    public static boolean waitForShown(Activity activity, String text) throws InterruptedException {
+        return idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return AppDriver.shows(activity, text);
+        });
+    }
+
     /** Lets animations (success animations, dialog fades) run their time out. */
     public static void runAnimations() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
