@@ -365,4 +365,16 @@ public class NewsJobsTest {
         followButtonOf(channels, "Монголын Үндэсний Их Сургууль");
         assertTrue(AppDriver.idleUntil(() -> mn.slide.ubinfo.ui.explore.ExploreJobsTest.toastShows("Амжилттай дагалаа")));
     }
+
+    @Test
+    public void leavesAnOrganisationsBranchList() throws Exception {
+        AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity detail = article(7);
+        assertTrue(AppDriver.waitForText(detail, "Нийслэлийн авто замын засварын ажил дууслаа"));
+        tapView(HomeJobsTest.scrollToId(detail, R.id.unfollowBtn));
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.getContentView().getText().toString().contains("Хэвлэл мэдээллийн алба"));
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppDriver.idleUntil(() -> mn.slide.ubinfo.ui.explore.ExploreJobsTest.toastShows("Таны хүсэлтийг хүлээж авлаа")));
+    }
 }
