@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
@@ -54,8 +56,12 @@ public class PodcastJobsTest {
     public void secondPageListsPublishers() throws Exception {
         Activity podcasts = podcasts(AppDriver.launch(HomeNewActivity.class));
         podcasts.findViewById(R.id.placeMap).performClick();
-        waitFor(podcasts, "Шинэ технологи, гар утас, програм хангамжийн тухай");
-        row(podcasts, "Шинэ технологи, гар утас, програм хангамжийн тухай").performClick();
+        waitFor(podcasts, "Түүхийн цаг");
+        View publishers = null;
+        for (Fragment f : ((FragmentActivity) podcasts).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PublisherFragment) publishers = f.getView();
+        }
+        row(publishers, "Технологи өнөөдөр").performClick();
         Activity publisher = AppDriver.start(awaitStarted());
         waitFor(publisher, "Шинэ гар утаснуудын тойм");
     }
@@ -66,8 +72,8 @@ public class PodcastJobsTest {
         ((FloatingSearchView) podcasts.findViewById(R.id.floating_search_view)).setSearchFocused(true);
         SearchInputView input = find(podcasts.getWindow().getDecorView(), SearchInputView.class);
         input.setText("Хүннү");
+        // The keyboard's search key: the input reports it once.
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         Activity search = AppDriver.start(awaitStarted());
         waitFor(search, "Хүннү гүрний үе");
     }
@@ -191,7 +197,11 @@ public class PodcastJobsTest {
     }
 
     static View row(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
+    static View row(View root, String text) {
+        View view = findText(root, text);
         if (view == null) throw new AssertionError("nothing shows " + text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
