@@ -252,4 +252,31 @@ public class ShopJobsTest {
 
         ShopUi.assertShows(myAddresses(home), "Энхтайваны өргөн чөлөө 7");
     }
+
+    @Test
+    public void foodDeliveryShowsSpecialShopsAndFiltersByCategory() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        Activity food = AppDriver.start(new Intent(home, FoodActivity_.class));
+        ShopUi.assertShows(food, "Номин супермаркет");
+        assertTrue(AppDriver.shows(food, "Пицца Хаус"));
+        ShopUi.click(food, "Хоол захиалга");
+        assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(food, "Номин супермаркет")));
+        assertTrue(AppDriver.shows(food, "Пицца Хаус"));
+    }
+
+    @Test
+    public void groceryDeliveryOpensAShopsProducts() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        Activity good = AppDriver.start(new Intent(home, GoodActivity_.class));
+        Activity shop = ShopUi.open(good, "Номин супермаркет");
+        ShopUi.assertShows(shop, "Жүүс, 1 л");
+    }
+
+    @Test
+    public void olderCatalogueListsProductsByCategory() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        Activity catalogue = AppDriver.start(new Intent(home, UbShopActivity_.class));
+        ShopUi.assertShows(catalogue, "Хүнсний бүтээгдэхүүн");
+        ShopUi.assertShows(catalogue, "Жүүс, 1 л");
+    }
 }
