@@ -64,7 +64,8 @@ public class CapitalApi implements Server.Api {
             String pass = req.param("login_pass");
             if (empty(name) || empty(pass)) return Server.error("Нэвтрэх нэр, нууц үгээ оруулна уу");
             JsonObject u = byLogin(name);
-            if (u == null || !pass.equals(Kit.str(u, "password"))) return Server.error("Нэвтрэх нэр эсвэл нууц үг буруу байна");
+            // the app's login form asks for the e-mail and, as the password, the phone number
+            if (u == null || !(pass.equals(Kit.str(u, "phone")) || pass.equals(Kit.str(u, "password")))) return Server.error("Нэвтрэх нэр эсвэл нууц үг буруу байна");
             logins.put(key(req), Kit.num(u, "user_id", 0));
             return Kit.ok(req, publicUser(u));
         });
@@ -81,21 +82,19 @@ public class CapitalApi implements Server.Api {
             return Server.ok(true);
         });
         server.post(P + "register", req -> {
+            // the app's register form sends the e-mail and the phone number (its later login password)
             JsonObject in = Kit.body(req);
-            for (String f : new String[]{"lastname", "firstname", "register", "phone"}) {
-                if (empty(Kit.str(in, f))) return Server.error("Овог, нэр, регистр, утсаа бүрэн оруулна уу");
-            }
-            if (byLogin(Kit.str(in, "phone")) != null || byLogin(Kit.str(in, "register")) != null) {
-                return Server.error("Энэ утас эсвэл регистрээр бүртгэл үүссэн байна");
+            String email = Kit.str(in, "email");
+            if (empty(email) || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Server.error("Мэйл хаягаа зөв оруулна уу");
+            if (empty(Kit.str(in, "phone"))) return Server.error("Утасны дугаараа оруулна уу");
+            if (byLogin(email) != null || byLogin(Kit.str(in, "phone")) != null) {
+                return Server.error("Энэ мэйл эсвэл утсаар бүртгэл үүссэн байна");
             }
             JsonObject u = new JsonObject();
-            Kit.copy(in, u, "firstname", "lastname", "register", "province", "phone", "address");
-            String pass = newPassword();
-            u.addProperty("password", pass);
+            Kit.copy(in, u, "email", "firstname", "lastname", "register", "province", "phone", "address");
             store.add(USERS, "user_id", u);
             logins.put(key(req), Kit.num(u, "user_id", 0));
-            // the password would go by text message; the stand-in shows it in the answer
-            return Server.ok("Бүртгэл амжилттай. Таны нэвтрэх нууц үг: " + pass);
+            return Server.ok("Бүртгэл амжилттай. Мэйл хаяг, утасны дугаараараа нэвтэрнэ үү");
         });
         server.post(P + "profile", req -> {
             JsonObject u = user(req);
@@ -216,7 +215,8 @@ public class CapitalApi implements Server.Api {
     private JsonObject byLogin(String name) {
         if (empty(name)) return null;
         for (JsonObject u : store.list(USERS)) {
-            if (name.trim().equals(Kit.str(u, "phone")) || name.trim().equalsIgnoreCase(Kit.str(u, "register"))) return u;
+            if (name.trim().equals(Kit.str(u, "phone")) || name.trim().equalsIgnoreCase(Kit.str(u, "register"))
+                    || name.trim().equalsIgnoreCase(Kit.str(u, "email"))) return u;
         }
         return null;
     }

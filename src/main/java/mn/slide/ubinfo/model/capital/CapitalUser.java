@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 public class CapitalUser implements Parcelable {
     private int user_id;
+    private String email;
     private String firstname;
     private String lastname;
     private String register;
