@@ -1,0 +1,120 @@
+package mn.slide.ubinfo.ui.taxi;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import mn.slide.ubinfo.AppDriver;
+import mn.slide.ubinfo.HomeNewActivity;
+import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.ui.ubshop.ShopUi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The taxi screens reached from the apps grid (plain intents to TaxiMenuActivity_ and DriverActivity_),
+ * against the stand-in server's stubs/server/data/taxi.json.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaxiJobsTest {
+
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    static Activity open(Class<? extends Activity> screen) throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        return AppDriver.start(new Intent(home, screen));
+    }
+
+    @Test
+    public void taxiNumbersDialTheOnlyNumberOrOfferBoth() throws Exception {
+        Activity taxi = open(TaxiMenuActivity_.class);
+        ShopUi.assertShows(taxi, "Хурд такси");
+        ShopUi.tap(ShopUi.find(taxi, "Хурд такси"));
+        Intent call = AppDriver.nextStarted();
+        assertEquals("tel:1900", call.getData().toString());
+
+        ShopUi.tap(ShopUi.find(taxi, "Ситикаб"));
+        MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(choice.isShowing());
+        List<String> shown = new ArrayList<>();
+        texts(choice.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("75757575") && shown.contains("99111111"));
+    }
+
+    @Test
+    public void driverServiceListsDriversAndDials() throws Exception {
+        Activity drivers = open(DriverActivity_.class);
+        ShopUi.assertShows(drivers, "Жолооч үйлчилгээ 1");
+        ShopUi.tap(ShopUi.find(drivers, "Жолооч үйлчилгээ 1"));
+        assertEquals("tel:77112233", AppDriver.nextStarted().getData().toString());
+    }
+
+    @Test
+    public void taxiMeterChargesTheDistanceDrivenAtTheChosenRate() throws Exception {
+        Activity taxi = open(TaxiMenuActivity_.class);
+        LocationManager locations = (LocationManager) taxi.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ShopUi.click(taxi, "Такси\nтооцоолуур");
+        TaxiMeterFragment meter = (TaxiMeterFragment) ((FragmentActivity) taxi).getSupportFragmentManager().getFragments().get(1);
+
+        ShopUi.click(taxi, "Эхлүүлэх");
+        ShopUi.assertShows(taxi, "Дуусгах");
+        assertEquals("0.0 KM", meter.lblTotalDistance.getText().toString());
+        assertEquals("1000", meter.lblTotalCost.getText().toString());
+
+        drive(meter, 47.9185, 106.9176);
+        drive(meter, 47.9396, 106.9176);
+        assertEquals("2.3 KM", meter.lblTotalDistance.getText().toString());
+        assertEquals("2300", meter.lblTotalCost.getText().toString());
+
+        ShopUi.click(taxi, "1500");
+        assertEquals("3450", meter.lblTotalCost.getText().toString());
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A GPS fix handed to the meter the way the fused location provider delivers it. */
+    private static void drive(TaxiMeterFragment meter, double lat, double lng) throws Exception {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        Field field = TaxiMeterFragment.class.getDeclaredField("mLocationCallback");
+        field.setAccessible(true);
+        ((LocationCallback) field.get(meter)).onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        AppDriver.idle();
+    }
+}
