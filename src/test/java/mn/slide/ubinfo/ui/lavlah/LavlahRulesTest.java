@@ -73,4 +73,27 @@ public class LavlahRulesTest {
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("http://modernnomad.example", web.getDataString());
     }
+
+    @Test
+    public void theCategoryChipChangesTheCategoryListed() throws Exception {
+        Activity lavlah = directory();
+        tapRow(lavlah, R.id.recyclerView, "Эрүүл мэнд");
+        Activity list = next(LavlahListActivity_.class);
+        assertTrue(waitFor(list, "Эрүүл эмийн сан"));
+        tapRow(list, R.id.searchRecyclerView, "Эрүүл мэнд (");
+        Intent pick = AppDriver.nextStarted();
+        assertEquals(SelectCategoryActivity_.class.getName(), pick.getComponent().getClassName());
+        Activity select = AppDriver.start(pick);
+        assertTrue(waitFor(select, "Банк, санхүү"));
+        View node = LavlahJobsTest.find(select.getWindow().getDecorView(), "Банк, санхүү");
+        while (node.findViewById(R.id.categoryBtn) == null) {
+            node = (View) node.getParent();
+        }
+        node.findViewById(R.id.categoryBtn).performClick();
+        assertTrue(select.isFinishing());
+        org.robolectric.Shadows.shadowOf(list).receiveResult(pick, org.robolectric.Shadows.shadowOf(select).getResultCode(),
+                org.robolectric.Shadows.shadowOf(select).getResultIntent());
+        assertTrue(waitFor(list, "Төв банк салбар"));
+        assertFalse(AppDriver.shows(list, "Эрүүл эмийн сан"));
+    }
 }

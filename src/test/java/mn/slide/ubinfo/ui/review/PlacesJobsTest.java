@@ -144,7 +144,7 @@ public class PlacesJobsTest {
     public void likingAPlaceAddsItToMyLikes() throws Exception {
         Activity detail = openPlace(placeMenu(true), "Бургер Хаус");
         click(detail, R.id.lovedBtn);
-        AppDriver.idleUntil(() -> false);
+        assertTrue(AppDriver.idleUntil(() -> ((ReviewDetailActivity) detail).review.isLiked()));
         Activity likes = AppDriver.start(new Intent(detail, MyLikeActivity_.class));
         assertTrue(waitFor(likes, "Бургер Хаус"));
     }
@@ -205,7 +205,7 @@ public class PlacesJobsTest {
     public void myCommentsListsTheReviewsIWrote() throws Exception {
         Activity menu = placeMenu(true);
         Activity mine = AppDriver.start(new Intent(menu, MyCommentActivity_.class));
-        assertTrue(waitFor(mine, "Кофе нь сайн, Wi-Fi хурдан."));
+        assertTrue(waitFor(mine, "Үнэ арай өндөр ч чанартай."));
     }
 
     @Test

@@ -24,6 +24,8 @@ import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.model.review.ReportType;
 import mn.slide.ubinfo.ui.review.product.ProductCreateActivity_;
+import mn.slide.ubinfo.ui.review.mine.MyPlacesActivity_;
+import mn.slide.ubinfo.ui.user.LoginActivity_;
 import mn.slide.ubinfo.ui.user.LoginDialogActivity_;
 
 import static mn.slide.ubinfo.ui.review.PlacesJobsTest.click;
@@ -156,5 +158,28 @@ public class PlacesRulesTest {
         click(create, R.id.saveBtn);
         assertTrue(toastSays("Бүтээгдэхүүний зургыг оруулна уу"));
         assertFalse(create.isFinishing());
+    }
+
+    @Test
+    public void theHeartTogglesTheLikeTheServerKeeps() throws Exception {
+        Activity detail = openPlace(placeMenu(true), "Гоо сайхны салон Сараа");
+        ReviewDetailActivity page = (ReviewDetailActivity) detail;
+        click(detail, R.id.lovedBtn);
+        assertTrue(AppDriver.idleUntil(() -> page.review.isLiked()));
+        click(detail, R.id.lovedBtn);
+        assertTrue(AppDriver.idleUntil(() -> !page.review.isLiked()));
+        Activity again = openPlace(placeMenu(true), "Гоо сайхны салон Сараа");
+        assertFalse(((ReviewDetailActivity) again).review.isLiked());
+    }
+
+    @Test
+    public void myPlacesWithoutALoginSendsToTheLoginScreen() throws Exception {
+        Activity menu = placeMenu(false);
+        while (AppDriver.nextStarted() != null) {
+            AppDriver.idle();
+        }
+        Activity mine = AppDriver.start(new Intent(menu, MyPlacesActivity_.class));
+        assertTrue(AppDriver.idleUntil(mine::isFinishing));
+        assertEquals(LoginActivity_.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
     }
 }
