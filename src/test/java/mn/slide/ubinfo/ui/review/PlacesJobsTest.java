@@ -150,7 +150,7 @@ public class PlacesJobsTest {
     }
 
     @Test
-    public void callingAPlaceDialsItsPhoneAndDirectionsOpenTheMapsApp() throws Exception {
+    public void callingAPlaceDialsItsPhoneAndDirectionsAndStreetViewOpenTheMapsApp() throws Exception {
         Activity detail = openPlace(placeMenu(false), "Модерн Номадс");
         click(detail, R.id.callBtn);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -162,6 +162,8 @@ public class PlacesJobsTest {
         Intent route = AppDriver.nextStarted();
         assertEquals("google.navigation:q=47.92,106.918", route.getDataString());
         assertEquals("com.google.android.apps.maps", route.getPackage());
+        click(detail, R.id.streetBtn);
+        assertEquals("google.streetview:cbll=47.92,106.918", AppDriver.nextStarted().getDataString());
     }
 
     @Test
