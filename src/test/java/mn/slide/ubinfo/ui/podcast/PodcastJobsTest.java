@@ -96,11 +96,29 @@ public class PodcastJobsTest {
     }
 
     @Test
-    public void speedButtonStepsThePlaybackSpeed() throws Exception {
+    public void speedButtonStepsThePlaybackSpeedRoundTheCycle() throws Exception {
         Activity episode = episode(podcasts(AppDriver.launch(HomeNewActivity.class)), "Хиймэл оюун ухаан гэж юу вэ");
         TextView speed = episode.findViewById(R.id.speedBtn);
-        speed.performClick();
-        assertEquals("1.25x", speed.getText().toString());
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 6; i++) {
+            speed.performClick();
+            shown.append(speed.getText()).append(' ');
+        }
+        assertEquals("1.25x 1.5x 2.0x 0.5x 0.75x 1.0x ", shown.toString());
+    }
+
+    @Test
+    public void miniPlayerShowsThePlayingEpisodeOpensItAndCloses() throws Exception {
+        Activity podcasts = podcasts(AppDriver.launch(HomeNewActivity.class));
+        Activity episode = episode(podcasts, "Тамирчны амжилтын нууц");
+        episode.findViewById(R.id.playpausewrapper).performClick();
+        View bar = podcasts.findViewById(R.id.castMiniController);
+        assertTrue(AppDriver.idleUntil(() -> bar.getVisibility() == View.VISIBLE));
+        assertEquals("Тамирчны амжилтын нууц", ((TextView) bar.findViewById(R.id.titleTv)).getText().toString());
+        bar.performClick();
+        assertEquals(ATHLETE, ((Podcast) awaitStarted().getParcelableExtra("podcast")).get_id());
+        bar.findViewById(R.id.closeBtn).performClick();
+        assertTrue(AppDriver.idleUntil(() -> bar.getVisibility() == View.GONE));
     }
 
     @Test

@@ -1,0 +1,102 @@
+package mn.slide.ubinfo.ui.ninegag;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import mn.slide.ubinfo.AppDriver;
+import mn.slide.ubinfo.HomeNewActivity;
+import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.ui.user.LoginDialogActivity_;
+
+import static mn.slide.ubinfo.ui.ninegag.MemesJobsTest.MATCH_POST;
+import static mn.slide.ubinfo.ui.ninegag.MemesJobsTest.awaitStarted;
+import static mn.slide.ubinfo.ui.ninegag.MemesJobsTest.dialog;
+import static mn.slide.ubinfo.ui.ninegag.MemesJobsTest.find;
+import static mn.slide.ubinfo.ui.ninegag.MemesJobsTest.link;
+import static mn.slide.ubinfo.ui.ninegag.MemesJobsTest.memeTab;
+import static mn.slide.ubinfo.ui.ninegag.MemesJobsTest.row;
+import static mn.slide.ubinfo.ui.ninegag.MemesJobsTest.serverPost;
+import static mn.slide.ubinfo.ui.ninegag.MemesJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The rules the meme jobs rest on: who may vote, delete and comment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class MemesRulesTest {
+
+    @Test
+    public void loggedOutVotesAndNotificationsAskForLoginAndSendNothing() throws Exception {
+        Activity home = memeTab(AppDriver.launch(HomeNewActivity.class));
+        row(home, "Шигшээ тоглолтын сүүлийн минут").findViewById(R.id.upBtn).performClick();
+        assertEquals(LoginDialogActivity_.class.getName(), awaitStarted().getComponent().getClassName());
+        shadowOf(home).clickMenuItem(R.id.action_notification);
+        assertEquals(LoginDialogActivity_.class.getName(), awaitStarted().getComponent().getClassName());
+        assertEquals(3, serverPost(MATCH_POST).getCounts().getLike());
+    }
+
+    @Test
+    public void deleteIsOfferedOnMyOwnPostOnly() throws Exception {
+        memeTab(AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class));
+        Activity others = AppDriver.start(link("https://site.example/duraaraa/share/" + MATCH_POST));
+        waitFor(others, "Шигшээ тоглолтын сүүлийн минут");
+        row(others, "Шигшээ тоглолтын сүүлийн минут").findViewById(R.id.moreBtn).performClick();
+        AppDriver.idle();
+        assertNotNull(find(dialog(), "Мэдэгдэх"));
+        assertNull(find(dialog(), "Устгах"));
+
+        Activity mine = AppDriver.start(link("https://site.example/duraaraa/share/5f1d00000000000000000004"));
+        waitFor(mine, "Шалгалтын өмнөх шөнө ба шалгалтын өдөр");
+        row(mine, "Шалгалтын өмнөх шөнө ба шалгалтын өдөр").findViewById(R.id.moreBtn).performClick();
+        AppDriver.idle();
+        assertNotNull(find(dialog(), "Устгах"));
+    }
+
+    @Test
+    public void commentEditorRefusesASingleLetter() throws Exception {
+        AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity editor = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), CommentActivity_.class).putExtra("post", MATCH_POST));
+        ((EditText) editor.findViewById(R.id.commentEd)).setText(" а ");
+        editor.findViewById(R.id.continueBtn).performClick();
+        AppDriver.idle();
+        assertEquals("Сэтгэгдлээ бичнэ үү", toastText());
+        assertFalse(editor.isFinishing());
+    }
+
+    /** The text of the latest toast, also when it is drawn by its own view. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        assertNotNull("no toast", toast);
+        if (toast.getView() != null) {
+            TextView text = first(toast.getView());
+            if (text != null) return text.getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static TextView first(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = first(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
