@@ -82,4 +82,12 @@ public class ExploreJobsTest {
         touchRow(add, "Бөх");
         assertTrue(AppDriver.idleUntil(() -> toastShows("Амжилттай нэмэгдлээ")));
     }
+
+    @Test
+    public void showsMyCategoriesToReorder() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity sort = AppDriver.start(new Intent(home, SortActivity_.class));
+        assertTrue(AppDriver.waitForText(sort, "Улс төр"));
+        assertTrue(AppDriver.shows(sort, "Эдийн засаг"));
+    }
 }

@@ -377,4 +377,19 @@ public class NewsJobsTest {
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(AppDriver.idleUntil(() -> mn.slide.ubinfo.ui.explore.ExploreJobsTest.toastShows("Таны хүсэлтийг хүлээж авлаа")));
     }
+
+    @Test
+    public void likesAComment() throws Exception {
+        Activity detail = article(1);
+        assertTrue(AppDriver.waitForText(detail, "Улсын Их Хурлын чуулган өнөөдөр нээгдлээ"));
+        assertTrue(AppDriver.idleUntil(() -> scrolledTo(detail, "Төсвийн асуудлыг сайн хэлэлцээсэй.")));
+        View comment = HomeJobsTest.find(detail.getWindow().getDecorView(), "Төсвийн асуудлыг сайн хэлэлцээсэй.");
+        while (!(comment instanceof mn.slide.ubinfo.ui.news.comment.CommentView)) {
+            comment = (View) comment.getParent();
+        }
+        android.widget.TextView likes = comment.findViewById(R.id.likeCountTv);
+        int before = Integer.parseInt(likes.getText().toString());
+        tapView(comment.findViewById(R.id.saveNews));
+        assertTrue(AppDriver.idleUntil(() -> likes.getText().toString().equals(String.valueOf(before + 1))));
+    }
 }
