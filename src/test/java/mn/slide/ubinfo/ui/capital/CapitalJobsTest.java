@@ -66,6 +66,15 @@ public class CapitalJobsTest {
         return list[0];
     }
 
+    /** The list's first row once laid out (the clock runs, so the layout frame comes). */
+    static View firstRow(ListView list) throws InterruptedException {
+        assertTrue("the first row shows", idleUntil(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.descTextView) != null;
+        }));
+        return list.getChildAt(0);
+    }
+
     static boolean listShows(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             android.widget.TextView desc = list.getAdapter().getView(i, null, list).findViewById(R.id.descTextView);
@@ -96,7 +105,7 @@ public class CapitalJobsTest {
         Activity feed = feed();
         ListView latest = tabList(feed, 0);
 
-        latest.performItemClick(latest.getChildAt(0), 0, latest.getItemIdAtPosition(0));
+        latest.performItemClick(firstRow(latest), 0, latest.getItemIdAtPosition(0));
         Activity info = follow(CapitalInfoActivity_.class);
 
         assertTrue(waitForText(info, NEWEST));
@@ -108,7 +117,7 @@ public class CapitalJobsTest {
     public void votesForAnApplicationAndTheServerCountsIt() throws Exception {
         Activity feed = feed();
         ListView latest = tabList(feed, 0);
-        View first = latest.getChildAt(0);
+        View first = firstRow(latest);
         assertEquals("2", ((android.widget.TextView) first.findViewById(R.id.voteCountTv)).getText().toString());
 
         first.findViewById(R.id.voteUpBtn).performClick();
