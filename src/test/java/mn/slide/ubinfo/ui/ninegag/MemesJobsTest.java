@@ -163,10 +163,40 @@ public class MemesJobsTest {
     }
 
     @Test
-    public void memeMenuShowsTemplateTags() throws Exception {
+    public void templateWithTextBecomesAMemePost() throws Exception {
         Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
         Activity meme = AppDriver.start(new Intent(home, MemeMenuActivity_.class));
         waitFor(meme, "Алдартай");
+        RecyclerView[] templates = new RecyclerView[1];
+        assertTrue(AppDriver.idleUntil(() -> (templates[0] = filledList(meme.getWindow().getDecorView())) != null));
+        templates[0].getChildAt(0).performClick();
+        AppDriver.idle();
+        View editor = dialog();
+        ((EditText) editor.findViewById(R.id.topEd)).setText("Даваа гараг");
+        editor.findViewById(R.id.continueBtn).performClick();
+        Activity post = AppDriver.start(awaitStarted());
+        ((EditText) post.findViewById(R.id.postEd)).setText("Миний мем");
+        post.findViewById(R.id.continueBtn).performClick();
+        Activity categories = AppDriver.start(awaitStarted());
+        waitFor(categories, "Хөгжилтэй");
+        row(categories, "Хөгжилтэй").performClick();
+        categories.findViewById(R.id.continueBtn).performClick();
+        assertTrue(AppDriver.idleUntil(categories::isFinishing));
+        Post created = NetworkModule.getInstance().service().getPostList("fresh", new HashMap<>()).blockingFirst().getResults().get(0);
+        assertEquals("Миний мем", created.getTitle());
+        assertEquals("Хөгжилтэй", created.getCategory().getName());
+    }
+
+    /** The first list on screen that shows rows. */
+    static RecyclerView filledList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = filledList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
