@@ -34,6 +34,9 @@ public class YouTubeViewActivity extends AppCompatActivity {
             if (!TextUtils.isEmpty(data)) {
                 videoId = Utils.getYoutubeVideoId(data);
                 if (videoId == null) {
+                    videoId = Utils.getYoutubeVideoIdV2(data);
+                }
+                if (videoId == null) {
                     videoId = data;
                 }
             }

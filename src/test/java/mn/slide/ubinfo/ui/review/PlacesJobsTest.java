@@ -44,6 +44,7 @@ import mn.slide.ubinfo.ui.review.mine.MyCommentActivity_;
 import mn.slide.ubinfo.ui.review.mine.MyLikeActivity_;
 import mn.slide.ubinfo.ui.review.mine.MyPlacesActivity_;
 import mn.slide.ubinfo.ui.review.product.ProductInfoActivity_;
+import mn.slide.ubinfo.ui.youtube.YouTubeViewActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -387,5 +388,14 @@ public class PlacesJobsTest {
         Intent next = AppDriver.nextStarted();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return AppDriver.start(next);
+    }
+
+    @Test
+    public void aPlacesVideoOpensInThePlayer() throws Exception {
+        Activity detail = openPlace(placeMenu(false), "Өргөө кино театр");
+        click(detail, R.id.youtube_view);
+        Activity player = next(YouTubeViewActivity.class);
+        assertEquals("https://www.youtube.com/embed/bbbbbbbbbbb?autoplay=1",
+                shadowOf((android.webkit.WebView) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl());
     }
 }
