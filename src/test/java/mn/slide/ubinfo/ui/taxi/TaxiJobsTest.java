@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
@@ -94,6 +95,35 @@ public class TaxiJobsTest {
 
         ShopUi.click(taxi, "1500");
         assertEquals("3450", meter.lblTotalCost.getText().toString());
+    }
+
+    @Test
+    public void meterWithGpsOffAsksToTurnLocationOn() throws Exception {
+        Activity taxi = open(TaxiMenuActivity_.class);
+        LocationManager locations = (LocationManager) taxi.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ShopUi.click(taxi, "Такси\nтооцоолуур");
+        ShopUi.click(taxi, "Эхлүүлэх");
+        List<String> shown = new ArrayList<>();
+        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Байршил тодорхойлох боломжгүй байна. Та Location services-ээ асаана уу"));
+    }
+
+    @Test
+    public void leavingDuringATripAsksFirstAndEndsTheTrip() throws Exception {
+        Activity taxi = open(TaxiMenuActivity_.class);
+        LocationManager locations = (LocationManager) taxi.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ShopUi.click(taxi, "Такси\nтооцоолуур");
+        ShopUi.click(taxi, "Эхлүүлэх");
+        taxi.onBackPressed();
+        AppDriver.idle();
+        assertTrue(!taxi.isFinishing());
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Та таксидаж дууссан уу", ask.getTitleView().getText().toString());
+        ask.getActionButton(DialogAction.POSITIVE).performClick();
+        AppDriver.idle();
+        assertTrue(taxi.isFinishing());
     }
 
     private static void texts(View view, List<String> out) {

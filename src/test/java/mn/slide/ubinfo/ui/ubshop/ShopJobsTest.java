@@ -204,7 +204,7 @@ public class ShopJobsTest {
         assertTrue(ShopUi.scrollTo(products, R.id.recyclerView, "Ус, 1.5 л"));
         products.findViewById(R.id.orderBtn).performClick();
         Activity cart = ShopUi.next();
-        ShopUi.assertShows(cart, "Ус, 1.5 л");
+        assertTrue(ShopUi.scrollTo(cart, R.id.recyclerView, "Ус, 1.5 л"));
         assertEquals(8, CartSingleton.getInstance().productSize());
     }
 
@@ -278,5 +278,31 @@ public class ShopJobsTest {
         Activity catalogue = AppDriver.start(new Intent(home, UbShopActivity_.class));
         ShopUi.assertShows(catalogue, "Хүнсний бүтээгдэхүүн");
         ShopUi.assertShows(catalogue, "Жүүс, 1 л");
+    }
+
+    @Test
+    public void newAddressAddedWhileOrderingIsUsedForTheOrder() throws Exception {
+        Activity home = signedInShopTab();
+        assertTrue(ShopUi.scrollTo(home, R.id.recyclerView, "Ай Ти Зон"));
+        Activity product = ShopUi.open(ShopUi.open(home, "Ай Ти Зон"), "Утасгүй чихэвч");
+        product.findViewById(R.id.orderBtn).performClick();
+        Activity order = ShopUi.next();
+        order.findViewById(R.id.addNewAddressBtn).performClick();
+        Intent toAdd = AppDriver.nextStarted();
+        Activity add = AppDriver.start(toAdd);
+        ShopUi.assertShows(add, "Газрын зургаар");
+        AddressFragment form = (AddressFragment) ((FragmentActivity) add).getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppDriver.idleUntil(() -> form.provinceSpinner.getVisibility() == View.VISIBLE));
+        form.provinceSpinner.setSelection(1);
+        AppDriver.idle();
+        assertTrue(AppDriver.idleUntil(() -> form.districtSpinner.getVisibility() == View.VISIBLE));
+        form.districtSpinner.setSelection(1);
+        form.addressEd.setText("Их тойруу 20");
+        form.nameEd.setText("Болд");
+        form.numberEd.setText("95001122");
+        form.getView().findViewById(R.id.continueBtn).performClick();
+        assertTrue(AppDriver.idleUntil(add::isFinishing));
+        shadowOf(order).receiveResult(toAdd, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        ShopUi.assertShows(order, "Их тойруу 20");
     }
 }

@@ -8,8 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowToast;
 
 import mn.slide.ubinfo.AppDriver;
 
@@ -108,6 +111,30 @@ public final class ShopUi {
     public static void assertShows(Activity activity, String text) throws InterruptedException {
         if (!AppDriver.waitForText(activity, text)) {
             throw new AssertionError(activity.getClass().getSimpleName() + " doesn't show \"" + text + "\" but " + AppDriver.texts(activity));
+        }
+    }
+
+    /** The texts of the latest toast (the app's toasts carry their own view). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        StringBuilder text = new StringBuilder(String.valueOf(ShadowToast.getTextOfLatestToast()));
+        if (toast.getView() != null) {
+            collect(toast.getView(), text);
+        }
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(' ').append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
         }
     }
 
