@@ -130,6 +130,20 @@ public class MemesJobsTest {
     }
 
     @Test
+    public void commentMenuDeletesMyComment() throws Exception {
+        memeTab(AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class));
+        Activity post = AppDriver.start(link("https://site.example/duraaraa/share/" + MONDAY_POST));
+        waitFor(post, "Хаха, гоё юм");
+        row(post, "Хаха, гоё юм").findViewById(R.id.moreBtn).performClick();
+        AppDriver.idle();
+        click(dialog(), "Устгах");
+        click(dialog(), "Тийм");
+        assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(post, "Хаха, гоё юм")));
+        assertTrue(NetworkModule.getInstance().service().comments(MONDAY_POST, "10", Collections.emptyList()).blockingFirst()
+                .getResults().stream().noneMatch(c -> "Хаха, гоё юм".equals(c.getText())));
+    }
+
+    @Test
     public void postMenuReportsThePost() throws Exception {
         Activity home = memeTab(AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class));
         row(home, "Шигшээ тоглолтын сүүлийн минут").findViewById(R.id.moreBtn).performClick();
