@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.ui.ninegag.model.PostImage;
 import mn.slide.ubinfo.ui.user.LoginDialogActivity_;
 
 import static mn.slide.ubinfo.ui.ninegag.MemesJobsTest.MATCH_POST;
@@ -35,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the meme jobs rest on: who may vote, delete and comment. */
+/** The rules the meme jobs rest on: who may vote, delete, comment and post. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MemesRulesTest {
@@ -76,6 +79,19 @@ public class MemesRulesTest {
         AppDriver.idle();
         assertEquals("Сэтгэгдлээ бичнэ үү", toastText());
         assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void postNeedsACategory() throws Exception {
+        AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        PostImage source = new Gson().fromJson("{\"_id\": \"5f1c00000000000000000001\"}", PostImage.class);
+        Activity categories = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), CategoryActivity_.class)
+                .putExtra("title", "Ангилалгүй мем").putExtra("source", source));
+        waitFor(categories, "Хөгжилтэй");
+        categories.findViewById(R.id.continueBtn).performClick();
+        AppDriver.idle();
+        assertEquals("Та ангилалаа сонгоно уу", toastText());
+        assertFalse(categories.isFinishing());
     }
 
     /** The text of the latest toast, also when it is drawn by its own view. */
