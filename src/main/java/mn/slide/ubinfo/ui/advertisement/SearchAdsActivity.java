@@ -157,7 +157,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
         // anything changed.
         view.findViewById(R.id.searchBtn).setOnClickListener(v -> {
             if (drawer != null) {
-                drawer.getDrawerLayout().close();
+                drawer.closeDrawer();
             }
         });
         view.findViewById(R.id.categoryChoiceTv).setOnClickListener(v -> {

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -15,6 +17,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +54,12 @@ public class AdsJobsTest {
     static {
         // Retrofit hands its callbacks to the main thread only on Android's VM.
         System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** The search filters are one object for the whole run, as in the app; each test starts without them. */
+    @After
+    public void clearSearchFilters() {
+        SearchParameters.getInstance().clearData();
     }
 
     /** The zar tab of the home screen, with its first page of ads shown. */
@@ -356,5 +365,38 @@ public class AdsJobsTest {
         // Posted under the signed-in user: it is among her own ads.
         Activity mine = AppDriver.start(new Intent(create, MyZarActivity_.class));
         assertTrue(AppDriver.waitForText(mine, "Canon EOS 200D аппарат"));
+    }
+
+    /** Runs the drawer's slide to its end: Robolectric draws no frames, which drive the slide on a device. */
+    static void slide(DrawerLayout drawer) {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
+    }
+
+    @Test
+    public void priceFilterOfTheSearchDrawerNarrowsTheList() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        SearchParameters.getInstance().clearData();
+        Intent intent = new Intent(home, SearchAdsActivity_.class);
+        intent.putExtra("zarSearch", new ZarSearch());
+        Activity results = AppDriver.start(intent);
+        assertTrue(AppDriver.waitForText(results, "2 өрөө байр зарна, 13-р хороолол"));
+
+        // The filter drawer opens by a swipe from the screen's end edge.
+        DrawerLayout drawer = find(results.getWindow().getDecorView(), DrawerLayout.class);
+        drawer.openDrawer(GravityCompat.END, false);
+        results.findViewById(R.id.price_range_layout).performClick();
+        AppDriver.idle();
+        ((EditText) dialog().getCustomView().findViewById(R.id.minEditText)).setText("1000000");
+        ((EditText) dialog().getCustomView().findViewById(R.id.maxEditText)).setText("30000000");
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        results.findViewById(R.id.searchBtn).performClick();
+        slide(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.END));
+        assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(results, "2 өрөө байр зарна, 13-р хороолол")));
+        assertTrue(AppDriver.waitForText(results, "iPhone 13, 128GB шинэ"));
+        assertFalse(AppDriver.shows(results, "Өвлийн дугуй 215/60 R16"));
     }
 }
