@@ -313,7 +313,7 @@ public class Utils {
 
         // The whole URL must match, starting with http or https, ignoring case. The id is captured
         // up to the first '#', '&' or '?'. Returns null when nothing matches.
-        String pattern = "^https?://.*(?:youtu.be/|v/|u/\\w/|embed/|watch?v=)([^#&?]*).*$";
+        String pattern = "^https?://.*(?:youtu.be/|v/|u/\\w/|embed/|watch\\?v=)([^#&?]*).*$";
         Pattern compiledPattern = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
         Matcher matcher = compiledPattern.matcher(youtubeUrl);
         if (matcher.matches()) {
