@@ -2,7 +2,6 @@ package mn.slide.ubinfo.ui.radio;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +17,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
@@ -28,7 +26,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Live radio (apps grid type 21) against stubs/server/data/radios.json. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +40,11 @@ public class RadioJobsTest {
         bus.set(null, null);
     }
 
-    /** A tap on a station hands it to the player service and marks it as playing; a second tap takes it from the service. */
+    /**
+     * A tap on a station hands it to the player service and marks it as playing; a second tap takes
+     * it from the service. The stand-in's stations are short files, not live
+     * streams: the taps are checked before the player's own events (its end) come in.
+     */
     @Test
     public void playsAndStopsAStation() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
@@ -53,12 +54,14 @@ public class RadioJobsTest {
         assertTrue(AppDriver.idleUntil(() -> radio.playerService != null));
 
         RecyclerView list = radio.findViewById(R.id.listView);
-        tap(list, 1);
+        long now = SystemClock.uptimeMillis();
+        tap(list, 1, now);
         assertEquals("Радио Улаанбаатар 102.5", radio.playerService.getRadio().getName());
         assertTrue(radio.playerService.isPlaying());
         assertTrue(radio.adapter.getRadio(1).isPlayed());
 
-        tap(list, 1);
+        // A second later, so the two taps are not taken for a double tap.
+        tap(list, 1, now + 1000);
         assertNull(radio.playerService.getRadio());
     }
 
@@ -69,22 +72,24 @@ public class RadioJobsTest {
         RadioAllActivity radio = AppDriver.start(new Intent(home, RadioAllActivity_.class));
         assertTrue(AppDriver.waitForText(radio, "Ардын радио"));
         assertTrue(AppDriver.idleUntil(() -> radio.playerService != null));
-        tap(radio.findViewById(R.id.listView), 4);
+        tap(radio.findViewById(R.id.listView), 4, SystemClock.uptimeMillis());
         assertEquals("Уучлаарай одоогоор тоглуулахгүй боломжгүй байна", ShadowToast.getTextOfLatestToast());
         assertNull(radio.playerService.getRadio());
         assertFalse(radio.adapter.getRadio(4).isPlayed());
     }
 
-    private static void tap(RecyclerView list, int position) throws Exception {
-        AppDriver.idleUntil(() -> list.getChildAt(position) != null);
+    private static void tap(RecyclerView list, int position, long time) throws Exception {
+        if (list.getChildAt(position) == null) {
+            AppDriver.idleUntil(() -> list.getChildAt(position) != null);
+        }
+        // The list's next frame, without running the player's queued events.
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         View row = list.getChildAt(position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
-        // A second apart, so two taps are not taken for a double tap.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppDriver.idle();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -20,7 +20,6 @@ import mn.slide.ubinfo.ui.youtube.YouTubeViewActivity;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Cinema and events (apps grid type 16) against stubs/server/data/cinemas.json and shows.json. */
