@@ -24,9 +24,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class NoyonJobsTest {
 
+    static {
+        // Retrofit hands its callbacks to the main thread only on Android's VM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Test
     public void serviceListsItsPizzasFindsLostDocumentsAndTakesATaxiCall() throws Exception {
-        AppDriver.launch(HomeNewActivity.class);
+        assertTrue(AppDriver.launch(HomeNewActivity.class) instanceof HomeNewActivity);
         UbInfoConnection connection = ServiceClient.getInstance().getClient(UbInfoConnection.class);
 
         Noyon info = connection.noyonInfo().execute().body();
