@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.util.view.SearchInputView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import mn.slide.ubinfo.AppDriver;
@@ -41,6 +44,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PodcastJobsTest {
+
+    /** EventBus.getDefault() outlives a test's app here: each test gets a new one, as a new app process would. */
+    @Before
+    public void newEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     static final String AI = "6a2000000000000000000006";
     static final String ATHLETE = "6a2000000000000000000002";
@@ -84,7 +95,7 @@ public class PodcastJobsTest {
         waitFor(episode, "Технологи өнөөдөр");
         int before = serverPodcast(AI).getCounts().getListen();
         episode.findViewById(R.id.playpausewrapper).performClick();
-        assertTrue(AppDriver.idleUntil(() -> serverPodcast(AI).getCounts().getListen() > before));
+        assertTrue(AppDriver.idleUntil(() -> serverPodcast(AI).getCounts().getListen() == before + 1));
     }
 
     @Test

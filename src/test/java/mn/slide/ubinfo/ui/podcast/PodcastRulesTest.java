@@ -6,11 +6,15 @@ import android.view.KeyEvent;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
@@ -30,6 +34,14 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PodcastRulesTest {
+
+    /** EventBus.getDefault() outlives a test's app here: each test gets a new one, as a new app process would. */
+    @Before
+    public void newEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     @Test
     public void loggedOutLikeAndCommentAskForLoginAndSendNothing() throws Exception {
