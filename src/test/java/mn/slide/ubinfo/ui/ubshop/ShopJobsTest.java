@@ -130,8 +130,15 @@ public class ShopJobsTest {
         ShopUi.assertShows(shop, "Пепперони пицца");
         ShopUi.click(shop, "Сагсанд");
         Activity picker = ShopUi.next();
-        ShopUi.assertShows(picker, "30 см");
+        ShopUi.assertShows(picker, "Өнгө хэмжээ сонгох");
+        assertTrue(AppDriver.shows(picker, "Пепперони пицца"));
+        assertTrue(AppDriver.shows(picker, "25 см"));
+        picker.findViewById(R.id.doneBtn).performClick();
+        AppDriver.idle();
+        assertTrue(ShopUi.toast(), ShopUi.toast().contains("Хэмжээгээ сонгоно уу"));
+        assertEquals(0, CartSingleton.getInstance().productSize());
     }
+
 
     @Test
     public void productAddedToCartShowsInTheCart() throws Exception {
