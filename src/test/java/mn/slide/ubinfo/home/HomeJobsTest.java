@@ -55,8 +55,9 @@ public class HomeJobsTest {
     public static View scrollTo(Activity activity, String text) throws InterruptedException {
         View view = find(activity.getWindow().getDecorView(), text);
         for (RecyclerView list : lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
-            for (int i = 0; view == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
+            // scrollBy lays the next rows out at once; scrollToPosition waits for a layout pass.
+            for (int i = 0; view == null && i < 200 && list.canScrollVertically(1); i++) {
+                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
                 AppDriver.idle();
                 view = find(activity.getWindow().getDecorView(), text);
             }
@@ -68,8 +69,8 @@ public class HomeJobsTest {
     public static View scrollToId(Activity activity, int id) throws InterruptedException {
         View view = shownView(activity.getWindow().getDecorView(), id);
         for (RecyclerView list : lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
-            for (int i = 0; view == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
+            for (int i = 0; view == null && i < 200 && list.canScrollVertically(1); i++) {
+                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
                 AppDriver.idle();
                 view = shownView(activity.getWindow().getDecorView(), id);
             }

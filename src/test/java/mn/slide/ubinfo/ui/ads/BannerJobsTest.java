@@ -45,9 +45,13 @@ public class BannerJobsTest {
             }
         }
         assertTrue(banner >= 0);
-        feed.scrollToPosition(banner);
-        AppDriver.idle();
-        View row = feed.findViewHolderForAdapterPosition(banner).itemView;
+        RecyclerView list = feed;
+        int position = banner;
+        for (int i = 0; i < 50 && list.findViewHolderForAdapterPosition(position) == null; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            AppDriver.idle();
+        }
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
         while (!row.hasOnClickListeners() && row instanceof ViewGroup && ((ViewGroup) row).getChildCount() > 0) {
             row = ((ViewGroup) row).getChildAt(0);
         }

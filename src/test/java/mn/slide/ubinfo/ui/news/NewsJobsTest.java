@@ -392,4 +392,12 @@ public class NewsJobsTest {
         tapView(comment.findViewById(R.id.saveNews));
         assertTrue(AppDriver.idleUntil(() -> likes.getText().toString().equals(String.valueOf(before + 1))));
     }
+
+    @Test
+    public void readsTheHomeFeedsNextPage() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        assertTrue(AppDriver.waitForText(home, NEWEST));
+        // Scrolling to the end of the featured tab loads the next page, down to the oldest article.
+        assertTrue(AppDriver.idleUntil(() -> scrolledTo(home, "Улсын Их Хурлын чуулган өнөөдөр нээгдлээ")));
+    }
 }
