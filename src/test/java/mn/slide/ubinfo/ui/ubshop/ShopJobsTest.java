@@ -131,12 +131,17 @@ public class ShopJobsTest {
         ShopUi.click(shop, "Сагсанд");
         Activity picker = ShopUi.next();
         ShopUi.assertShows(picker, "Өнгө хэмжээ сонгох");
-        assertTrue(AppDriver.shows(picker, "Пепперони пицца"));
-        assertTrue(AppDriver.shows(picker, "25 см"));
         picker.findViewById(R.id.doneBtn).performClick();
         AppDriver.idle();
         assertTrue(ShopUi.toast(), ShopUi.toast().contains("Хэмжээгээ сонгоно уу"));
         assertEquals(0, CartSingleton.getInstance().productSize());
+
+        ShopUi.assertShows(picker, "30 см");
+        ShopUi.tap(ShopUi.find(picker, "30 см"));
+        picker.findViewById(R.id.doneBtn).performClick();
+        AppDriver.idle();
+        assertTrue(picker.isFinishing());
+        assertEquals("30 см", CartSingleton.getInstance().getProducts().get(0).getProductSize().getUs());
     }
 
 
