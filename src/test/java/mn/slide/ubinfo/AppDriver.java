@@ -75,16 +75,17 @@ public final class AppDriver {
      */
     private static void setUpHost() {
         Application app = RuntimeEnvironment.getApplication();
-        if (hostReady == app) {
-            return;
+        if (hostReady != app) {
+            hostReady = app;
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+            Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
+            Intent intent = new Intent(app, AudioPlayerService.class);
+            playerBinder = Robolectric.buildService(AudioPlayerService.class, intent).create().get().onBind(intent);
         }
-        hostReady = app;
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
-        Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
-        Intent intent = new Intent(app, AudioPlayerService.class);
-        AudioPlayerService service = Robolectric.buildService(AudioPlayerService.class, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayerService.class), service.onBind(intent));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayerService.class), playerBinder);
     }
+
+    private static android.os.IBinder playerBinder;
 
     /** The next activity the app started, or null. */
     public static Intent nextStarted() {
