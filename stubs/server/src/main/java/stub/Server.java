@@ -130,7 +130,7 @@ public class Server {
                 send(ex, Resp.status(404, "not found: " + rawPath));
                 return;
             }
-            System.err.println("200 " + method + " " + ex.getRequestURI());
+            System.err.println((result instanceof Resp ? ((Resp) result).status : 200) + " " + method + " " + ex.getRequestURI());
             send(ex, result);
         } catch (Exception e) {
             e.printStackTrace();
