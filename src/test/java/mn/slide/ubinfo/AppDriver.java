@@ -14,6 +14,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import mn.slide.ubinfo.ui.podcast.AudioPlayerService;
 
@@ -64,8 +65,13 @@ public final class AppDriver {
     public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
         setUpHost();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
+
+    /** The activities started in this test; a later test's first screen destroys them, as they would be on a device. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     private static Application hostReady;
 
@@ -77,6 +83,23 @@ public final class AppDriver {
         Application app = RuntimeEnvironment.getApplication();
         if (hostReady != app) {
             hostReady = app;
+            // an earlier test's activities would otherwise stay alive, and e.g. a theme switch recreates them all
+            for (ActivityController<?> old : started) {
+                try {
+                    old.destroy();
+                } catch (RuntimeException alreadyGone) {
+                    // finished or destroyed by the app itself
+                }
+            }
+            started.clear();
+            for (int i = 0; i < 5; i++) {
+                try {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    break;
+                } catch (RuntimeException stale) {
+                    // what the destroyed activities had left queued (e.g. a recreate) no longer applies
+                }
+            }
             Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
             Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
             Intent intent = new Intent(app, AudioPlayerService.class);
