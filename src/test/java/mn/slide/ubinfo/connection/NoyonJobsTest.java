@@ -24,11 +24,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class NoyonJobsTest {
 
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Test
     public void serviceListsItsPizzasFindsLostDocumentsAndTakesATaxiCall() throws Exception {
         assertTrue(AppDriver.launch(HomeNewActivity.class) instanceof HomeNewActivity);

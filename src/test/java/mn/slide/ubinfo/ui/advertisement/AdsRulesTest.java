@@ -43,11 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AdsRulesTest {
 
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private static UbInfoConnection connection() {
         return ServiceClient.getInstance().getClient(UbInfoConnection.class);
     }

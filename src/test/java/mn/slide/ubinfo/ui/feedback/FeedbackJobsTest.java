@@ -34,11 +34,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobsTest {
 
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** The profile menu's footer row, as the news tab's profile button opens the menu. */
     static View profileFooter(Activity home) throws Exception {
         Activity profile = AppDriver.start(new Intent(home, MainProfileActivity_.class));

@@ -37,11 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
 
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Test
     public void paymentLinkOpensTheSuccessPageThenHome() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mn.slide.ubinfo://payment?invoice=15"));

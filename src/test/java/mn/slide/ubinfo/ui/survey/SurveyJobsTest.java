@@ -30,11 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SurveyJobsTest {
 
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** The apps tab's "Бэлэгтэй судалгаа" tile opens the survey list. */
     private Activity surveys() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);

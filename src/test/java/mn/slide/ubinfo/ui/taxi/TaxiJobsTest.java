@@ -42,10 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TaxiJobsTest {
 
-    static {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     static Activity open(Class<? extends Activity> screen) throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         return AppDriver.start(new Intent(home, screen));

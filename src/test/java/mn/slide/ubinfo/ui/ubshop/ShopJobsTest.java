@@ -37,10 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
-    static {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Before
     public void emptyCart() {
         CartSingleton.getInstance().clear();
@@ -143,7 +139,6 @@ public class ShopJobsTest {
         assertTrue(picker.isFinishing());
         assertEquals("30 см", CartSingleton.getInstance().getProducts().get(0).getProductSize().getUs());
     }
-
 
     @Test
     public void productAddedToCartShowsInTheCart() throws Exception {

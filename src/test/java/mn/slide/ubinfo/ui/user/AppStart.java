@@ -35,11 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppStart {
 
-    static {
-        // Retrofit hands its answers to the main thread only on Android, which it knows by this name.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private AppStart() {
     }
 
