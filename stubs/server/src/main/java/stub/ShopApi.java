@@ -76,11 +76,6 @@ public class ShopApi implements Server.Api {
         for (String link : new String[]{"saleProducts", "eventProducts", "products"}) {
             Kit.post(server, P, "main/" + link, req -> Kit.ok(req, products(Kit.body(req), link)));
         }
-        Kit.post(server, P, "store/special", req -> {
-            JsonArray a = new JsonArray();
-            for (JsonObject s : store.where(STORES, s -> Kit.bool(s, "special"))) a.add(shop(s));
-            return Kit.ok(req, a);
-        });
         Kit.post(server, P, "store/special_list", req -> {
             JsonObject p = Kit.body(req);
             String text = Kit.str(p, "string");

@@ -22,6 +22,7 @@ import mn.slide.ubinfo.ui.parent.ParentActivity;
 import mn.slide.ubinfo.ui.ubshop.adapter.ShopAdapter;
 import mn.slide.ubinfo.ui.ubshop.adapter.ShopAdapter_;
 import mn.slide.ubinfo.ui.ubshop.item.ShopCategoryItem;
+import mn.slide.ubinfo.ui.ubshop.model.SearchParamUbShop;
 import mn.slide.ubinfo.ui.ubshop.model.Shop;
 import mn.slide.ubinfo.ui.ubshop.model.ShopCategory;
 
@@ -31,8 +32,8 @@ import retrofit2.Response;
 
 /**
  * Food delivery: the store categories on top and the shops below. With no category chosen the
- * special shops show; a chosen category shows its shops, near the picked location when there is
- * one.
+ * special shops of this kind show; a chosen category shows its shops, near the picked location
+ * when there is one.
  */
 public class FoodActivity extends ParentActivity {
 
@@ -59,6 +60,13 @@ public class FoodActivity extends ParentActivity {
 
     String title() {
         return "Хоол хүргэлт";
+    }
+
+    /**
+     * The store category of a kind of shops, the one ShopInfoActivity sends for it: 3 for FOOD, 2 for GOOD.
+     */
+    static int shopCategory(ShopType type) {
+        return type == ShopType.GOOD ? 2 : 3;
     }
 
     void init() {
@@ -132,9 +140,11 @@ public class FoodActivity extends ParentActivity {
     void shops() {
         swipe_container.setRefreshing(true);
         Call<SuperModel<List<Shop>>> call;
-        if (selectedCategory == null)
-            call = ubshopCONNECTION.shops();
-        else if (hasLocation())
+        if (selectedCategory == null) {
+            SearchParamUbShop param = new SearchParamUbShop();
+            param.category_id = shopCategory(shopType());
+            call = ubshopCONNECTION.shopsList(param);
+        } else if (hasLocation())
             call = ubshopCONNECTION.storesByCategory(selectedCategory.getId(), UbInfoApplication.getInstance().shopLatitude, UbInfoApplication.getInstance().shopLongitude);
         else
             call = ubshopCONNECTION.storesByCategory(selectedCategory.getId());

@@ -27,7 +27,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Every special food shop, a page at a time, near the picked location when there is one.
+ * Every special shop of this kind, a page at a time, near the picked location when there is one.
  */
 public class FoodShopsActivity extends ParentActivity {
 
@@ -91,6 +91,7 @@ public class FoodShopsActivity extends ParentActivity {
 
     void reload() {
         param = new SearchParamUbShop();
+        param.category_id = FoodActivity.shopCategory(shopType());
         if (UbInfoApplication.getInstance().shopLatitude != null && UbInfoApplication.getInstance().shopLongitude != null) {
             param.lat = UbInfoApplication.getInstance().shopLatitude;
             param.lng = UbInfoApplication.getInstance().shopLongitude;

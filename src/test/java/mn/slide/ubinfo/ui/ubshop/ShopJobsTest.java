@@ -261,20 +261,22 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void foodDeliveryShowsSpecialShopsAndFiltersByCategory() throws Exception {
+    public void foodDeliveryShowsItsRestaurantsAndFiltersByCategory() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         Activity food = AppDriver.start(new Intent(home, FoodActivity_.class));
-        ShopUi.assertShows(food, "Номин супермаркет");
-        assertTrue(AppDriver.shows(food, "Пицца Хаус"));
-        ShopUi.click(food, "Хоол захиалга");
-        assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(food, "Номин супермаркет")));
-        assertTrue(AppDriver.shows(food, "Пицца Хаус"));
+        ShopUi.assertShows(food, "Пицца Хаус");
+        assertFalse(AppDriver.shows(food, "Номин супермаркет"));
+        ShopUi.click(food, "Хүнс");
+        assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(food, "Пицца Хаус")));
+        assertTrue(AppDriver.shows(food, "Номин супермаркет"));
     }
 
     @Test
-    public void groceryDeliveryOpensAShopsProducts() throws Exception {
+    public void groceryDeliveryShowsItsShopsAndOpensAShopsProducts() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         Activity good = AppDriver.start(new Intent(home, GoodActivity_.class));
+        ShopUi.assertShows(good, "Номин супермаркет");
+        assertFalse(AppDriver.shows(good, "Пицца Хаус"));
         Activity shop = ShopUi.open(good, "Номин супермаркет");
         ShopUi.assertShows(shop, "Жүүс, 1 л");
     }
