@@ -271,7 +271,7 @@ public class AdsApi implements Server.Api {
     private JsonObject zar(Req req, JsonObject z) {
         JsonObject o = new JsonObject();
         Kit.copy(z, o, "id", "title", "desc", "price", "price_type", "phone1", "phone2", "phone3", "email",
-                "sorted_at", "highlight", "is_special", "highlight_payment", "special_payment");
+                "sorted_at", "highlight", "is_special", "highlight_payment", "special_payment", "user_id");
         int id = Kit.num(z, "id", 0);
         JsonArray images = new JsonArray();
         String main = null;

@@ -28,6 +28,7 @@ public class Zar implements Parcelable {
     private boolean is_special;
     private String highlight_payment;
     private String special_payment;
+    private Integer user_id;
 
     public Zar() {
     }
@@ -120,6 +121,10 @@ public class Zar implements Parcelable {
         return special_payment;
     }
 
+    public Integer getUser_id() {
+        return user_id;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -146,6 +151,7 @@ public class Zar implements Parcelable {
         dest.writeByte(this.is_special ? (byte) 1 : (byte) 0);
         dest.writeString(this.highlight_payment);
         dest.writeString(this.special_payment);
+        dest.writeValue(this.user_id);
     }
 
     protected Zar(Parcel in) {
@@ -169,6 +175,7 @@ public class Zar implements Parcelable {
         this.is_special = in.readByte() != 0;
         this.highlight_payment = in.readString();
         this.special_payment = in.readString();
+        this.user_id = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<Zar> CREATOR = new Parcelable.Creator<Zar>() {

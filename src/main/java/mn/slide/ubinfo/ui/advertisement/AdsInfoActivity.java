@@ -63,6 +63,7 @@ public class AdsInfoActivity extends ParentActivity {
     CardView phoneLinear, mailLinear, productDetailLinear;
     LinearLayout productDetaiAddlLinear;
     RelativeLayout propertyAddressBox;
+    View editBtn, deleteBtn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,6 +161,10 @@ public class AdsInfoActivity extends ParentActivity {
         } else {
             mailLinear.setVisibility(View.GONE);
         }
+        // Only the signed-in owner may change an account's ad; an ad posted without an account, whoever has its code.
+        int owner = zar.getUser_id() == null || isLoggedUser() && zar.getUser_id().equals(getUser_2().getId()) ? View.VISIBLE : View.GONE;
+        editBtn.setVisibility(owner);
+        deleteBtn.setVisibility(owner);
     }
 
     private List<String> getPhones() {
@@ -251,10 +256,10 @@ public class AdsInfoActivity extends ParentActivity {
     }
 
     /**
-     * A logged user edits the ad straight away; a guest first proves the ad's code.
+     * The owner of an account's ad edits it straight away; an ad posted without an account needs its code.
      */
     void editBtn() {
-        if (isLoggedUser()) {
+        if (zar.getUser_id() != null) {
             openEdit();
         } else {
             askCode(code -> {
@@ -297,7 +302,7 @@ public class AdsInfoActivity extends ParentActivity {
                 .positiveText("Тийм")
                 .negativeText("Үгүй")
                 .onPositive((dialog, which) -> {
-                    if (isLoggedUser()) {
+                    if (zar.getUser_id() != null) {
                         delete(connection.delete(zar.getId()));
                     } else {
                         askCode(code -> delete(connection.delete(zar.getId(), code)));

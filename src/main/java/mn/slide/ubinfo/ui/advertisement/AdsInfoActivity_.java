@@ -87,6 +87,8 @@ public final class AdsInfoActivity_ extends AdsInfoActivity implements HasViews,
         this.productDetailLinear = hasViews.internalFindViewById(R.id.productDetailLinear);
         this.productDetaiAddlLinear = hasViews.internalFindViewById(R.id.productDetaiAddlLinear);
         this.propertyAddressBox = hasViews.internalFindViewById(R.id.propertyAddressBox);
+        this.editBtn = hasViews.internalFindViewById(R.id.editBtn);
+        this.deleteBtn = hasViews.internalFindViewById(R.id.deleteBtn);
         {
             View view = hasViews.internalFindViewById(R.id.callButton);
             if (view != null) {

@@ -325,6 +325,28 @@ public class AdsJobsTest {
     }
 
     @Test
+    public void onlyTheSignedInOwnerIsOfferedEditAndDelete() throws Exception {
+        Activity home = zarTab(AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class));
+        adRow(home, "iPhone 13, 128GB шинэ").performClick();
+        Activity others = AppDriver.start(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitForText(others, "shop@example.mn"));
+        assertEquals(View.GONE, others.findViewById(R.id.editBtn).getVisibility());
+        assertEquals(View.GONE, others.findViewById(R.id.deleteBtn).getVisibility());
+
+        RecyclerView list = home.findViewById(R.id.categoryRecycler);
+        list.scrollBy(0, list.getHeight());
+        AppDriver.idle();
+        adRow(home, "2 өрөө байр зарна, 13-р хороолол").performClick();
+        Activity mine = AppDriver.start(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitForText(mine, "bat@example.mn"));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.deleteBtn).getVisibility());
+        mine.findViewById(R.id.editBtn).performClick();
+        Intent edit = AppDriver.nextStarted();
+        assertEquals(AdvertiseCreateActivity_.class.getName(), edit.getComponent().getClassName());
+        assertEquals(1, edit.getIntExtra("zarId", 0));
+    }
+
+    @Test
     public void reportedAdIsAcknowledged() throws Exception {
         Activity home = zarTab();
         adRow(home, "iPhone 13, 128GB шинэ").performClick();
