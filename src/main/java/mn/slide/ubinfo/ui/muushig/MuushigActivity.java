@@ -187,10 +187,10 @@ public class MuushigActivity extends ParentActivity {
                     for (int j = 0; j < muushigGame.matches.size(); j++) {
                         if (muushigGame.matches.get(j).uid.equalsIgnoreCase(matchId)) {
                             match = muushigGame.matches.get(j);
-                            // The header is built from the match's index j in the game, with the
-                            // title method chosen by the match type.
-                            if (match.type.equalsIgnoreCase("ochkow")) header = muushigGame.ochkowCountTitle(j);
-                            else header = muushigGame.booltCountTitle(j);
+                            // The header counts the matches of this type up to and including
+                            // this one (j + 1), as the match list numbers them.
+                            if (match.type.equalsIgnoreCase("ochkow")) header = muushigGame.ochkowCountTitle(j + 1);
+                            else header = muushigGame.booltCountTitle(j + 1);
                             break;
                         }
                     }

@@ -190,6 +190,19 @@ public class MuushigJobsTest {
     }
 
     @Test
+    public void secondMatchIsTitledAsTheListNumbersIt() throws Exception {
+        MuushigActivity match = newMuushig("Бат", "Дорж", "100", "50");
+        Intent listIntent = new Intent(match, MuushigListActivity_.class).putExtra("id", match.id);
+        MuushigListActivity list = start(listIntent);
+
+        click(list, R.id.insertButton);
+        pickItem(dialog(), 0);   // "Шинэ"
+        MuushigActivity second = follow(MuushigActivity_.class);
+        assertTrue(shows(second, "Тоглолт - 2"));
+        assertTrue(waitForText(start(listIntent), "Т2"));
+    }
+
+    @Test
     public void keepsScoreUntilAPlayerWinsAndShowsThePayments() throws Exception {
         MuushigActivity match = newMuushig("Бат", "Дорж", "100", "50");
 
