@@ -88,7 +88,7 @@ public class EntertainmentApi implements Server.Api {
         server.post(M + "karaoke/countries", req -> Kit.ok(req, Store.array(store.list("karaoke_countries"))));
 
         // karaoke/songs3: a country's songs that the machine type has codes for, by name or singer
-        // text; offset is the page number.
+        // text, each with that machine's codes only; offset is the page number.
         server.post(M + "karaoke/songs3", req -> {
             JsonObject p = Kit.body(req);
             String country = Kit.str(p, "country");
@@ -100,8 +100,13 @@ public class EntertainmentApi implements Server.Api {
             list.sort(Comparator.comparing((JsonObject s) -> String.valueOf(Kit.str(s, "name"))));
             int limit = Kit.num(p, "limit", 0);
             if (limit <= 0) limit = SONG_PAGE;
-            List<JsonObject> page = Store.page(list, Kit.num(p, "offset", 0) * limit, limit);
-            return Kit.ok(req, Store.array(page));
+            JsonArray page = new JsonArray();
+            for (JsonObject s : Store.page(list, Kit.num(p, "offset", 0) * limit, limit)) {
+                JsonObject song = s.deepCopy();
+                if (type != null) for (String f : type.equals("galaxy") ? new String[]{"code", "pcode"} : new String[]{"gcode1", "gcode2"}) song.remove(f);
+                page.add(song);
+            }
+            return Kit.ok(req, page);
         });
     }
 

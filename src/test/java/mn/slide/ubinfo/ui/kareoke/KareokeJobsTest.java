@@ -58,6 +58,8 @@ public class KareokeJobsTest {
         Activity kareoke = songs(R.id.soyomboBtn);
         assertShows(kareoke, "Хайр");
         assertShows(kareoke, "711203");
+        assertShows(kareoke, "711201");   // Ээж минь has galaxy codes too, which this machine doesn't take
+        assertTrue(!AppDriver.shows(kareoke, "45120"));
         assertTrue(!AppDriver.shows(kareoke, "Талын салхи"));
     }
 
