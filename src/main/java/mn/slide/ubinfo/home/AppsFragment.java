@@ -703,6 +703,27 @@ public class AppsFragment extends BaseFragment {
             menus.add(memeChat);
         }
 
+        Publisher zugaa = new Publisher();
+        zugaa.setImageResourceId(R.drawable.tab_zugaa);
+        zugaa.setName(getString(R.string.zugaa));
+        zugaa.setType(6);
+        isContain = true;
+        index = 0;
+        if (sortMenuList != null && sortMenuList.size() != 0) {
+            isContain = false;
+            for (SortMenu sortMenu : sortMenuList) {
+                if (sortMenu.getKey().equalsIgnoreCase("fun")) {
+                    isContain = true;
+                    break;
+                }
+                index++;
+            }
+        }
+        if (isContain) {
+            zugaa.setSort(index);
+            menus.add(zugaa);
+        }
+
         // Collections.sort is stable, so menus with equal sort values keep the order they were
         // added in. With no stored order every menu gets sort 0, so the order of the blocks above
         // is the default screen order. With a stored order, each kept menu has a different

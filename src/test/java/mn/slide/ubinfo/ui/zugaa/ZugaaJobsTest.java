@@ -2,9 +2,11 @@ package mn.slide.ubinfo.ui.zugaa;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -16,14 +18,15 @@ import org.robolectric.shadows.ShadowDialog;
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.home.HomeJobsTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Fun (zugaa) against stubs/server/data/fun_items.json, opened with the intent of a type-6 tile
- * (HomeRecyclerItem / HomeMenuAdapter; the apps grid offers no such tile).
+ * Fun (zugaa) against stubs/server/data/fun_items.json, opened from the apps grid's type-6 tile
+ * (AppsFragment key "fun", HomeRecyclerItem).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -31,7 +34,21 @@ public class ZugaaJobsTest {
 
     private Activity open(int page) throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
-        Activity zugaa = AppDriver.start(new Intent(home, ZugaaActivity_.class));
+        HomeJobsTest.click(home, "Апп");
+        // the grid's last tile; the tab bar shows the memes tab's "Зугаа" too
+        RecyclerView grid = home.findViewById(R.id.contentContainer).findViewById(R.id.recyclerView);
+        assertTrue(AppDriver.idleUntil(() -> {
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            return HomeJobsTest.find(grid, "Зугаа") != null;
+        }));
+        View tile = HomeJobsTest.find(grid, "Зугаа");
+        while (!tile.hasOnClickListeners()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(ZugaaActivity_.class.getName(), intent.getComponent().getClassName());
+        Activity zugaa = AppDriver.start(intent);
         ((ViewPager) zugaa.findViewById(R.id.viewPager)).setCurrentItem(page, false);
         AppDriver.idle();
         return zugaa;
