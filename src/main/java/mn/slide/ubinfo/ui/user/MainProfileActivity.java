@@ -55,6 +55,7 @@ public class MainProfileActivity extends ParentActivity {
         List<Sub> savedNews = new ArrayList<>();
         savedNews.add(new Sub(getString(R.string.savedNews), 8));
         savedNews.add(new Sub(getString(R.string.historyNews), 9));
+        savedNews.add(new Sub(getString(R.string.sortCategory), 17));
         profiles.add(new Profile("Мэдээ", savedNews));
 
         List<Sub> user = new ArrayList<>();

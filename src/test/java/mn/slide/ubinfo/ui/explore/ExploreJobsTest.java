@@ -19,8 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
+import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.home.HomeJobsTest;
 import mn.slide.ubinfo.home.NewCategoryActivity_;
+import mn.slide.ubinfo.ui.user.AppStart;
+import mn.slide.ubinfo.ui.user.MainProfileActivity_;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -84,9 +87,15 @@ public class ExploreJobsTest {
     }
 
     @Test
-    public void showsMyCategoriesToReorder() throws Exception {
-        Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
-        Activity sort = AppDriver.start(new Intent(home, SortActivity_.class));
+    public void profileMenuShowsMyCategoriesToReorder() throws Exception {
+        Activity app = AppStart.launchLoggedIn("test@ubinfo.mn", "123456");
+        Activity menu = AppDriver.start(new Intent(app, MainProfileActivity_.class));
+        assertTrue(AppDriver.waitForText(menu, "Бат-Эрдэнэ"));
+        AppStart.row(menu, 1).performClick();   // the "Мэдээ" section opens
+        View sortRow = AppStart.row(menu, 4);
+        assertTrue(AppDriver.shows(menu, "Ангилал эрэмбэлэх"));
+        sortRow.findViewById(R.id.cardView).performClick();
+        Activity sort = AppStart.follow(SortActivity_.class);
         assertTrue(AppDriver.waitForText(sort, "Улс төр"));
         assertTrue(AppDriver.shows(sort, "Эдийн засаг"));
     }
