@@ -517,56 +517,54 @@ public class ValutActivity extends ParentActivity implements  TabLayout.OnTabSel
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // A null entry means the page was not created yet. In that case the footer, mode and rate
-        // are left unchanged.
+        // A null entry means the page was not created yet: the footer, mode and rate still follow
+        // the tab, and only the reload waits for the page.
         ScrollTabHolder fragment = valutAdapter.getScrollTabHolders().get(tab.getPosition());
-        if (fragment != null) {
-            // These casts rely on getItem choosing the fragment type from the same bank names.
-            if (rateItems.get(tab.getPosition()).getBank().equalsIgnoreCase("mongol")) {
+        // These casts rely on getItem choosing the fragment type from the same bank names.
+        if (rateItems.get(tab.getPosition()).getBank().equalsIgnoreCase("mongol")) {
+            footer.setVisibility(View.GONE);
+            // The "mongol" and "8sharga" tabs always switch to sell mode.
+            setIsBuy(false);
+            MongolValutFragment valutFragment =(MongolValutFragment) fragment;
+            if (valutFragment != null) valutFragment.reloadData();
+
+
+        } else {
+
+
+            if (rateItems.get(tab.getPosition()).getBank().equalsIgnoreCase("8sharga")){
                 footer.setVisibility(View.GONE);
-                // The "mongol" and "8sharga" tabs always switch to sell mode.
                 setIsBuy(false);
-                MongolValutFragment valutFragment =(MongolValutFragment) fragment;
-                valutFragment.reloadData();
+                ShargaFragment shargaFragment =(ShargaFragment) fragment;
+                if (shargaFragment != null) shargaFragment.reloadData();
 
+            }else {
 
-            } else {
-
-
-                if (rateItems.get(tab.getPosition()).getBank().equalsIgnoreCase("8sharga")){
-                    footer.setVisibility(View.GONE);
-                    setIsBuy(false);
-                    ShargaFragment shargaFragment =(ShargaFragment) fragment;
-                    shargaFragment.reloadData();
-
-                }else {
-
-                    ValutFragment valutFragment =(ValutFragment) fragment;
-                    valutFragment.reloadData();
-                    footer.setVisibility(View.VISIBLE);
-
-                }
+                ValutFragment valutFragment =(ValutFragment) fragment;
+                if (valutFragment != null) valutFragment.reloadData();
+                footer.setVisibility(View.VISIBLE);
 
             }
 
-            // Whether or not the current currency exists in this tab, the tab's first rate becomes
-            // current.
-            RateItem item = rateItems.get(tab.getPosition());
-            if (currentRate != null) {
-                boolean isFound = false;
-                for (Rate rate : item.getRates()) {
-                    if (rate.getCurrency().equalsIgnoreCase(currentRate.getCurrency())) {
-                        isFound = true;
-                        setCurrentRate(item.getRates().get(0));
-                        break;
-                    }
-                }
-                if (!isFound) {
+        }
+
+        // Whether or not the current currency exists in this tab, the tab's first rate becomes
+        // current.
+        RateItem item = rateItems.get(tab.getPosition());
+        if (currentRate != null) {
+            boolean isFound = false;
+            for (Rate rate : item.getRates()) {
+                if (rate.getCurrency().equalsIgnoreCase(currentRate.getCurrency())) {
+                    isFound = true;
                     setCurrentRate(item.getRates().get(0));
+                    break;
                 }
-            } else {
+            }
+            if (!isFound) {
                 setCurrentRate(item.getRates().get(0));
             }
+        } else {
+            setCurrentRate(item.getRates().get(0));
         }
     }
 

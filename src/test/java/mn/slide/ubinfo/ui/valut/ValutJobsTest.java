@@ -87,6 +87,19 @@ public class ValutJobsTest {
         assertEquals("34,140.00", result.getText().toString());
     }
 
+    /** A tab two away from the shown one, whose page isn't made yet, converts at its own bank's rate. */
+    @Test
+    public void aFarTabUsesItsOwnBanksRate() throws Exception {
+        Activity valut = open();
+        TabLayout tabs = valut.findViewById(R.id.tabs);
+        tabs.getTabAt(2).select();
+        EditText amount = valut.findViewById(R.id.editText);
+        EditText result = valut.findViewById(R.id.editText1);
+        amount.setText("10");
+        assertEquals("34,110.00", result.getText().toString());
+        assertEquals(android.view.View.VISIBLE, valut.findViewById(R.id.footer).getVisibility());
+    }
+
     /** Focusing the result field turns the conversion round: the amount is then in tugrik. */
     @Test
     public void focusingTheResultConvertsTugrikToTheCurrency() throws Exception {
