@@ -107,13 +107,13 @@ public class ZuudSearchActivity extends AppCompatActivity {
 
     /**
      * position is in the filtered list, and ArrayAdapter.getItem reads that same filtered list, so
-     * the dialog shows the tapped row.
+     * the dialog shows the tapped row, with the meaning at that word's place in zuudDesc.
      */
     @ItemClick
     void onItemClicked(int position) {
         new MaterialDialog.Builder(this)
                 .title(adapter.getItem(position))
-                .content(adapter.getItem(position))
+                .content(zuudDesc.get(zuudData.indexOf(adapter.getItem(position))))
                 .positiveText("\u0425\u0430\u0430\u0445")
                 .show();
     }

@@ -106,6 +106,11 @@ public class ZurhaiJobsTest {
         input.setText("Гал");
         assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(search, "Аав")));
         assertShows(search, "Гал");
+        android.widget.ListView results = search.findViewById(R.id.mSearchResults);
+        results.performItemClick(results.getChildAt(0), 0, 0);
+        AppDriver.idle();
+        assertTrue(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()
+                .startsWith("Гал асаах нь"));
     }
 
     private static void assertShows(Activity activity, String text) throws Exception {
