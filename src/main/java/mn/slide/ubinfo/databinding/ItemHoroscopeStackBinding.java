@@ -13,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.devspark.robototextview.widget.RobotoTextView;
-
 import mn.slide.ubinfo.R;
 
 /**
@@ -41,7 +39,7 @@ public final class ItemHoroscopeStackBinding implements ViewBinding {
   public final ImageView logo;
 
   @NonNull
-  public final RobotoTextView newsTitleTextView;
+  public final TextView newsTitleTextView;
 
   @NonNull
   public final ImageView refreshBtn;
@@ -49,7 +47,7 @@ public final class ItemHoroscopeStackBinding implements ViewBinding {
   private ItemHoroscopeStackBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout header, @NonNull ImageView horoscopeIcon,
       @NonNull TextView infoTextView, @NonNull RelativeLayout infoView, @NonNull ImageView logo,
-      @NonNull RobotoTextView newsTitleTextView, @NonNull ImageView refreshBtn) {
+      @NonNull TextView newsTitleTextView, @NonNull ImageView refreshBtn) {
     this.rootView = rootView;
     this.header = header;
     this.horoscopeIcon = horoscopeIcon;
@@ -101,8 +99,8 @@ public final class ItemHoroscopeStackBinding implements ViewBinding {
       }
 
       id = R.id.infoTextView;
-      // Here the field type is a plain TextView, unlike the RobotoTextView title. Any TextView
-      // subclass in the layout binds.
+      // Here the field type is a plain TextView, like the title. Any TextView subclass in the
+      // layout binds.
       TextView infoTextView = ViewBindings.findChildViewById(rootView, id);
       if (infoTextView == null) {
         break missingId;
@@ -121,7 +119,7 @@ public final class ItemHoroscopeStackBinding implements ViewBinding {
       }
 
       id = R.id.newsTitleTextView;
-      RobotoTextView newsTitleTextView = ViewBindings.findChildViewById(rootView, id);
+      TextView newsTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (newsTitleTextView == null) {
         break missingId;
       }

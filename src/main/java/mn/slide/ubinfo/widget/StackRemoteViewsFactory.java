@@ -111,6 +111,8 @@ class StackRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
 
             row.setTextViewText(R.id.infoTextView, item.getText());
         }
+        // An empty fill-in: a tap on the card sends HoroScopeWidget's template as it is.
+        row.setOnClickFillInIntent(R.id.infoView, new Intent());
 
         // Return the RemoteViews object.
         return row;

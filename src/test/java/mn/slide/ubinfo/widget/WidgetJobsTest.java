@@ -4,10 +4,15 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.RemoteException;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.RemoteViews;
-import android.widget.RemoteViewsService;
+import android.widget.StackView;
 import android.widget.TextView;
+
+import com.android.internal.widget.IRemoteViewsFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,19 +122,51 @@ public class WidgetJobsTest {
     }
 
     /**
-     * The stack widget's service hands the launcher one card per sign, from the server's horoscope.
-     * The card layout holds a RobotoTextView (as its binding has it), which a launcher refuses to
-     * inflate in a RemoteViews: the cards are checked up to their views.
+     * The stack widget's service hands the launcher one card per sign, from the server's horoscope, through
+     * the binder a launcher uses. Robolectric's launcher binds no remote adapter, so the test's adapter applies
+     * the cards in the stack as a launcher's does; a tap on a card opens zurhai through the widget's template.
      */
     @Test
-    public void horoscopeWidgetStacksTheSigns() throws Exception {
-        launcher().createWidget(HoroScopeWidget.class, R.layout.horo_scope_widget);
+    public void horoscopeWidgetStacksTheSignsAndACardOpensZurhai() throws Exception {
+        ShadowAppWidgetManager launcher = launcher();
+        int widget = launcher.createWidget(HoroScopeWidget.class, R.layout.horo_scope_widget);
+        StackView stack = launcher.getViewFor(widget).findViewById(R.id.stackWidgetView);
         Intent intent = new Intent(app, StackWidgetService.class);
-        RemoteViewsService.RemoteViewsFactory cards = Robolectric.buildService(StackWidgetService.class, intent).create().get().onGetViewFactory(intent);
-        cards.onCreate();
+        IRemoteViewsFactory cards = IRemoteViewsFactory.Stub.asInterface(
+                Robolectric.buildService(StackWidgetService.class, intent).create().get().onBind(intent));
         cards.onDataSetChanged();
         assertEquals(12, cards.getCount());
-        assertEquals(R.layout.item_horoscope_stack, cards.getViewAt(1).getLayoutId());
+        stack.setAdapter(new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return 12;
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return position;
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                try {
+                    return cards.getViewAt(position).apply(app, parent);
+                } catch (RemoteException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        View card = stack.getCurrentView().findViewById(R.id.infoView);
+        assertEquals(app.getString(R.string.honi), text(card, R.id.newsTitleTextView));
+
+        AppDriver.nextStarted();
+        card.performClick();
+        assertEquals(ZurhaiActivity_.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
     }
 
     /** Without the server the weather and zodiac widgets offer their retry button, and the news widget says it is offline. */
