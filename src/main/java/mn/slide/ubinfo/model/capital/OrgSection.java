@@ -3,8 +3,16 @@ package mn.slide.ubinfo.model.capital;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 public class OrgSection implements Parcelable {
+    private List<Organization> organizations;
+
     public OrgSection() {
+    }
+
+    public List<Organization> getOrganizations() {
+        return organizations;
     }
 
     @Override

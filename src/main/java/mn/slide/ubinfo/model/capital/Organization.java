@@ -1,10 +1,15 @@
 package mn.slide.ubinfo.model.capital;
 
 public class Organization {
+    private int id;
     private String name;
     private String parentName;
     private int review_count;
     private float star;
+
+    public int getId() {
+        return id;
+    }
 
     public String getName() {
         return name;
