@@ -93,7 +93,6 @@ public class CapitalApi implements Server.Api {
             JsonObject u = new JsonObject();
             Kit.copy(in, u, "email", "firstname", "lastname", "register", "province", "phone", "address");
             store.add(USERS, "user_id", u);
-            logins.put(key(req), Kit.num(u, "user_id", 0));
             return Server.ok("Бүртгэл амжилттай. Мэйл хаяг, утасны дугаараараа нэвтэрнэ үү");
         });
         server.post(P + "profile", req -> {
@@ -127,11 +126,14 @@ public class CapitalApi implements Server.Api {
             return Kit.ok(req, capital(req, a));
         });
         server.post(P + "review_organization", req -> {
+            JsonObject u = user(req);
+            if (u == null) return Server.error("user_not_logged");
             JsonObject org = store.find(ORGS, "id", req.param("organization_id"));
             if (org == null) return Server.error("Байгууллага олдсонгүй");
             int star = req.intParam("star", 0);
             if (star < 1 || star > 5) return Server.error("Үнэлгээгээ өгнө үү");
-            String who = key(req);
+            // one rating per service user and organization; a new one replaces it
+            String who = "user" + Kit.str(u, "user_id");
             store.list(RATINGS).removeIf(r -> Store.eq(r, "organization_id", Kit.str(org, "id")) && Store.eq(r, "who", who));
             JsonObject r = new JsonObject();
             r.add("organization_id", org.get("id"));

@@ -17,8 +17,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Subclass that injects the storage bean and the views into CapitalFeedActivity; start it through an
- * Intent for this class.
+ * Subclass that injects the storage bean and the views into CapitalFeedActivity and wires the send
+ * and rate buttons; start it through an Intent for this class.
  */
 public final class CapitalFeedActivity_
     extends CapitalFeedActivity
@@ -67,6 +67,24 @@ public final class CapitalFeedActivity_
         sendButton = hasViews.internalFindViewById(R.id.sendButton);
         rateButton = hasViews.internalFindViewById(R.id.rateButton);
         vhlViewpager = hasViews.internalFindViewById(R.id.vhl_viewpager);
+        View view_sendButton = hasViews.internalFindViewById(R.id.sendButton);
+        if (view_sendButton != null) {
+            view_sendButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    CapitalFeedActivity_.this.sendButton();
+                }
+            });
+        }
+        View view_rateButton = hasViews.internalFindViewById(R.id.rateButton);
+        if (view_rateButton != null) {
+            view_rateButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    CapitalFeedActivity_.this.rateButton();
+                }
+            });
+        }
         init();
     }
 

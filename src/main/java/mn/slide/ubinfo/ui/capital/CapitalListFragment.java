@@ -122,6 +122,18 @@ public class CapitalListFragment extends BaseFragment {
         });
     }
 
+    /**
+     * The "my" list needs the service's own user, not the app's: CapitalFeedActivity opens the
+     * service's login when that tab shows, so a list loaded beside it stays empty here.
+     */
+    @Override
+    public boolean checkError(String error) {
+        if ("user_not_logged".equalsIgnoreCase(error)) {
+            return true;
+        }
+        return super.checkError(error);
+    }
+
     private void loadMore() {
         // Must match the tab-to-state mapping in connection(). Index 0 is latest, 1 sent, 2
         // solved, 3 voted, and any other index is my.

@@ -3,6 +3,7 @@ package mn.slide.ubinfo.ui.capital;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,12 +13,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.model.capital.Capital;
 import mn.slide.ubinfo.ui.user.AppStart;
-import mn.slide.ubinfo.ui.user.LoginActivity_;
 
 import static mn.slide.ubinfo.AppDriver.idleUntil;
 import static mn.slide.ubinfo.AppDriver.start;
+import static mn.slide.ubinfo.AppDriver.waitForText;
+import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.NEWEST;
+import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.OPEN;
 import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.feed;
+import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.listShows;
+import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.next;
+import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.returnTo;
+import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.signIn;
+import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.tabList;
 import static mn.slide.ubinfo.ui.user.AppStart.click;
 import static mn.slide.ubinfo.ui.user.AppStart.toastSays;
 import static mn.slide.ubinfo.ui.user.AppStart.type;
@@ -26,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** What the applications screens refuse, and where a list that needs a signed-in user sends one. */
+/** What the applications screens refuse, and where the list that needs the service's user sends one. */
 @RunWith(RobolectricTestRunner.class)
 public class CapitalRulesTest {
 
@@ -66,17 +75,58 @@ public class CapitalRulesTest {
     }
 
     @Test
-    public void myApplicationsTabSendsASignedOutUserToLogin() throws Exception {
+    public void myApplicationsTabSignsInToTheServiceNotTheAppThenListsTheUsersOwn() throws Exception {
         Activity feed = feed();
         RecyclerView tabs = feed.findViewById(R.id.recyclerView);
         tabs.scrollToPosition(4);
         assertTrue(idleUntil(() -> tabs.findViewHolderForAdapterPosition(4) != null));
 
         tabs.findViewHolderForAdapterPosition(4).itemView.performClick();   // "Миний"
+        signIn(feed, next(CapitalLoginActivity_.class), "bat@ubinfo.mn", "99112233");
 
-        Intent[] next = new Intent[1];
-        assertTrue(idleUntil(() -> (next[0] = AppDriver.nextStarted()) != null));
-        assertEquals(LoginActivity_.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(next[0].getBooleanExtra("warning", false));
+        ListView mine = tabList(feed, 4);
+        assertTrue(listShows(mine, OPEN));          // bat's
+        assertFalse(listShows(mine, NEWEST));       // another user's
+        assertNull(AppDriver.nextStarted());        // the list's refusal before the sign-in opened no app login
+    }
+
+    @Test
+    public void sendNeedsTheTextAndACategoryAndGoesWithoutAPhotoToo() throws Exception {
+        Activity feed = feed();
+        click(feed, R.id.sendButton);
+        signIn(feed, next(CapitalLoginActivity_.class), "bat@ubinfo.mn", "99112233");
+        Intent toSend = next(SendCapitalActivity_.class);
+        SendCapitalActivity send = start(toSend);
+
+        click(send, R.id.sendButton);
+        assertEquals("Бөглөнө үү", String.valueOf(send.descEd.getError()));
+        type(send, R.id.descEd, "Гудамжны нохой олширсон.");
+        click(send, R.id.sendButton);
+        assertTrue(toastSays("Ангилал сонгоно уу"));
+
+        send.categorySpinner.setSelection(1);
+        click(send, R.id.sendButton);
+        assertTrue(waitForText(send, "бүртгэгдлээ"));
+        AppStart.runAnimations();
+        returnTo(feed, toSend, send);
+        ListView mine = tabList(feed, 4);
+        assertTrue(listShows(mine, "Гудамжны нохой олширсон."));
+        assertNull(((Capital) mine.getAdapter().getItem(0)).getImage());
+    }
+
+    @Test
+    public void aRatingNeedsAStar() throws Exception {
+        Activity feed = feed();
+        click(feed, R.id.rateButton);
+        signIn(feed, next(CapitalLoginActivity_.class), "bat@ubinfo.mn", "99112233");
+        RateOrgActivity rate = start(next(RateOrgActivity_.class));
+        assertTrue(idleUntil(() -> rate.adapter.getCount() > 0));
+        rate.listView.getWrappedList().performItemClick(null, 0, 0);
+        Activity pop = start(next(RateOrgPopActivity_.class));
+
+        click(pop, R.id.commentBtn);
+
+        assertTrue(toastSays("Та үнэлгээгээ өгнө үү"));
+        assertFalse(pop.isFinishing());
     }
 }
