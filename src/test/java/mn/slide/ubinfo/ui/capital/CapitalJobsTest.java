@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import io.techery.properratingbar.ProperRatingBar;
@@ -193,6 +194,20 @@ public class CapitalJobsTest {
         assertTrue(toastSays("Амжилттай нэвтэрлээ"));
         assertEquals(1, DataStorage_.getInstance_(feed).getObject("applicationInfo", CapitalData.class).getUser().getUser_id());
         next(SendCapitalActivity_.class);
+    }
+
+    @Test
+    public void resetsTheServicePassword() throws Exception {
+        Activity feed = feed();
+        click(feed, R.id.sendButton);
+        Activity login = start(next(CapitalLoginActivity_.class));
+
+        click(login, R.id.forgetPassButton);
+        MaterialDialog ask = dialog();
+        ask.getInputEditText().setText("saraa@ubinfo.mn");
+        press(ask, DialogAction.POSITIVE);
+
+        assertTrue(toastSays("Нууц үгийг таны и-мэйл рүү илгээлээ"));
     }
 
     @Test
