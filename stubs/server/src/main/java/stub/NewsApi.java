@@ -208,6 +208,8 @@ public class NewsApi implements Server.Api {
             c.add("flags", new JsonArray());
             c.addProperty("created_at", UbinfoJson.now());
             store.add("news_comments", "id", c);
+            // A comment on the article answers the article's new comment count (its comment_count); a reply its id.
+            if (parent == 0) return Server.ok(store.where("news_comments", x -> num(x, "item_id") == itemId).size());
             return Server.ok(num(c, "id"));
         });
 

@@ -193,12 +193,15 @@ public class NewsJobsTest {
         Activity detail = article(1);
         assertTrue(AppDriver.waitForText(detail, "Улсын Их Хурлын чуулган өнөөдөр нээгдлээ"));
         assertTrue(AppDriver.idleUntil(() -> scrolledTo(detail, "Төсвийн асуудлыг сайн хэлэлцээсэй.")));
+        android.widget.TextView header = (android.widget.TextView) HomeJobsTest.scrollToId(detail, R.id.commentHeader);
+        int count = Integer.parseInt(header.getText().toString().replace("Сэтгэгдэл: ", ""));
         tapView(HomeJobsTest.scrollToId(detail, R.id.commentBtn));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.getCustomView().findViewById(R.id.commentEd)).setText("Шинэ сэтгэгдэл байна");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(AppDriver.idleUntil(() -> HomeJobsTest.find(detail.getWindow().getDecorView(), "Шинэ сэтгэгдэл байна") != null
-                || AppDriver.shows(detail, "Сэтгэгдэл: 4")));
+        // The header counts the article's comments, one more than before.
+        assertTrue(AppDriver.idleUntil(() -> header.getText().toString().equals("Сэтгэгдэл: " + (count + 1))));
+        assertTrue(AppDriver.idleUntil(() -> HomeJobsTest.find(detail.getWindow().getDecorView(), "Шинэ сэтгэгдэл байна") != null));
         // The full list opens from the "all comments" row (shown past 5 comments) with the article's id.
         Activity all = AppDriver.start(new Intent(detail, CommentActivity_.class).putExtra("item", 1));
         assertTrue(AppDriver.waitForText(all, "Шинэ сэтгэгдэл байна"));
