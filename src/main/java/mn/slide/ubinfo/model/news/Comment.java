@@ -54,6 +54,10 @@ public class Comment {
         return like_count;
     }
 
+    public void setLike_count(int like_count) {
+        this.like_count = like_count;
+    }
+
     public int getReply_count() {
         return reply_count;
     }

@@ -381,19 +381,64 @@ public class NewsJobsTest {
         assertTrue(AppDriver.idleUntil(() -> mn.slide.ubinfo.ui.explore.ExploreJobsTest.toastShows("Таны хүсэлтийг хүлээж авлаа")));
     }
 
+    /** The comment row (or reply row) that shows the text. */
+    static View commentOf(Activity activity, String text) {
+        View comment = HomeJobsTest.find(activity.getWindow().getDecorView(), text);
+        while (!(comment instanceof mn.slide.ubinfo.ui.news.comment.CommentView || comment instanceof mn.slide.ubinfo.ui.news.comment.CommentSubView)) {
+            comment = (View) comment.getParent();
+        }
+        return comment;
+    }
+
+    static int likesOf(View comment) {
+        return Integer.parseInt(((android.widget.TextView) comment.findViewById(R.id.likeCountTv)).getText().toString());
+    }
+
     @Test
     public void likesAComment() throws Exception {
         Activity detail = article(1);
         assertTrue(AppDriver.waitForText(detail, "Улсын Их Хурлын чуулган өнөөдөр нээгдлээ"));
         assertTrue(AppDriver.idleUntil(() -> scrolledTo(detail, "Төсвийн асуудлыг сайн хэлэлцээсэй.")));
-        View comment = HomeJobsTest.find(detail.getWindow().getDecorView(), "Төсвийн асуудлыг сайн хэлэлцээсэй.");
-        while (!(comment instanceof mn.slide.ubinfo.ui.news.comment.CommentView)) {
-            comment = (View) comment.getParent();
-        }
+        View comment = commentOf(detail, "Төсвийн асуудлыг сайн хэлэлцээсэй.");
         android.widget.TextView likes = comment.findViewById(R.id.likeCountTv);
         int before = Integer.parseInt(likes.getText().toString());
         tapView(comment.findViewById(R.id.saveNews));
         assertTrue(AppDriver.idleUntil(() -> likes.getText().toString().equals(String.valueOf(before + 1))));
+    }
+
+    @Test
+    public void unlikesAComment() throws Exception {
+        String text = "Амжилт хүсье!";
+        Activity detail = article(8);
+        assertTrue(AppDriver.idleUntil(() -> scrolledTo(detail, text)));
+        int before = likesOf(commentOf(detail, text));
+        tapView(commentOf(detail, text).findViewById(R.id.saveNews));
+        assertTrue(AppDriver.idleUntil(() -> likesOf(commentOf(detail, text)) == before + 1));
+        // Opened again, the comment shows the reader's like; a tap takes it back.
+        Activity again = article(8);
+        assertTrue(AppDriver.idleUntil(() -> scrolledTo(again, text)));
+        tapView(commentOf(again, text).findViewById(R.id.saveNews));
+        assertTrue(AppDriver.idleUntil(() -> likesOf(commentOf(again, text)) == before));
+        // A text size change draws the rows again from the comments the screen holds: the count stays.
+        View row = commentOf(again, text);
+        shadowOf(again).clickMenuItem(R.id.action_fontSize);
+        android.widget.ListView choices = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
+        AppDriver.idle();
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        assertTrue(AppDriver.idleUntil(() -> scrolledTo(again, text) && commentOf(again, text) != row));
+        assertEquals(before, likesOf(commentOf(again, text)));
+    }
+
+    @Test
+    public void repliesToAComment() throws Exception {
+        Activity detail = article(6);
+        assertTrue(AppDriver.idleUntil(() -> scrolledTo(detail, "Агаарын бохирдол хамгийн том асуудал.")));
+        tapView(commentOf(detail, "Агаарын бохирдол хамгийн том асуудал.").findViewById(R.id.replayTextView));
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.getCustomView().findViewById(R.id.commentEd)).setText("Хариу бичлээ");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        // The comment's replies load again, the new one among them.
+        assertTrue(AppDriver.idleUntil(() -> scrolledTo(detail, "Хариу бичлээ")));
     }
 
     @Test

@@ -84,6 +84,22 @@ public class NewsRulesTest {
         assertTrue(AppDriver.idleUntil(() -> HomeJobsTest.shownView(detail.getWindow().getDecorView(), R.id.errorView) != null));
     }
 
+    @Test
+    public void anUnlikedReplyShowsAnEmptyHeart() throws Exception {
+        Activity detail = NewsJobsTest.article(1);
+        assertTrue(AppDriver.idleUntil(() -> NewsJobsTest.scrolledTo(detail, "1 хариулт")));
+        HomeJobsTest.click(detail, "1 хариулт");
+        assertTrue(AppDriver.idleUntil(() -> NewsJobsTest.scrolledTo(detail, "Санал нэг байна.")));
+        android.view.View reply = NewsJobsTest.commentOf(detail, "Санал нэг байна.");
+        int before = NewsJobsTest.likesOf(reply);
+        NewsJobsTest.tapView(reply.findViewById(R.id.saveNews));
+        assertTrue(AppDriver.idleUntil(() -> NewsJobsTest.likesOf(reply) == before + 1));
+        NewsJobsTest.tapView(reply.findViewById(R.id.saveNews));
+        assertTrue(AppDriver.idleUntil(() -> NewsJobsTest.likesOf(reply) == before));
+        android.widget.ImageView heart = reply.findViewById(R.id.saveNews);
+        assertEquals(R.drawable.ic_newsitem_heart, shadowOf(heart.getDrawable()).getCreatedFromResId());
+    }
+
     /** Lets background work and answers arrive (about two seconds). */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 100; i++) {

@@ -140,7 +140,9 @@ public class CommentSubView extends LinearLayout {
                 @Override
                 public void onResponse(Call<SuperModel<Integer>> call, Response<SuperModel<Integer>> response) {
                     if (response.isSuccessful() && (response.body().getData() != null)){
+                        saveNews.setImageResource(R.drawable.ic_newsitem_heart);
                         comment.setLiked(false);
+                        comment.setLike_count(response.body().getData());
                         // The count comes from the server reply, not from local arithmetic. A
                         // reply with null data counts as an error.
                         likeCountTv.setText(String.valueOf(response.body().getData()));
@@ -161,6 +163,7 @@ public class CommentSubView extends LinearLayout {
                     if (response.isSuccessful() && (response.body().getData() != null)){
                         saveNews.setImageResource(R.drawable.ic_newsitem_heart_fill);
                         comment.setLiked(true);
+                        comment.setLike_count(response.body().getData());
                         likeCountTv.setText(String.valueOf(response.body().getData()));
                     } else {
                         Utils.showIternalServer(context);

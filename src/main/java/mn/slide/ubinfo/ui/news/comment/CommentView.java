@@ -193,6 +193,7 @@ public class CommentView extends LinearLayout {
                     if (response.isSuccessful() && response.body().getData() != null) {
                         saveNews.setImageResource(R.drawable.ic_newsitem_heart);
                         comment.setLiked(false);
+                        comment.setLike_count(response.body().getData());
                         likeCountTv.setText(String.valueOf(response.body().getData()));
                     } else {
                         Utils.showIternalServer(context);
@@ -211,6 +212,7 @@ public class CommentView extends LinearLayout {
                     if (response.isSuccessful() && response.body().getData() != null) {
                         saveNews.setImageResource(R.drawable.ic_newsitem_heart_fill);
                         comment.setLiked(true);
+                        comment.setLike_count(response.body().getData());
                         likeCountTv.setText(String.valueOf(response.body().getData()));
 
                     } else {
