@@ -137,6 +137,21 @@ public class NewsJobsTest {
         return next;
     }
 
+    /** Scrolls the shown list view (from its top) until a row shows the text: a news row is taller than the list. */
+    static boolean listed(Activity activity, int listId, String text) {
+        android.widget.AbsListView list = (android.widget.AbsListView) HomeJobsTest.shownView(activity.getWindow().getDecorView(), listId);
+        while (list != null && list.canScrollList(-1)) {
+            list.scrollListBy(-list.getHeight());
+        }
+        for (int i = 0; list != null && i < 200; i++) {
+            if (HomeJobsTest.find(list, text) != null) return true;
+            if (!list.canScrollList(1)) return false;
+            // scrollListBy lays the next rows out at once.
+            list.scrollListBy(Math.max(1, list.getHeight() / 2));
+        }
+        return false;
+    }
+
     @Test
     public void savesAnArticleAndFindsItInSavedNews() throws Exception {
         Activity detail = openFirstArticle();
@@ -150,12 +165,33 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void keepsTheReadArticleInTheHistory() throws Exception {
-        Activity detail = article(3);
-        assertTrue(AppDriver.waitForText(detail, "Төгрөгийн ханш долоо хоногт тогтвортой байлаа"));
+    public void listsTheArticlesAGuestSavedFromWebLinks() throws Exception {
+        String[] titles = {"Монголд 5G сүлжээг туршиж эхэллээ", "Шинэ ухаалаг утаснууд зах зээлд гарлаа"};
+        for (int i = 0; i < titles.length; i++) {
+            Activity detail = article(10 + i);
+            assertTrue(AppDriver.waitForText(detail, titles[i]));
+            ShadowToast.reset();
+            shadowOf(detail).clickMenuItem(R.id.action_bookMark);
+            String saved = detail.getString(R.string.saved);
+            assertTrue(AppDriver.idleUntil(() -> saved.equals(ShadowToast.getTextOfLatestToast())));
+        }
+        Activity savedList = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SavedNewsActivity_.class).putExtra("type", 1));
+        for (String title : titles) {
+            assertTrue(title, AppDriver.idleUntil(() -> listed(savedList, R.id.listView, title)));
+        }
+    }
+
+    @Test
+    public void keepsTheReadArticlesInTheHistory() throws Exception {
+        Activity detail = openFirstArticle();
+        assertTrue(AppDriver.waitForText(detail, NEWEST));
+        // Swiping to the next article reads it too.
+        ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.container)).setCurrentItem(1);
+        assertTrue(AppDriver.waitForText(detail, "Хүнсний бүтээгдэхүүний хяналт шалгалт эхэллээ"));
         Intent intent = new Intent(detail, SavedNewsActivity_.class).putExtra("type", 2);
         Activity history = AppDriver.start(intent);
-        assertTrue(AppDriver.waitForText(history, "Төгрөгийн ханш долоо хоногт тогтвортой байлаа"));
+        assertTrue(AppDriver.idleUntil(() -> listed(history, R.id.listView, NEWEST)));
+        assertTrue(listed(history, R.id.listView, "Хүнсний бүтээгдэхүүний хяналт шалгалт эхэллээ"));
     }
 
     @Test
@@ -247,6 +283,8 @@ public class NewsJobsTest {
         HomeJobsTest.click(categories, "Эдийн засаг");
         Activity category = AppDriver.start(started(CategoryNewsActivity_.class));
         assertTrue(AppDriver.waitForText(category, "Mongolia's economy grew 5 percent this year"));
+        // Its sub-categories' articles too, the one promoting a shop product among them.
+        assertTrue(listed(category, R.id.mListView, "Оюу толгойн далд уурхайн бүтээн байгуулалт үргэлжилж байна"));
     }
 
     @Test
