@@ -137,6 +137,21 @@ public class NewsJobsTest {
         return next;
     }
 
+    /** Scrolls the shown list view (from its top) until a row shows the text: a news row is taller than the list. */
+    static boolean listed(Activity activity, int listId, String text) {
+        android.widget.AbsListView list = (android.widget.AbsListView) HomeJobsTest.shownView(activity.getWindow().getDecorView(), listId);
+        while (list != null && list.canScrollList(-1)) {
+            list.scrollListBy(-list.getHeight());
+        }
+        for (int i = 0; list != null && i < 200; i++) {
+            if (HomeJobsTest.find(list, text) != null) return true;
+            if (!list.canScrollList(1)) return false;
+            // scrollListBy lays the next rows out at once.
+            list.scrollListBy(Math.max(1, list.getHeight() / 2));
+        }
+        return false;
+    }
+
     @Test
     public void savesAnArticleAndFindsItInSavedNews() throws Exception {
         Activity detail = openFirstArticle();
@@ -150,12 +165,33 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void keepsTheReadArticleInTheHistory() throws Exception {
-        Activity detail = article(3);
-        assertTrue(AppDriver.waitForText(detail, "Төгрөгийн ханш долоо хоногт тогтвортой байлаа"));
+    public void listsTheArticlesAGuestSavedFromWebLinks() throws Exception {
+        String[] titles = {"Монголд 5G сүлжээг туршиж эхэллээ", "Шинэ ухаалаг утаснууд зах зээлд гарлаа"};
+        for (int i = 0; i < titles.length; i++) {
+            Activity detail = article(10 + i);
+            assertTrue(AppDriver.waitForText(detail, titles[i]));
+            ShadowToast.reset();
+            shadowOf(detail).clickMenuItem(R.id.action_bookMark);
+            String saved = detail.getString(R.string.saved);
+            assertTrue(AppDriver.idleUntil(() -> saved.equals(ShadowToast.getTextOfLatestToast())));
+        }
+        Activity savedList = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SavedNewsActivity_.class).putExtra("type", 1));
+        for (String title : titles) {
+            assertTrue(title, AppDriver.idleUntil(() -> listed(savedList, R.id.listView, title)));
+        }
+    }
+
+    @Test
+    public void keepsTheReadArticlesInTheHistory() throws Exception {
+        Activity detail = openFirstArticle();
+        assertTrue(AppDriver.waitForText(detail, NEWEST));
+        // Swiping to the next article reads it too.
+        ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.container)).setCurrentItem(1);
+        assertTrue(AppDriver.waitForText(detail, "Хүнсний бүтээгдэхүүний хяналт шалгалт эхэллээ"));
         Intent intent = new Intent(detail, SavedNewsActivity_.class).putExtra("type", 2);
         Activity history = AppDriver.start(intent);
-        assertTrue(AppDriver.waitForText(history, "Төгрөгийн ханш долоо хоногт тогтвортой байлаа"));
+        assertTrue(AppDriver.idleUntil(() -> listed(history, R.id.listView, NEWEST)));
+        assertTrue(listed(history, R.id.listView, "Хүнсний бүтээгдэхүүний хяналт шалгалт эхэллээ"));
     }
 
     @Test
@@ -193,12 +229,15 @@ public class NewsJobsTest {
         Activity detail = article(1);
         assertTrue(AppDriver.waitForText(detail, "Улсын Их Хурлын чуулган өнөөдөр нээгдлээ"));
         assertTrue(AppDriver.idleUntil(() -> scrolledTo(detail, "Төсвийн асуудлыг сайн хэлэлцээсэй.")));
+        android.widget.TextView header = (android.widget.TextView) HomeJobsTest.scrollToId(detail, R.id.commentHeader);
+        int count = Integer.parseInt(header.getText().toString().replace("Сэтгэгдэл: ", ""));
         tapView(HomeJobsTest.scrollToId(detail, R.id.commentBtn));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.getCustomView().findViewById(R.id.commentEd)).setText("Шинэ сэтгэгдэл байна");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(AppDriver.idleUntil(() -> HomeJobsTest.find(detail.getWindow().getDecorView(), "Шинэ сэтгэгдэл байна") != null
-                || AppDriver.shows(detail, "Сэтгэгдэл: 4")));
+        // The header counts the article's comments, one more than before.
+        assertTrue(AppDriver.idleUntil(() -> header.getText().toString().equals("Сэтгэгдэл: " + (count + 1))));
+        assertTrue(AppDriver.idleUntil(() -> HomeJobsTest.find(detail.getWindow().getDecorView(), "Шинэ сэтгэгдэл байна") != null));
         // The full list opens from the "all comments" row (shown past 5 comments) with the article's id.
         Activity all = AppDriver.start(new Intent(detail, CommentActivity_.class).putExtra("item", 1));
         assertTrue(AppDriver.waitForText(all, "Шинэ сэтгэгдэл байна"));
@@ -244,6 +283,8 @@ public class NewsJobsTest {
         HomeJobsTest.click(categories, "Эдийн засаг");
         Activity category = AppDriver.start(started(CategoryNewsActivity_.class));
         assertTrue(AppDriver.waitForText(category, "Mongolia's economy grew 5 percent this year"));
+        // Its sub-categories' articles too, the one promoting a shop product among them.
+        assertTrue(listed(category, R.id.mListView, "Оюу толгойн далд уурхайн бүтээн байгуулалт үргэлжилж байна"));
     }
 
     @Test
@@ -378,19 +419,64 @@ public class NewsJobsTest {
         assertTrue(AppDriver.idleUntil(() -> mn.slide.ubinfo.ui.explore.ExploreJobsTest.toastShows("Таны хүсэлтийг хүлээж авлаа")));
     }
 
+    /** The comment row (or reply row) that shows the text. */
+    static View commentOf(Activity activity, String text) {
+        View comment = HomeJobsTest.find(activity.getWindow().getDecorView(), text);
+        while (!(comment instanceof mn.slide.ubinfo.ui.news.comment.CommentView || comment instanceof mn.slide.ubinfo.ui.news.comment.CommentSubView)) {
+            comment = (View) comment.getParent();
+        }
+        return comment;
+    }
+
+    static int likesOf(View comment) {
+        return Integer.parseInt(((android.widget.TextView) comment.findViewById(R.id.likeCountTv)).getText().toString());
+    }
+
     @Test
     public void likesAComment() throws Exception {
         Activity detail = article(1);
         assertTrue(AppDriver.waitForText(detail, "Улсын Их Хурлын чуулган өнөөдөр нээгдлээ"));
         assertTrue(AppDriver.idleUntil(() -> scrolledTo(detail, "Төсвийн асуудлыг сайн хэлэлцээсэй.")));
-        View comment = HomeJobsTest.find(detail.getWindow().getDecorView(), "Төсвийн асуудлыг сайн хэлэлцээсэй.");
-        while (!(comment instanceof mn.slide.ubinfo.ui.news.comment.CommentView)) {
-            comment = (View) comment.getParent();
-        }
+        View comment = commentOf(detail, "Төсвийн асуудлыг сайн хэлэлцээсэй.");
         android.widget.TextView likes = comment.findViewById(R.id.likeCountTv);
         int before = Integer.parseInt(likes.getText().toString());
         tapView(comment.findViewById(R.id.saveNews));
         assertTrue(AppDriver.idleUntil(() -> likes.getText().toString().equals(String.valueOf(before + 1))));
+    }
+
+    @Test
+    public void unlikesAComment() throws Exception {
+        String text = "Амжилт хүсье!";
+        Activity detail = article(8);
+        assertTrue(AppDriver.idleUntil(() -> scrolledTo(detail, text)));
+        int before = likesOf(commentOf(detail, text));
+        tapView(commentOf(detail, text).findViewById(R.id.saveNews));
+        assertTrue(AppDriver.idleUntil(() -> likesOf(commentOf(detail, text)) == before + 1));
+        // Opened again, the comment shows the reader's like; a tap takes it back.
+        Activity again = article(8);
+        assertTrue(AppDriver.idleUntil(() -> scrolledTo(again, text)));
+        tapView(commentOf(again, text).findViewById(R.id.saveNews));
+        assertTrue(AppDriver.idleUntil(() -> likesOf(commentOf(again, text)) == before));
+        // A text size change draws the rows again from the comments the screen holds: the count stays.
+        View row = commentOf(again, text);
+        shadowOf(again).clickMenuItem(R.id.action_fontSize);
+        android.widget.ListView choices = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
+        AppDriver.idle();
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        assertTrue(AppDriver.idleUntil(() -> scrolledTo(again, text) && commentOf(again, text) != row));
+        assertEquals(before, likesOf(commentOf(again, text)));
+    }
+
+    @Test
+    public void repliesToAComment() throws Exception {
+        Activity detail = article(6);
+        assertTrue(AppDriver.idleUntil(() -> scrolledTo(detail, "Агаарын бохирдол хамгийн том асуудал.")));
+        tapView(commentOf(detail, "Агаарын бохирдол хамгийн том асуудал.").findViewById(R.id.replayTextView));
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.getCustomView().findViewById(R.id.commentEd)).setText("Хариу бичлээ");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        // The comment's replies load again, the new one among them.
+        assertTrue(AppDriver.idleUntil(() -> scrolledTo(detail, "Хариу бичлээ")));
     }
 
     @Test
