@@ -137,7 +137,7 @@ public class NewsJobsTest {
         return next;
     }
 
-    /** Scrolls the shown list view (from its top) until a row shows the text: a news row is taller than the list. */
+    /** Scrolls the shown list view (from its top) until a row shows the text. */
     static boolean listed(Activity activity, int listId, String text) {
         android.widget.AbsListView list = (android.widget.AbsListView) HomeJobsTest.shownView(activity.getWindow().getDecorView(), listId);
         while (list != null && list.canScrollList(-1)) {
@@ -150,6 +150,14 @@ public class NewsJobsTest {
             list.scrollListBy(Math.max(1, list.getHeight() / 2));
         }
         return false;
+    }
+
+    /** The row of the shown list view that shows the text lies wholly on screen, without scrolling. */
+    static boolean onScreen(Activity activity, int listId, String text) {
+        View list = HomeJobsTest.shownView(activity.getWindow().getDecorView(), listId);
+        View row = list == null ? null : HomeJobsTest.find(list, text);
+        while (row != null && row.getParent() != list) row = (View) row.getParent();
+        return row != null && row.getTop() >= 0 && row.getBottom() <= list.getHeight();
     }
 
     @Test
@@ -177,7 +185,7 @@ public class NewsJobsTest {
         }
         Activity savedList = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SavedNewsActivity_.class).putExtra("type", 1));
         for (String title : titles) {
-            assertTrue(title, AppDriver.idleUntil(() -> listed(savedList, R.id.listView, title)));
+            assertTrue(title, AppDriver.idleUntil(() -> onScreen(savedList, R.id.listView, title)));
         }
     }
 
