@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * The home screen. The bottom tabs swap the news, apps, shop, ads and memes fragments in
+ * The home screen. The bottom tabs show one of the news, apps, shop, ads and memes fragments in
  * contentContainer.
  */
 public class HomeNewActivity extends ParentActivity {
@@ -47,6 +49,7 @@ public class HomeNewActivity extends ParentActivity {
     static final int TAB_ZAR = 3;
     static final int TAB_MEME = 4;
     private static final String[] TAB_TITLES = {"Мэдээ", "Апп", "Shop", "Зар", "Зугаа"};
+    private static final String TAB_TAG = "tab";
     private static final int[] TAB_ICONS = {R.drawable.tab_home, R.drawable.ic_grid_view, R.drawable.tab_shop, R.drawable.tab_zar, R.drawable.tab_zugaa};
 
     SmartTabLayout bottomBar;
@@ -117,26 +120,37 @@ public class HomeNewActivity extends ParentActivity {
         if (position == currentTab) {
             return;
         }
-        Fragment fragment;
-        switch (position) {
-            case TAB_APPS:
-                fragment = AppsFragment_.builder().build();
-                break;
-            case TAB_SHOP:
-                fragment = ShopNewFragment_.builder().build();
-                break;
-            case TAB_ZAR:
-                fragment = AdsMenuFragment_.builder().build();
-                break;
-            case TAB_MEME:
-                fragment = NinegagMenu_.builder().build();
-                break;
-            default:
-                fragment = HomeNewsFragment_.builder().build();
-                break;
+        // Each tab's fragment is added once and then shown or hidden, so a tab left while its
+        // answers are on the way still has its views when they come.
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 0; i < TAB_TITLES.length; i++) {
+            Fragment tab = manager.findFragmentByTag(TAB_TAG + i);
+            if (tab != null && i != position) {
+                transaction.hide(tab);
+            } else if (tab != null) {
+                transaction.show(tab);
+            } else if (i == position) {
+                transaction.add(R.id.contentContainer, newTab(position), TAB_TAG + i);
+            }
         }
         currentTab = position;
-        getSupportFragmentManager().beginTransaction().replace(R.id.contentContainer, fragment).commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
+    }
+
+    private Fragment newTab(int position) {
+        switch (position) {
+            case TAB_APPS:
+                return AppsFragment_.builder().build();
+            case TAB_SHOP:
+                return ShopNewFragment_.builder().build();
+            case TAB_ZAR:
+                return AdsMenuFragment_.builder().build();
+            case TAB_MEME:
+                return NinegagMenu_.builder().build();
+            default:
+                return HomeNewsFragment_.builder().build();
+        }
     }
 
     @Subscribe
@@ -179,6 +193,8 @@ public class HomeNewActivity extends ParentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 909 && resultCode == RESULT_OK && currentTab == TAB_SHOP) {
+            getSupportFragmentManager().beginTransaction()
+                    .remove(getSupportFragmentManager().findFragmentByTag(TAB_TAG + TAB_SHOP)).commitNowAllowingStateLoss();
             currentTab = -1;
             showTab(TAB_SHOP);
         }

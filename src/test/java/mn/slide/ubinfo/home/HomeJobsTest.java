@@ -3,6 +3,7 @@ package mn.slide.ubinfo.home;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.SplashActivity;
+import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.ui.channel.ChannelActivity_;
 import mn.slide.ubinfo.ui.news.NewsDetailActivity_;
 import mn.slide.ubinfo.ui.user.MainProfileActivity_;
@@ -42,13 +44,18 @@ public class HomeJobsTest {
 
     /** Clicks the nearest clickable view around the visible text, scrolling the shown lists to it. */
     public static void click(Activity activity, String text) throws InterruptedException {
+        tap(activity, text);
+        AppDriver.idle();
+    }
+
+    /** Clicks as click does, without running the main looper afterwards. */
+    public static void tap(Activity activity, String text) throws InterruptedException {
         View view = scrollTo(activity, text);
         assertNotNull("shown: " + text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
-        AppDriver.idle();
     }
 
     /** Scrolls the shown lists until the text shows; the view showing it, or null. */
@@ -167,6 +174,22 @@ public class HomeJobsTest {
         click(home, "Байгууллагын\nмэдээ");
         Intent next = AppDriver.nextStarted();
         assertEquals(ChannelActivity_.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void leavesTheAdsTabBeforeItsAnswersAndFindsThemOnReturn() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        assertTrue(AppDriver.waitForText(home, NEWEST));
+        click(home, "Зар");
+        // The ads' categories came; the first page of ads is asked for and not yet answered.
+        while (UbInfoApplication.getInstance().getZarCategories() == null) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tap(home, "Мэдээ");
+        assertTrue(AppDriver.waitForText(home, NEWEST));
+        click(home, "Зар");
+        assertTrue(AppDriver.waitForText(home, "iPhone 13, 128GB шинэ"));
     }
 
     @Test
