@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.afollestad.materialdialogs.DialogAction;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -22,6 +20,7 @@ import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.connection.ServiceClient;
 import mn.slide.ubinfo.connection.UbInfoConnection;
+import mn.slide.ubinfo.home.HomeJobsTest;
 import mn.slide.ubinfo.model.ads.Zar;
 import mn.slide.ubinfo.model.ads.ZarSearch;
 import mn.slide.ubinfo.ui.advertisement.model.SearchParameters;
@@ -131,7 +130,8 @@ public class AdsRulesTest {
     }
 
     private static void toolbarBack(Activity home) throws Exception {
-        Toolbar toolbar = AdsJobsTest.find(home.findViewById(R.id.contentContainer), Toolbar.class);
+        // the shown tab's toolbar: the hidden tabs keep theirs
+        View toolbar = HomeJobsTest.shownView(home.findViewById(R.id.contentContainer), R.id.toolbar);
         AdsJobsTest.find(toolbar, ImageButton.class).performClick();
         AppDriver.idle();
     }

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.home.HomeJobsTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,7 +99,7 @@ public class ShopJobsTest {
     @Test
     public void searchFromShopTabFindsProducts() throws Exception {
         Activity home = shopTab();
-        FloatingSearchView search = home.findViewById(R.id.floating_search_view);
+        FloatingSearchView search = (FloatingSearchView) HomeJobsTest.shownView(home.getWindow().getDecorView(), R.id.floating_search_view);
         EditText input = search.findViewById(com.arlib.floatingsearchview.R.id.search_bar_text);
         search.setSearchFocused(true);
         AppDriver.idle();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowToast;
 
 import mn.slide.ubinfo.AppDriver;
+import mn.slide.ubinfo.home.HomeJobsTest;
 
 /** Finds what a screen shows by its text and presses it as a finger would. */
 public final class ShopUi {
@@ -95,8 +96,11 @@ public final class ShopUi {
 
     /** Scrolls the list row by row until the text shows; false when no row shows it. */
     public static boolean scrollTo(Activity activity, int listId, String text) throws InterruptedException {
-        RecyclerView list = activity.findViewById(listId);
-        AppDriver.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // the shown list: the home screen also holds the hidden tabs' lists
+        RecyclerView[] shown = new RecyclerView[1];
+        AppDriver.idleUntil(() -> (shown[0] = (RecyclerView) HomeJobsTest.shownView(activity.getWindow().getDecorView(), listId)) != null
+                && shown[0].getAdapter() != null && shown[0].getAdapter().getItemCount() > 0);
+        RecyclerView list = shown[0];
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (AppDriver.shows(activity, text)) {
                 return true;
