@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import mn.slide.ubinfo.ui.ads.BigBannerActivity_;
 import mn.slide.ubinfo.ui.podcast.AudioPlayerService;
 
 import java.util.ArrayList;
@@ -48,7 +51,27 @@ public final class AppDriver {
                 shown = start(next);
             }
         }
+        if (shown instanceof HomeNewActivity) {
+            closePromotion(shown);
+        }
         return shown;
+    }
+
+    /**
+     * The home feed opens its full-screen promotion (BigBannerActivity_) as it loads; a test goes on from the
+     * home screen after closing it as a user does, with the back key.
+     */
+    private static void closePromotion(Activity home) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        idleUntil(() -> {
+            ViewPager feed = home.findViewById(R.id.vhl_viewpager);
+            return feed != null && feed.getAdapter() != null;
+        });
+        Intent next = shadowOf(app).peekNextStartedActivity();
+        if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(BigBannerActivity_.class.getName())) {
+            start(shadowOf(app).getNextStartedActivity()).onBackPressed();
+            idle();
+        }
     }
 
     /** Signs in through the app's own start: the saved user name and password that SplashActivity logs in with. */

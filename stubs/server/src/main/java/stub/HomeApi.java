@@ -1,6 +1,6 @@
 // Stand-in for the main server's home endpoints under /main/rest/: the home tabs (featured, the
-// user's own news and the user's categories), the categories list, the apps menu order and
-// the user's suggestions.
+// user's own news and the user's categories) with the full-screen promotion, the categories list,
+// the apps menu order and the user's suggestions.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -9,9 +9,11 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import static stub.UbinfoJson.MAIN;
+import static stub.UbinfoJson.fill;
 import static stub.UbinfoJson.num;
 import static stub.UbinfoJson.str;
 
@@ -74,7 +76,9 @@ public class HomeApi implements Server.Api {
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put(listName, tabs);
-        m.put("big", null);
+        // BigBanner {html}: the home feed opens the first seeded promotion full-screen.
+        List<JsonObject> big = store.list("news_big_banners");
+        m.put("big", big.isEmpty() ? null : fill(big.get(0), req));
         return m;
     }
 

@@ -28,6 +28,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class BannerJobsTest {
 
     @Test
+    public void showsThePromotionWhenTheHomeFeedLoads() throws Exception {
+        Activity promotion = AppDriver.launch(BigBannerActivity.class);
+        assertEquals(BigBannerActivity_.class, promotion.getClass());
+        WebView page = findWebView(promotion.getWindow().getDecorView());
+        assertNotNull(page);
+        assertTrue(AppDriver.idleUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("бүх бараа 30% хүртэл хямдарлаа."));
+        promotion.onBackPressed();
+        assertTrue(promotion.isFinishing());
+    }
+
+    @Test
     public void opensTheFeedsSponsoredItem() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         assertTrue(AppDriver.waitForText(home, HomeJobsTest.NEWEST));
