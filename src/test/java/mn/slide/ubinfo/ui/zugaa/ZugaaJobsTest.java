@@ -36,7 +36,7 @@ public class ZugaaJobsTest {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         HomeJobsTest.click(home, "Апп");
         // the grid's last tile; the tab bar shows the memes tab's "Зугаа" too
-        RecyclerView grid = home.findViewById(R.id.contentContainer).findViewById(R.id.recyclerView);
+        RecyclerView grid = (RecyclerView) HomeJobsTest.shownView(home.findViewById(R.id.contentContainer), R.id.recyclerView);
         assertTrue(AppDriver.idleUntil(() -> {
             grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
             return HomeJobsTest.find(grid, "Зугаа") != null;
