@@ -319,8 +319,9 @@ public class ShopApi implements Server.Api {
         return o;
     }
 
-    /** Whether the shop is open now (Ulaanbaatar time); a closing hour past midnight is allowed. */
+    /** Whether the shop is open now (Ulaanbaatar time); a closing hour past midnight is allowed; a shop marked closed is shut all day. */
     static boolean open(JsonObject s) {
+        if (Kit.bool(s, "closed")) return false;
         int h = ZonedDateTime.now(ZoneId.of("Asia/Ulaanbaatar")).getHour();
         int from = Kit.num(s, "open_hour", 0);
         int to = Kit.num(s, "close_hour", 24);

@@ -173,8 +173,9 @@ public class ShopJobsTest {
         AppDriver.idle();
     }
 
+    /** On the default screen: the shop is closed today (stubs/server/data/shopStores.json), so the order shows its hours. */
     @Test
-    public void orderWithDeliveryChargeShowsInMyOrders() throws Exception {
+    public void orderWithDeliveryChargeShowsTheClosedShopsHoursAndIsInMyOrders() throws Exception {
         Activity home = signedInShopTab();
         assertTrue(ShopUi.scrollTo(home, R.id.recyclerView, "Ай Ти Зон"));
         Activity shop = ShopUi.open(home, "Ай Ти Зон");
@@ -182,7 +183,7 @@ public class ShopJobsTest {
         product.findViewById(R.id.orderBtn).performClick();
         Activity order = ShopUi.next();
         pickFirstAddress(order);
-        order.findViewById(R.id.orderBtn).performClick();
+        ShopUi.tap(order.findViewById(R.id.orderBtn));
 
         Intent toCharge = null;
         for (int i = 0; i < 200 && toCharge == null; i++) {
@@ -195,6 +196,9 @@ public class ShopJobsTest {
         charge.findViewById(R.id.done).performClick();
         shadowOf(order).receiveResult(toCharge, shadowOf(charge).getResultCode(), shadowOf(charge).getResultIntent());
         assertTrue(AppDriver.idleUntil(() -> order.findViewById(R.id.successView).getVisibility() == View.VISIBLE));
+        ShopUi.assertShows(order, "Дэлгүүр 10:00-20:00 цагт ажиллана.");
+        assertTrue(ShopUi.scrollToView(ShopUi.find(order, "Дэлгүүр 10:00-20:00 цагт ажиллана.")));
+        assertTrue(ShopUi.scrollToView(order.findViewById(R.id.continueBtn)));
 
         Activity orders = AppDriver.start(new Intent(home, OrderListActivity_.class));
         ShopUi.assertShows(orders, "Шинэ захиалга");

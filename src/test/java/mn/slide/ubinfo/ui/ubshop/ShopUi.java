@@ -2,6 +2,7 @@ package mn.slide.ubinfo.ui.ubshop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -72,8 +73,17 @@ public final class ShopUi {
         AppDriver.idle();
     }
 
-    /** A down and an up event on the middle of the view, sent through its window as a touch would go. */
+    /** Scrolls the view into sight as a user would; false when it still doesn't show on the screen. */
+    public static boolean scrollToView(View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppDriver.idle();
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.height() > 0;
+    }
+
+    /** A down and an up event on the middle of the view (scrolled into sight), sent through its window as a touch would go. */
     public static void tap(View view) throws InterruptedException {
+        scrollToView(view);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

@@ -70,8 +70,13 @@ public class TimeAlertItem extends AbstractFlexibleItem<TimeAlertItem.ShopViewHo
                 holder.shopImageView.setVisibility(View.VISIBLE);
             }
             holder.shopIv.setText(this.shop.getName());
-            holder.priceTv.setText(CartSingleton.getInstance().price(this.shop));
-            holder.countTv.setText(CartSingleton.getInstance().productSize(this.shop) + " бараа");
+            // A product bought straight away is not in the cart, so its shop's row has no cart total.
+            boolean inCart = false;
+            for (Shop cartShop : CartSingleton.getInstance().getShops()) {
+                inCart |= cartShop.getId() == this.shop.getId();
+            }
+            holder.priceTv.setText(inCart ? CartSingleton.getInstance().price(this.shop) : "");
+            holder.countTv.setText(inCart ? CartSingleton.getInstance().productSize(this.shop) + " бараа" : "");
             // The shop's warning_time text is shown as given, without any placeholder replacement.
             holder.alertTitle.setText(this.shop.getWarning_time());
         }
