@@ -160,6 +160,15 @@ public class ShopJobsTest {
         return home;
     }
 
+    /** The signed-in user's headphones page (Ай Ти Зон), once its details have loaded and ordering reads them. */
+    static Activity headphones() throws Exception {
+        Activity home = signedInShopTab();
+        assertTrue(ShopUi.scrollTo(home, R.id.recyclerView, "Ай Ти Зон"));
+        Activity product = ShopUi.open(ShopUi.open(home, "Ай Ти Зон"), "Утасгүй чихэвч");
+        assertTrue(AppDriver.idleUntil(() -> product.findViewById(R.id.colorLinear).getVisibility() == View.GONE));
+        return product;
+    }
+
     /** Picks the user's first saved address through the address list the order screen opens. */
     static void pickFirstAddress(Activity order) throws Exception {
         assertTrue(AppDriver.idleUntil(() -> order.findViewById(R.id.moreAddressBtn).getVisibility() == View.VISIBLE));
@@ -176,10 +185,7 @@ public class ShopJobsTest {
     /** On the default screen: the shop is closed today (stubs/server/data/shopStores.json), so the order shows its hours. */
     @Test
     public void orderWithDeliveryChargeShowsTheClosedShopsHoursAndIsInMyOrders() throws Exception {
-        Activity home = signedInShopTab();
-        assertTrue(ShopUi.scrollTo(home, R.id.recyclerView, "Ай Ти Зон"));
-        Activity shop = ShopUi.open(home, "Ай Ти Зон");
-        Activity product = ShopUi.open(shop, "Утасгүй чихэвч");
+        Activity product = headphones();
         product.findViewById(R.id.orderBtn).performClick();
         Activity order = ShopUi.next();
         pickFirstAddress(order);
@@ -190,6 +196,7 @@ public class ShopJobsTest {
             AppDriver.idle();
             toCharge = AppDriver.nextStarted();
         }
+        assertTrue("tapping Захиалах sent nothing", toCharge != null);
         Activity charge = AppDriver.start(toCharge);
         ShopUi.assertShows(charge, "5,000");
         assertTrue(AppDriver.shows(charge, "104,000"));
@@ -200,7 +207,7 @@ public class ShopJobsTest {
         assertTrue(ShopUi.scrollToView(ShopUi.find(order, "Дэлгүүр 10:00-20:00 цагт ажиллана.")));
         assertTrue(ShopUi.scrollToView(order.findViewById(R.id.continueBtn)));
 
-        Activity orders = AppDriver.start(new Intent(home, OrderListActivity_.class));
+        Activity orders = AppDriver.start(new Intent(product, OrderListActivity_.class));
         ShopUi.assertShows(orders, "Шинэ захиалга");
         assertTrue(AppDriver.shows(orders, "Ай Ти Зон"));
     }
@@ -293,9 +300,7 @@ public class ShopJobsTest {
 
     @Test
     public void newAddressAddedWhileOrderingIsUsedForTheOrder() throws Exception {
-        Activity home = signedInShopTab();
-        assertTrue(ShopUi.scrollTo(home, R.id.recyclerView, "Ай Ти Зон"));
-        Activity product = ShopUi.open(ShopUi.open(home, "Ай Ти Зон"), "Утасгүй чихэвч");
+        Activity product = headphones();
         product.findViewById(R.id.orderBtn).performClick();
         Activity order = ShopUi.next();
         order.findViewById(R.id.addNewAddressBtn).performClick();

@@ -89,9 +89,7 @@ public class ShopRulesTest {
 
     @Test
     public void orderWithoutAnAddressIsNotSent() throws Exception {
-        Activity home = ShopJobsTest.signedInShopTab();
-        assertTrue(ShopUi.scrollTo(home, R.id.recyclerView, "Ай Ти Зон"));
-        Activity product = ShopUi.open(ShopUi.open(home, "Ай Ти Зон"), "Утасгүй чихэвч");
+        Activity product = ShopJobsTest.headphones();
         product.findViewById(R.id.orderBtn).performClick();
         Activity order = ShopUi.next();
         order.findViewById(R.id.orderBtn).performClick();
