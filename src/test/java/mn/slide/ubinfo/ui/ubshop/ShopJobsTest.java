@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.home.HomeJobsTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,7 +99,7 @@ public class ShopJobsTest {
     @Test
     public void searchFromShopTabFindsProducts() throws Exception {
         Activity home = shopTab();
-        FloatingSearchView search = home.findViewById(R.id.floating_search_view);
+        FloatingSearchView search = (FloatingSearchView) HomeJobsTest.shownView(home.getWindow().getDecorView(), R.id.floating_search_view);
         EditText input = search.findViewById(com.arlib.floatingsearchview.R.id.search_bar_text);
         search.setSearchFocused(true);
         AppDriver.idle();
@@ -272,20 +273,22 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void foodDeliveryShowsSpecialShopsAndFiltersByCategory() throws Exception {
+    public void foodDeliveryShowsItsRestaurantsAndFiltersByCategory() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         Activity food = AppDriver.start(new Intent(home, FoodActivity_.class));
-        ShopUi.assertShows(food, "Номин супермаркет");
-        assertTrue(AppDriver.shows(food, "Пицца Хаус"));
-        ShopUi.click(food, "Хоол захиалга");
-        assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(food, "Номин супермаркет")));
-        assertTrue(AppDriver.shows(food, "Пицца Хаус"));
+        ShopUi.assertShows(food, "Пицца Хаус");
+        assertFalse(AppDriver.shows(food, "Номин супермаркет"));
+        ShopUi.click(food, "Хүнс");
+        assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(food, "Пицца Хаус")));
+        assertTrue(AppDriver.shows(food, "Номин супермаркет"));
     }
 
     @Test
-    public void groceryDeliveryOpensAShopsProducts() throws Exception {
+    public void groceryDeliveryShowsItsShopsAndOpensAShopsProducts() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         Activity good = AppDriver.start(new Intent(home, GoodActivity_.class));
+        ShopUi.assertShows(good, "Номин супермаркет");
+        assertFalse(AppDriver.shows(good, "Пицца Хаус"));
         Activity shop = ShopUi.open(good, "Номин супермаркет");
         ShopUi.assertShows(shop, "Жүүс, 1 л");
     }
