@@ -73,7 +73,7 @@ public class CapitalJobsTest {
         return feed;
     }
 
-    /** The list of the tab at the position (the pager keeps its neighbours too). */
+    /** The list of the tab at the position once its rows came, not only its loading footer (the pager keeps its neighbours too). */
     static ListView tabList(Activity feed, int position) throws InterruptedException {
         ListView[] list = new ListView[1];
         assertTrue("tab " + position + " shows", idleUntil(() -> {
@@ -82,7 +82,8 @@ public class CapitalJobsTest {
                     list[0] = f.getView().findViewById(R.id.listView);
                 }
             }
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getCount() > 0;
+            return list[0] != null && list[0].getAdapter() != null
+                    && list[0].getAdapter().getCount() > list[0].getHeaderViewsCount() + list[0].getFooterViewsCount();
         }));
         return list[0];
     }
