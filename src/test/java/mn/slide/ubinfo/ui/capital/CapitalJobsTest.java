@@ -184,20 +184,6 @@ public class CapitalJobsTest {
     }
 
     @Test
-    public void signsInToTheServiceAndGoesOnToSend() throws Exception {
-        Activity feed = feed();
-        click(feed, R.id.sendButton);
-        Intent toLogin = next(CapitalLoginActivity_.class);
-        assertTrue(toLogin.getBooleanExtra("isResult", false));
-
-        signIn(feed, toLogin, "bat@ubinfo.mn", "99112233");
-
-        assertTrue(toastSays("Амжилттай нэвтэрлээ"));
-        assertEquals(1, DataStorage_.getInstance_(feed).getObject("applicationInfo", CapitalData.class).getUser().getUser_id());
-        next(SendCapitalActivity_.class);
-    }
-
-    @Test
     public void resetsTheServicePassword() throws Exception {
         Activity feed = feed();
         click(feed, R.id.sendButton);
@@ -212,10 +198,14 @@ public class CapitalJobsTest {
     }
 
     @Test
-    public void sendsAnApplicationWithAPhotoThatShowsInMine() throws Exception {
+    public void signsInThenSendsAnApplicationWithAPhotoThatShowsInMine() throws Exception {
         Activity feed = feed();
         click(feed, R.id.sendButton);
-        signIn(feed, next(CapitalLoginActivity_.class), "bat@ubinfo.mn", "99112233");
+        Intent toLogin = next(CapitalLoginActivity_.class);
+        assertTrue(toLogin.getBooleanExtra("isResult", false));
+        signIn(feed, toLogin, "bat@ubinfo.mn", "99112233");
+        assertTrue(toastSays("Амжилттай нэвтэрлээ"));
+        assertEquals(1, DataStorage_.getInstance_(feed).getObject("applicationInfo", CapitalData.class).getUser().getUser_id());
         Intent toSend = next(SendCapitalActivity_.class);
         SendCapitalActivity send = start(toSend);
 
