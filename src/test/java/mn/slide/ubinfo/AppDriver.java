@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -153,6 +156,48 @@ public final class AppDriver {
     /** Waits until the screen shows the text (anywhere in a visible TextView). */
     public static boolean waitForText(Activity activity, String text) throws InterruptedException {
         return idleUntil(() -> shows(activity, text));
+    }
+
+    /**
+     * Taps the view as a finger would: scrolls it into sight, refuses it when it isn't shown, has no size or
+     * lies off the screen, then sends a down and an up through its window at the middle of its shown part, so
+     * the view that is there on top takes the tap (a view lying over this one takes it instead). Runs the
+     * tasks the tap posted (the click) and no more.
+     */
+    public static void tap(View view) {
+        if (view == null || !view.isShown()) {
+            throw new AssertionError("not shown: " + name(view));
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        if (view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
+            throw new AssertionError("not on the screen: " + name(view) + ", " + view.getWidth() + "x" + view.getHeight()
+                    + " px, shown part " + shown.toShortString() + " of the window's " + view.getRootView().getWidth() + "x" + view.getRootView().getHeight());
+        }
+        View root = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String name(View view) {
+        if (view == null) {
+            return "null";
+        }
+        String id = "";
+        try {
+            id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException generated) {
+            // an id made at run time
+        }
+        return view.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id)
+                + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
     }
 
     public static void idle() throws InterruptedException {

@@ -42,20 +42,17 @@ public class HomeJobsTest {
     /** The newest article of stubs/server/data/news.json, first in the featured tab. */
     public static final String NEWEST = "Засгийн газрын хуралдаанаар хэд хэдэн шийдвэр гаргалаа";
 
-    /** Clicks the nearest clickable view around the visible text, scrolling the shown lists to it. */
+    /** Taps the visible text (the nearest clickable view around it takes the tap), scrolling the shown lists to it. */
     public static void click(Activity activity, String text) throws InterruptedException {
         tap(activity, text);
         AppDriver.idle();
     }
 
-    /** Clicks as click does, without running the main looper afterwards. */
+    /** Taps the text as click does, running only what the tap posted afterwards. */
     public static void tap(Activity activity, String text) throws InterruptedException {
         View view = scrollTo(activity, text);
         assertNotNull("shown: " + text, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        AppDriver.tap(view);
     }
 
     /** Scrolls the shown lists until the text shows; the view showing it, or null. */

@@ -65,12 +65,9 @@ public class NewsJobsTest {
         return null;
     }
 
-    /** Taps a list row: FlexibleAdapter's sticky-header rows wrap the clickable view in a frame. */
+    /** Taps a list row as a finger would (AppDriver.tap). */
     static void tap(View row) throws InterruptedException {
-        while (!row.hasOnClickListeners() && row instanceof ViewGroup && ((ViewGroup) row).getChildCount() > 0) {
-            row = ((ViewGroup) row).getChildAt(0);
-        }
-        row.performClick();
+        AppDriver.tap(row);
         AppDriver.idle();
     }
 
@@ -111,13 +108,10 @@ public class NewsJobsTest {
         return AppDriver.start(link);
     }
 
-    /** Taps the view, or the nearest clickable view around it. */
+    /** Taps the view as a finger would; the nearest clickable view around it takes the tap. */
     static void tapView(View view) throws InterruptedException {
         assertNotNull(view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        AppDriver.tap(view);
         AppDriver.idle();
     }
 

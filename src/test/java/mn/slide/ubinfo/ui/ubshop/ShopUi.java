@@ -3,11 +3,8 @@ package mn.slide.ubinfo.ui.ubshop;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -52,26 +49,12 @@ public final class ShopUi {
         return null;
     }
 
-    /** Waits for the text, then clicks it (its nearest clickable parent) or, in a list with touch listeners, taps it. */
+    /** Waits for the text, then taps it as a finger would (the nearest clickable view around it takes the tap). */
     public static void click(Activity activity, String text) throws InterruptedException {
         if (!AppDriver.waitForText(activity, text)) {
             throw new AssertionError("not shown: " + text + " in " + AppDriver.texts(activity));
         }
-        View view = find(activity, text);
-        View clickable = view;
-        while (clickable != null && !clickable.isClickable()) {
-            ViewParent parent = clickable.getParent();
-            clickable = parent instanceof View ? (View) parent : null;
-            if (clickable instanceof RecyclerView) {
-                clickable = null;
-            }
-        }
-        if (clickable != null) {
-            clickable.performClick();
-        } else {
-            tap(view);
-        }
-        AppDriver.idle();
+        tap(find(activity, text));
     }
 
     /** Scrolls the view into sight as a user would; false when it still doesn't show on the screen. */
@@ -82,19 +65,9 @@ public final class ShopUi {
         return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.height() > 0;
     }
 
-    /** A down and an up event on the middle of the view (scrolled into sight), sent through its window as a touch would go. */
+    /** Taps the view through its window (AppDriver.tap), then runs the main looper. */
     public static void tap(View view) throws InterruptedException {
-        scrollToView(view);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        View root = view.getRootView();
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        root.dispatchTouchEvent(down);
-        root.dispatchTouchEvent(up);
+        AppDriver.tap(view);
         AppDriver.idle();
     }
 
