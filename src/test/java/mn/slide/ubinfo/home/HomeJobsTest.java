@@ -177,6 +177,7 @@ public class HomeJobsTest {
     public void leavesTheAdsTabBeforeItsAnswersAndFindsThemOnReturn() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         assertTrue(AppDriver.waitForText(home, NEWEST));
+        click(home, "Апп");
         click(home, "Зар");
         // The ads' categories came; the first page of ads is asked for and not yet answered.
         while (UbInfoApplication.getInstance().getZarCategories() == null) {
@@ -185,6 +186,9 @@ public class HomeJobsTest {
         }
         tap(home, "Мэдээ");
         assertTrue(AppDriver.waitForText(home, NEWEST));
+        // The news tab shown again has its own toolbar items, and they act on it.
+        click(home, "Ангилал");
+        assertEquals(NewCategoryActivity_.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         click(home, "Зар");
         assertTrue(AppDriver.waitForText(home, "iPhone 13, 128GB шинэ"));
     }
@@ -209,7 +213,7 @@ public class HomeJobsTest {
         // The news toolbar's navigation button opens the profile menu.
         for (int i = 0; i < ((ViewGroup) menu).getChildCount(); i++) {
             if (((ViewGroup) menu).getChildAt(i) instanceof android.widget.ImageButton) {
-                ((ViewGroup) menu).getChildAt(i).performClick();
+                AppDriver.tap(((ViewGroup) menu).getChildAt(i));
                 AppDriver.idle();
                 next = AppDriver.nextStarted();
             }

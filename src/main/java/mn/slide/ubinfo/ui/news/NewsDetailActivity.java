@@ -209,6 +209,11 @@ public class NewsDetailActivity extends SwipeBackActivity {
 
             @Override
             public void onPageSelected(int i) {
+                // The header follows the page shown.
+                News nw = newsItems.get(i);
+                if (nw != null && nw.getPublisher() != null) {
+                    initPublisher(nw);
+                }
             }
 
             @Override

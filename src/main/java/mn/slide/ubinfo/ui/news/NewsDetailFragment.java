@@ -367,7 +367,7 @@ public class NewsDetailFragment extends Fragment {
             // The cast fails if the host is another activity; the exception is printed and the
             // list is still built.
             NewsDetailActivity publisherActivity = (NewsDetailActivity) getActivity();
-            if (publisherActivity != null) {
+            if (publisherActivity != null && publisherActivity.container.getCurrentItem() == position) {
                 publisherActivity.initPublisher(newsItem);
             }
         }catch (Exception e){

@@ -63,11 +63,7 @@ public class BannerJobsTest {
             list.scrollBy(0, list.getHeight() / 2);
             AppDriver.idle();
         }
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        while (!row.hasOnClickListeners() && row instanceof ViewGroup && ((ViewGroup) row).getChildCount() > 0) {
-            row = ((ViewGroup) row).getChildAt(0);
-        }
-        row.performClick();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(position).itemView);
         AppDriver.idle();
         Intent next = AppDriver.nextStarted();
         assertNotNull(next);

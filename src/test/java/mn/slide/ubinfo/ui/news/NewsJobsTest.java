@@ -71,6 +71,17 @@ public class NewsJobsTest {
         AppDriver.idle();
     }
 
+    /** Taps a tab of the news tabs; the pager moves to its page as frames are drawn, so a few are drawn. */
+    static void showTab(Activity home, String tab) throws InterruptedException {
+        HomeJobsTest.click(home, tab);
+        View decor = home.getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+            decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        AppDriver.idle();
+    }
+
     /** From the home feed, taps its first article and opens the screen the app starts. */
     static Activity openFirstArticle() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
@@ -188,8 +199,14 @@ public class NewsJobsTest {
         Activity detail = openFirstArticle();
         assertTrue(AppDriver.waitForText(detail, NEWEST));
         // Swiping to the next article reads it too.
-        ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.container)).setCurrentItem(1);
+        androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.container);
+        android.widget.TextView publisher = detail.findViewById(R.id.publisherNameTv);
+        pager.setCurrentItem(1);
         assertTrue(AppDriver.waitForText(detail, "Хүнсний бүтээгдэхүүний хяналт шалгалт эхэллээ"));
+        // The header shows the publisher of the page shown, there and back.
+        assertTrue(AppDriver.idleUntil(() -> "Мэргэжлийн хяналтын газар".equals(publisher.getText().toString())));
+        pager.setCurrentItem(0);
+        assertTrue(AppDriver.idleUntil(() -> "Зууны мэдээ".equals(publisher.getText().toString())));
         Intent intent = new Intent(detail, SavedNewsActivity_.class).putExtra("type", 2);
         Activity history = AppDriver.start(intent);
         assertTrue(AppDriver.idleUntil(() -> listed(history, R.id.listView, NEWEST)));
@@ -236,7 +253,7 @@ public class NewsJobsTest {
         tapView(HomeJobsTest.scrollToId(detail, R.id.commentBtn));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.getCustomView().findViewById(R.id.commentEd)).setText("Шинэ сэтгэгдэл байна");
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        tapView(dialog.getActionButton(DialogAction.POSITIVE));
         // The header counts the article's comments, one more than before.
         assertTrue(AppDriver.idleUntil(() -> header.getText().toString().equals("Сэтгэгдэл: " + (count + 1))));
         assertTrue(AppDriver.idleUntil(() -> HomeJobsTest.find(detail.getWindow().getDecorView(), "Шинэ сэтгэгдэл байна") != null));
@@ -313,7 +330,7 @@ public class NewsJobsTest {
         assertEquals("Сонгуулийн хуулийн өөрчлөлтийг дэмжиж байна уу?", poll.getTitleView().getText().toString());
         View yes = HomeJobsTest.find(poll.getCustomView(), "Тийм");
         tapView(yes);
-        poll.getActionButton(DialogAction.POSITIVE).performClick();
+        tapView(poll.getActionButton(DialogAction.POSITIVE));
         AppDriver.idle();
         assertTrue(!poll.isShowing());
     }
@@ -333,12 +350,12 @@ public class NewsJobsTest {
     @Test
     public void sendsANewsTipFromMyNews() throws Exception {
         Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
-        HomeJobsTest.click(home, "Миний мэдээ");
+        showTab(home, "Миний мэдээ");
         assertTrue(AppDriver.waitForText(home, "Таны унших өндөр магадлалтай мэдээг"));
         tapView(HomeJobsTest.find(home.getWindow().getDecorView(), "Таны унших өндөр магадлалтай мэдээг манай систем энэ хэсэгт тусад нь ялгаж өгөх юм. Та унших байсан мэдээгээ дахиж алдахгүй. Мөн та \n\"ЭНД ДАРЖ\" уншихыг хүссэн сэдвээ захиалж болно."));
         MaterialDialog tip = (MaterialDialog) ShadowDialog.getLatestDialog();
         tip.getInputEditText().setText("Манай хороонд зам засвар удаашралтай байна");
-        tip.getActionButton(DialogAction.POSITIVE).performClick();
+        tapView(tip.getActionButton(DialogAction.POSITIVE));
         assertTrue(AppDriver.idleUntil(() -> mn.slide.ubinfo.ui.explore.ExploreJobsTest.toastShows("Таны хүсэлтийг хүлээж авлаа")));
     }
 
@@ -360,7 +377,9 @@ public class NewsJobsTest {
         MaterialDialog sizes = (MaterialDialog) ShadowDialog.getLatestDialog();
         android.widget.ListView choices = sizes.getListView();
         AppDriver.idle();
-        choices.performItemClick(choices.getChildAt(2), 2, 2);
+        tapView(choices.getChildAt(2));
+        // A list row takes its click once its pressed state has shown.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         AppDriver.idle();
         android.webkit.WebView body = findWebView(detail.getWindow().getDecorView());
         assertNotNull(body);
@@ -417,7 +436,7 @@ public class NewsJobsTest {
         tapView(HomeJobsTest.scrollToId(detail, R.id.unfollowBtn));
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.getContentView().getText().toString().contains("Хэвлэл мэдээллийн алба"));
-        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        tapView(confirm.getActionButton(DialogAction.POSITIVE));
         assertTrue(AppDriver.idleUntil(() -> mn.slide.ubinfo.ui.explore.ExploreJobsTest.toastShows("Таны хүсэлтийг хүлээж авлаа")));
     }
 
@@ -464,7 +483,9 @@ public class NewsJobsTest {
         shadowOf(again).clickMenuItem(R.id.action_fontSize);
         android.widget.ListView choices = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
         AppDriver.idle();
-        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        tapView(choices.getChildAt(1));
+        // A list row takes its click once its pressed state has shown.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         assertTrue(AppDriver.idleUntil(() -> scrolledTo(again, text) && commentOf(again, text) != row));
         assertEquals(before, likesOf(commentOf(again, text)));
     }
@@ -476,7 +497,7 @@ public class NewsJobsTest {
         tapView(commentOf(detail, "Агаарын бохирдол хамгийн том асуудал.").findViewById(R.id.replayTextView));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.getCustomView().findViewById(R.id.commentEd)).setText("Хариу бичлээ");
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        tapView(dialog.getActionButton(DialogAction.POSITIVE));
         // The comment's replies load again, the new one among them.
         assertTrue(AppDriver.idleUntil(() -> scrolledTo(detail, "Хариу бичлээ")));
     }

@@ -32,7 +32,7 @@ public class NewsRulesTest {
     @Test
     public void aLoggedOutReaderIsSentToLogInToFollowOrReadMyNews() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
-        HomeJobsTest.click(home, "Миний мэдээ");
+        NewsJobsTest.showTab(home, "Миний мэдээ");
         assertTrue(AppDriver.waitForText(home, "нэвтэрсэн байх шаардлагатай"));
         HomeJobsTest.click(home, "Манай хиймэл оюунд суурилсан програм зөвхөн танд зориулж, таны сонирхон унших өндөр магадлалтай мэдээг энэ хэсэгт цуглуулж өгөх юм. Танд зориулсан мэдээг уншихын тулд \"ЭНД ДАРЖ\" нэвтэрсэн байх шаардлагатай.");
         NewsJobsTest.started(LoginDialogActivity_.class);
