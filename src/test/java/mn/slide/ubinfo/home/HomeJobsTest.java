@@ -229,7 +229,7 @@ public class HomeJobsTest {
             dark = (SwitchCompat) shownView(profile.getWindow().getDecorView(), mn.slide.ubinfo.R.id.darkMode);
         }
         assertNotNull(dark);
-        dark.setChecked(true);
+        AppDriver.tap(dark);
         AppDriver.idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
