@@ -46,7 +46,7 @@ public class PaymentJobsTest {
         Activity success = AppDriver.start(resolved);
         assertEquals(PaymentSuccessActivity.class, success.getClass());
         assertTrue(AppDriver.shows(success, "Төлбөр амжилттай төлөгдлөө"));
-        success.findViewById(R.id.continueBtn).performClick();
+        AppDriver.tap(success.findViewById(R.id.continueBtn));
         Intent home = AppDriver.nextStarted();
         assertEquals(HomeNewActivity_.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -75,7 +75,7 @@ public class PaymentJobsTest {
 
     private static void tapRow(PaymentActivity activity, int position) throws Exception {
         RecyclerView list = activity.recyclerView;
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(position).itemView);
         AppDriver.idle();
     }
 

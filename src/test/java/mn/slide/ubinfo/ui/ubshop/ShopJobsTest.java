@@ -2,8 +2,10 @@ package mn.slide.ubinfo.ui.ubshop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
@@ -128,15 +132,13 @@ public class ShopJobsTest {
         ShopUi.click(shop, "Сагсанд");
         Activity picker = ShopUi.next();
         ShopUi.assertShows(picker, "Өнгө хэмжээ сонгох");
-        picker.findViewById(R.id.doneBtn).performClick();
-        AppDriver.idle();
+        ShopUi.tap(picker.findViewById(R.id.doneBtn));
         assertTrue(ShopUi.toast(), ShopUi.toast().contains("Хэмжээгээ сонгоно уу"));
         assertEquals(0, CartSingleton.getInstance().productSize());
 
         ShopUi.assertShows(picker, "30 см");
         ShopUi.tap(ShopUi.find(picker, "30 см"));
-        picker.findViewById(R.id.doneBtn).performClick();
-        AppDriver.idle();
+        ShopUi.tap(picker.findViewById(R.id.doneBtn));
         assertTrue(picker.isFinishing());
         assertEquals("30 см", CartSingleton.getInstance().getProducts().get(0).getProductSize().getUs());
     }
@@ -144,8 +146,7 @@ public class ShopJobsTest {
     @Test
     public void productAddedToCartShowsInTheCart() throws Exception {
         Activity product = juice();
-        product.findViewById(R.id.cartBtn).performClick();
-        AppDriver.idle();
+        ShopUi.tap(product.findViewById(R.id.cartBtn));
         assertEquals(1, CartSingleton.getInstance().productSize());
         shadowOf(product).clickMenuItem(R.id.action_bucket);
         Activity cart = ShopUi.next();
@@ -173,12 +174,14 @@ public class ShopJobsTest {
     /** Picks the user's first saved address through the address list the order screen opens. */
     static void pickFirstAddress(Activity order) throws Exception {
         assertTrue(AppDriver.idleUntil(() -> order.findViewById(R.id.moreAddressBtn).getVisibility() == View.VISIBLE));
-        order.findViewById(R.id.moreAddressBtn).performClick();
+        ShopUi.tap(order.findViewById(R.id.moreAddressBtn));
         Intent toContacts = AppDriver.nextStarted();
         Activity contacts = AppDriver.start(toContacts);
         ListView list = contacts.findViewById(R.id.mSearchResults);
         assertTrue(AppDriver.idleUntil(() -> list.getChildCount() > 0));
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        ShopUi.tap(list.getChildAt(0));
+        // a list row's click runs once its pressed state has shown (AbsListView posts it delayed)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
         shadowOf(order).receiveResult(toContacts, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         AppDriver.idle();
     }
@@ -187,7 +190,7 @@ public class ShopJobsTest {
     @Test
     public void orderWithDeliveryChargeShowsTheClosedShopsHoursAndIsInMyOrders() throws Exception {
         Activity product = headphones();
-        product.findViewById(R.id.orderBtn).performClick();
+        ShopUi.tap(product.findViewById(R.id.orderBtn));
         Activity order = ShopUi.next();
         pickFirstAddress(order);
         ShopUi.tap(order.findViewById(R.id.orderBtn));
@@ -201,7 +204,7 @@ public class ShopJobsTest {
         Activity charge = AppDriver.start(toCharge);
         ShopUi.assertShows(charge, "5,000");
         assertTrue(AppDriver.shows(charge, "104,000"));
-        charge.findViewById(R.id.done).performClick();
+        ShopUi.tap(charge.findViewById(R.id.done));
         shadowOf(order).receiveResult(toCharge, shadowOf(charge).getResultCode(), shadowOf(charge).getResultIntent());
         assertTrue(AppDriver.idleUntil(() -> order.findViewById(R.id.successView).getVisibility() == View.VISIBLE));
         ShopUi.assertShows(order, "Дэлгүүр 10:00-20:00 цагт ажиллана.");
@@ -221,7 +224,7 @@ public class ShopJobsTest {
         Activity products = ShopUi.open(orders, "Хүргэгдсэн");
         ShopUi.assertShows(products, "Алим, 1 кг");
         assertTrue(ShopUi.scrollTo(products, R.id.recyclerView, "Ус, 1.5 л"));
-        products.findViewById(R.id.orderBtn).performClick();
+        ShopUi.tap(products.findViewById(R.id.orderBtn));
         Activity cart = ShopUi.next();
         assertTrue(ShopUi.scrollTo(cart, R.id.recyclerView, "Ус, 1.5 л"));
         assertEquals(8, CartSingleton.getInstance().productSize());
@@ -243,7 +246,7 @@ public class ShopJobsTest {
         ListView list = contacts.findViewById(R.id.mSearchResults);
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 1);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        ShopUi.tap(dialog.getActionButton(DialogAction.POSITIVE));
         assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(contacts, "Чингисийн өргөн чөлөө 15")));
 
         Activity again = myAddresses(home);
@@ -266,7 +269,7 @@ public class ShopJobsTest {
         form.addressEd.setText("Энхтайваны өргөн чөлөө 7");
         form.nameEd.setText("Дорж");
         form.numberEd.setText("88001122");
-        form.getDialog().findViewById(R.id.continueBtn).performClick();
+        ShopUi.tap(form.getDialog().findViewById(R.id.continueBtn));
         assertTrue(AppDriver.idleUntil(contacts::isFinishing));
 
         ShopUi.assertShows(myAddresses(home), "Энхтайваны өргөн чөлөө 7");
@@ -304,9 +307,9 @@ public class ShopJobsTest {
     @Test
     public void newAddressAddedWhileOrderingIsUsedForTheOrder() throws Exception {
         Activity product = headphones();
-        product.findViewById(R.id.orderBtn).performClick();
+        ShopUi.tap(product.findViewById(R.id.orderBtn));
         Activity order = ShopUi.next();
-        order.findViewById(R.id.addNewAddressBtn).performClick();
+        ShopUi.tap(order.findViewById(R.id.addNewAddressBtn));
         Intent toAdd = AppDriver.nextStarted();
         Activity add = AppDriver.start(toAdd);
         ShopUi.assertShows(add, "Газрын зургаар");
@@ -319,7 +322,7 @@ public class ShopJobsTest {
         form.addressEd.setText("Их тойруу 20");
         form.nameEd.setText("Болд");
         form.numberEd.setText("95001122");
-        form.getView().findViewById(R.id.continueBtn).performClick();
+        ShopUi.tap(form.getView().findViewById(R.id.continueBtn));
         assertTrue(AppDriver.idleUntil(add::isFinishing));
         shadowOf(order).receiveResult(toAdd, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         ShopUi.assertShows(order, "Их тойруу 20");

@@ -72,17 +72,15 @@ public class ShopRulesTest {
     public void orderBelowTheShopsMinimumIsHeldBackButCanGoToTheCart() throws Exception {
         Activity product = ShopJobsTest.juice();
         ShopUi.assertShows(product, "99004444");
-        product.findViewById(R.id.orderBtn).performClick();
-        AppDriver.idle();
+        ShopUi.tap(product.findViewById(R.id.orderBtn));
         assertNull(AppDriver.nextStarted());
         assertTrue(dialogText(), dialogText().contains("20,000₮-өөс дээш захиалгыг хүргэнэ"));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        ShopUi.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE));
         assertEquals(1, CartSingleton.getInstance().productSize());
 
         shadowOf(product).clickMenuItem(R.id.action_bucket);
         Activity cart = ShopUi.next();
-        cart.findViewById(R.id.orderBtn).performClick();
-        AppDriver.idle();
+        ShopUi.tap(cart.findViewById(R.id.orderBtn));
         assertNull(AppDriver.nextStarted());
         assertTrue(ShopUi.toast(), ShopUi.toast().contains("Номин супермаркет: захиалгын доод дүнд хүрээгүй байна"));
     }
@@ -90,10 +88,9 @@ public class ShopRulesTest {
     @Test
     public void orderWithoutAnAddressIsNotSent() throws Exception {
         Activity product = ShopJobsTest.headphones();
-        product.findViewById(R.id.orderBtn).performClick();
+        ShopUi.tap(product.findViewById(R.id.orderBtn));
         Activity order = ShopUi.next();
-        order.findViewById(R.id.orderBtn).performClick();
-        AppDriver.idle();
+        ShopUi.tap(order.findViewById(R.id.orderBtn));
         assertTrue(ShopUi.toast(), ShopUi.toast().contains("Хаягаа сонгоно уу"));
         for (int i = 0; i < 20; i++) {
             AppDriver.idle();
@@ -111,8 +108,7 @@ public class ShopRulesTest {
         ShopUi.click(contacts, "Нэмэх");
         AddressFragment form = (AddressFragment) ((FragmentActivity) contacts).getSupportFragmentManager().findFragmentByTag("address");
         assertTrue(AppDriver.idleUntil(() -> form.provinceSpinner.getVisibility() == View.VISIBLE));
-        form.getDialog().findViewById(R.id.continueBtn).performClick();
-        AppDriver.idle();
+        ShopUi.tap(form.getDialog().findViewById(R.id.continueBtn));
         assertEquals("Хаягаа оруулна уу", String.valueOf(form.addressEd.getError()));
         assertEquals("Нэрээ оруулна уу", String.valueOf(form.nameEd.getError()));
         assertEquals("Утасны дугаараа оруулна уу", String.valueOf(form.numberEd.getError()));

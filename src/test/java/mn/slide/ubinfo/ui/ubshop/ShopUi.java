@@ -67,7 +67,13 @@ public final class ShopUi {
 
     /** Taps the view through its window (AppDriver.tap), then runs the main looper. */
     public static void tap(View view) throws InterruptedException {
-        AppDriver.tap(view);
+        try {
+            AppDriver.tap(view);
+        } catch (AssertionError moved) {
+            // rows that had just loaded above it were laid out as it scrolled: scroll to it again
+            AppDriver.idle();
+            AppDriver.tap(view);
+        }
         AppDriver.idle();
     }
 
