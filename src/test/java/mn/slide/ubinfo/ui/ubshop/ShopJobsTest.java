@@ -105,8 +105,7 @@ public class ShopJobsTest {
         Activity home = shopTab();
         FloatingSearchView search = (FloatingSearchView) HomeJobsTest.shownView(home.getWindow().getDecorView(), R.id.floating_search_view);
         EditText input = search.findViewById(com.arlib.floatingsearchview.R.id.search_bar_text);
-        search.setSearchFocused(true);
-        AppDriver.idle();
+        ShopUi.tap(input);
         input.setText("Алим");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         Activity results = ShopUi.next();
