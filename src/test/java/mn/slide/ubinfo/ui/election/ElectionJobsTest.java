@@ -58,7 +58,7 @@ public class ElectionJobsTest {
     @Test
     public void listsADistrictsCandidatesAndAPartysCandidates() throws Exception {
         Activity areas = areas();
-        row(areas, 0).performClick();
+        AppDriver.tap(row(areas, 0));
         CandidateActivity district = follow(CandidateActivity_.class);
         assertEquals("1", district.areaId);
         assertTrue(AppStart.waitForShown(district, "Батын Болд"));
@@ -67,7 +67,7 @@ public class ElectionJobsTest {
         assertTrue(shows(district, "1-р тойрог, 2 мандат"));
 
 
-        ((ViewGroup) row(district, 0)).getChildAt(0).performClick();   // the party's heading (held in its sticky frame)
+        AppDriver.tap(((ViewGroup) row(district, 0)).getChildAt(0));   // the party's heading (held in its sticky frame)
         CandidateActivity party = follow(CandidateActivity_.class);
         assertEquals("1", party.partyId);
         assertTrue(waitForText(party, "Ардчилсан нам"));
@@ -79,9 +79,9 @@ public class ElectionJobsTest {
     @Test
     public void showsACandidatesProfileAndNews() throws Exception {
         Activity areas = areas();
-        row(areas, 0).performClick();
+        AppDriver.tap(row(areas, 0));
         Activity district = follow(CandidateActivity_.class);
-        firstCandidate(district).performClick();
+        AppDriver.tap(firstCandidate(district));
         CandidateInfoActivity info = follow(CandidateInfoActivity_.class);
 
         assertTrue(waitForText(info, "Батын Болд"));

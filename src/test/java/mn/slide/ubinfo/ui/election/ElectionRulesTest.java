@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.ui.user.AppStart;
 
 import static mn.slide.ubinfo.AppDriver.shows;
@@ -26,7 +27,7 @@ public class ElectionRulesTest {
     @Test
     public void aDistrictShowsOnlyThePartiesRunningThereAndAPartyOnlyItsDistricts() throws Exception {
         Activity areas = areas();
-        row(areas, 1).performClick();              // 2-р тойрог: one independent candidate
+        AppDriver.tap(row(areas, 1));              // 2-р тойрог: one independent candidate
         CandidateActivity district = follow(CandidateActivity_.class);
         assertTrue(AppStart.waitForShown(district, "Нямын Ганбаатар"));
         assertTrue(shows(district, "Бие даагч"));

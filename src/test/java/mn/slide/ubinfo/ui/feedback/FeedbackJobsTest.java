@@ -50,7 +50,7 @@ public class FeedbackJobsTest {
     }
 
     static Activity openFeedback(Activity home) throws Exception {
-        profileFooter(home).findViewById(R.id.feedBackBtn).performClick();
+        AppDriver.tap(profileFooter(home).findViewById(R.id.feedBackBtn));
         Intent intent = AppDriver.nextStarted();
         assertEquals(FeedBackActivity_.class.getName(), intent.getComponent().getClassName());
         return AppDriver.start(intent);
@@ -59,7 +59,7 @@ public class FeedbackJobsTest {
     static void send(Activity feedback, String body, String email) throws Exception {
         ((EditText) feedback.findViewById(R.id.bodyText)).setText(body);
         ((EditText) feedback.findViewById(R.id.emailEditText)).setText(email);
-        feedback.findViewById(R.id.sendButton).performClick();
+        AppDriver.tap(feedback.findViewById(R.id.sendButton));
     }
 
     /** The thanks shown when the success animation has played. */
@@ -109,10 +109,10 @@ public class FeedbackJobsTest {
     public void footerCallsOrMailsTheTeam() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         View footer = profileFooter(home);
-        footer.findViewById(R.id.callTv).performClick();
+        AppDriver.tap(footer.findViewById(R.id.callTv));
         Intent call = AppDriver.nextStarted();
         assertEquals("tel:55550100", call.getDataString());
-        footer.findViewById(R.id.emailUbinfoTv).performClick();
+        AppDriver.tap(footer.findViewById(R.id.emailUbinfoTv));
         Intent mail = AppDriver.nextStarted();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("info@mail.example", mail.getData().getSchemeSpecificPart());

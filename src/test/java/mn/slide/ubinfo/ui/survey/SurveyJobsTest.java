@@ -33,13 +33,13 @@ public class SurveyJobsTest {
     /** The apps tab's "Бэлэгтэй судалгаа" tile opens the survey list. */
     private Activity surveys() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
-        find(home.getWindow().getDecorView(), SmartTabLayout.class).getTabAt(1).performClick();
+        AppDriver.tap(find(home.getWindow().getDecorView(), SmartTabLayout.class).getTabAt(1));
         assertTrue(AppDriver.idleUntil(() -> find(home.getWindow().getDecorView(), "Бэлэгтэй судалгаа") != null));
         View tile = find(home.getWindow().getDecorView(), "Бэлэгтэй судалгаа");
         while (!tile.hasOnClickListeners()) {
             tile = (View) tile.getParent();
         }
-        tile.performClick();
+        AppDriver.tap(tile);
         Intent intent = AppDriver.nextStarted();
         assertEquals(SurveyActivity_.class.getName(), intent.getComponent().getClassName());
         Activity list = AppDriver.start(intent);
@@ -89,7 +89,7 @@ public class SurveyJobsTest {
     public void tappingASurveyOpensItsForm() throws Exception {
         Activity list = surveys();
         RecyclerView recycler = list.findViewById(R.id.recyclerView);
-        recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppDriver.tap(recycler.findViewHolderForAdapterPosition(1).itemView);
         Intent intent = AppDriver.nextStarted();
         assertEquals("s2", intent.getStringExtra("id"));
         Activity info = AppDriver.start(intent);

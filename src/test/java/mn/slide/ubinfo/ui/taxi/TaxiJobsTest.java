@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -76,7 +79,7 @@ public class TaxiJobsTest {
         Activity taxi = open(TaxiMenuActivity_.class);
         LocationManager locations = (LocationManager) taxi.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ShopUi.click(taxi, "Такси\nтооцоолуур");
+        meterTab(taxi);
         TaxiMeterFragment meter = (TaxiMeterFragment) ((FragmentActivity) taxi).getSupportFragmentManager().getFragments().get(1);
 
         ShopUi.click(taxi, "Эхлүүлэх");
@@ -98,7 +101,7 @@ public class TaxiJobsTest {
         Activity taxi = open(TaxiMenuActivity_.class);
         LocationManager locations = (LocationManager) taxi.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        ShopUi.click(taxi, "Такси\nтооцоолуур");
+        meterTab(taxi);
         ShopUi.click(taxi, "Эхлүүлэх");
         List<String> shown = new ArrayList<>();
         texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
@@ -110,16 +113,26 @@ public class TaxiJobsTest {
         Activity taxi = open(TaxiMenuActivity_.class);
         LocationManager locations = (LocationManager) taxi.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ShopUi.click(taxi, "Такси\nтооцоолуур");
+        meterTab(taxi);
         ShopUi.click(taxi, "Эхлүүлэх");
         taxi.onBackPressed();
         AppDriver.idle();
         assertTrue(!taxi.isFinishing());
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Та таксидаж дууссан уу", ask.getTitleView().getText().toString());
-        ask.getActionButton(DialogAction.POSITIVE).performClick();
+        AppDriver.tap(ask.getActionButton(DialogAction.POSITIVE));
         AppDriver.idle();
         assertTrue(taxi.isFinishing());
+    }
+
+    /** Taps the meter's tab; the pager slides to its page (its frames, which Robolectric doesn't draw, are run here). */
+    private static void meterTab(Activity taxi) throws InterruptedException {
+        ShopUi.click(taxi, "Такси\nтооцоолуур");
+        ViewPager pager = taxi.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        AppDriver.idle();
     }
 
     private static void texts(View view, List<String> out) {

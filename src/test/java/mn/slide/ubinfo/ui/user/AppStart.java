@@ -80,7 +80,7 @@ public final class AppStart {
     }
 
     public static void click(Activity activity, int id) throws InterruptedException {
-        activity.findViewById(id).performClick();
+        AppDriver.tap(activity.findViewById(id));
         AppDriver.idle();
     }
 
@@ -96,14 +96,16 @@ public final class AppStart {
     }
 
     public static void press(MaterialDialog dialog, DialogAction action) throws InterruptedException {
-        dialog.getActionButton(action).performClick();
+        AppDriver.tap(dialog.getActionButton(action));
         AppDriver.idle();
     }
 
     /** Taps an item of a list dialog. */
     public static void pickItem(MaterialDialog dialog, int position) throws InterruptedException {
         ListView list = dialog.getListView();
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+        assertTrue("item " + position + " shows", idleUntil(() -> list.getChildAt(position - list.getFirstVisiblePosition()) != null));
+        AppDriver.tap(list.getChildAt(position - list.getFirstVisiblePosition()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // a list runs its item click after the pressed state shows
         AppDriver.idle();
     }
 

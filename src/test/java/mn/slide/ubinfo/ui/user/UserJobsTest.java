@@ -53,7 +53,7 @@ public class UserJobsTest {
     /** The login screen as the profile menu's header opens it (for result 64). */
     static LoginActivity loginScreen(Activity app) throws Exception {
         Activity menu = profileMenu(app);
-        row(menu, 0).findViewById(R.id.profileView).performClick();
+        AppDriver.tap(row(menu, 0).findViewById(R.id.profileView));
         LoginActivity login = follow(LoginActivity_.class);
         idleUntil(() -> login.loaderView.getVisibility() != View.VISIBLE);
         return login;
@@ -143,6 +143,10 @@ public class UserJobsTest {
         click(update, R.id.updateBtn);
 
         assertTrue(waitForText(update, "Амжилттай шинэчлэгдлээ"));
+        // The form closes, with RESULT_OK, when its success animation ends.
+        AppStart.runAnimations();
+        assertTrue(update.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(update).getResultCode());
         LoginActivity later = loginScreen(login);
         assertTrue(waitForText(later, "Сараа Бат"));
         assertTrue(shows(later, "ШУТИС"));
@@ -191,10 +195,10 @@ public class UserJobsTest {
         assertTrue(shows(menu, "test@ubinfo.mn"));
         assertTrue(shows(menu, "Профайл харах"));
 
-        row(menu, 5).performClick();   // the "Зар" section opens
+        AppDriver.tap(row(menu, 5));   // the "Зар" section opens
         View myAds = row(menu, 6);
         assertTrue(shows(menu, "Миний зар"));
-        myAds.findViewById(R.id.cardView).performClick();
+        AppDriver.tap(myAds.findViewById(R.id.cardView));
         assertEquals(MyZarActivity_.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
     }
 
@@ -203,8 +207,8 @@ public class UserJobsTest {
         Activity app = launch();
         Activity menu = profileMenu(app);
         assertTrue(waitForText(menu, "Нэвтрэх"));
-        row(menu, 5).performClick();
-        row(menu, 6).findViewById(R.id.cardView).performClick();
+        AppDriver.tap(row(menu, 5));
+        AppDriver.tap(row(menu, 6).findViewById(R.id.cardView));
         LoginDialogActivity gate = follow(LoginDialogActivity_.class);
 
         login(gate, "test@ubinfo.mn", "123456");

@@ -12,6 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
@@ -39,11 +42,13 @@ public class WeatherJobsTest {
         Activity weather = AppDriver.start(new Intent(home, WeatherActivity_.class));
         assertTrue(AppDriver.waitForText(weather, "Улаанбаатар"));
         ListView list = findList(weather.getWindow().getDecorView());
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        AppDriver.tap(list.getChildAt(0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);   // a list runs its item click after the pressed state shows
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         ListView cities = dialog.getListView();
         AppDriver.idleUntil(() -> cities.getChildAt(1) != null);
-        cities.performItemClick(cities.getChildAt(1), 1, 1);
+        AppDriver.tap(cities.getChildAt(1));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(AppDriver.waitForText(weather, "Дархан"));
 
         Activity again = AppDriver.start(new Intent(home, WeatherActivity_.class));

@@ -11,11 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.arlib.floatingsearchview.FloatingSearchView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
@@ -46,7 +50,7 @@ public class ZurhaiJobsTest {
     private static void clickRow(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
         AppDriver.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(position).itemView);
         AppDriver.idle();
     }
 
@@ -106,8 +110,12 @@ public class ZurhaiJobsTest {
         input.setText("Гал");
         assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(search, "Аав")));
         assertShows(search, "Гал");
+        // The keyboard's search key closes the search bar's suggestions, which lie over the list.
+        ((FloatingSearchView) search.findViewById(R.id.floating_search_view)).clearSearchFocus();
+        AppDriver.idle();
         android.widget.ListView results = search.findViewById(R.id.mSearchResults);
-        results.performItemClick(results.getChildAt(0), 0, 0);
+        AppDriver.tap(results.getChildAt(0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);   // a list runs its item click after the pressed state shows
         AppDriver.idle();
         assertTrue(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()
                 .startsWith("Гал асаах нь"));
