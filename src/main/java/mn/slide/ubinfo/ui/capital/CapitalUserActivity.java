@@ -49,7 +49,7 @@ public class CapitalUserActivity extends ParentActivity {
     }
 
     void init() {
-        setTitle("Мэдээлэл засах");
+        initToolbar("Мэдээлэл засах");
         info = dataStorage.getObject("applicationInfo", CapitalData.class);
         if (info != null && info.getDistricts() != null) {
             districts = info.getDistricts();
