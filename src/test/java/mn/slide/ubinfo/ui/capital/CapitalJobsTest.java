@@ -2,8 +2,9 @@ package mn.slide.ubinfo.ui.capital;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import io.techery.properratingbar.ProperRatingBar;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -40,10 +42,8 @@ import static mn.slide.ubinfo.AppDriver.idleUntil;
 import static mn.slide.ubinfo.AppDriver.shows;
 import static mn.slide.ubinfo.AppDriver.start;
 import static mn.slide.ubinfo.AppDriver.waitForText;
-import static mn.slide.ubinfo.ui.user.AppStart.click;
 import static mn.slide.ubinfo.ui.user.AppStart.dialog;
 import static mn.slide.ubinfo.ui.user.AppStart.follow;
-import static mn.slide.ubinfo.ui.user.AppStart.press;
 import static mn.slide.ubinfo.ui.user.AppStart.toastSays;
 import static mn.slide.ubinfo.ui.user.AppStart.type;
 import static org.junit.Assert.assertEquals;
@@ -125,7 +125,7 @@ public class CapitalJobsTest {
 
         RecyclerView tabs = feed.findViewById(R.id.recyclerView);
         assertEquals(tabs.getChildAt(0).getHeight(), tabs.getHeight());   // the strip is as high as its labels
-        tabs.findViewHolderForAdapterPosition(2).itemView.performClick();   // "Шийдвэрлэсэн"
+        AppDriver.tap(tabs.findViewHolderForAdapterPosition(2).itemView);   // "Шийдвэрлэсэн"
         ListView solved = tabList(feed, 2);
 
         assertTrue(listShows(solved, NEWEST));
@@ -137,8 +137,7 @@ public class CapitalJobsTest {
         Activity feed = feed();
         ListView latest = tabList(feed, 0);
 
-        int row = positionOf(latest, NEWEST);
-        latest.performItemClick(rowOf(latest, NEWEST), row, latest.getItemIdAtPosition(row));
+        tapRow(rowOf(latest, NEWEST));
         Activity info = follow(CapitalInfoActivity_.class);
 
         assertTrue(waitForText(info, NEWEST));
@@ -153,7 +152,7 @@ public class CapitalJobsTest {
         View row = rowOf(latest, NEWEST);
         assertEquals("2", ((TextView) row.findViewById(R.id.voteCountTv)).getText().toString());
 
-        row.findViewById(R.id.voteUpBtn).performClick();
+        AppDriver.tap(row.findViewById(R.id.voteUpBtn));
 
         assertTrue(toastSays("Амжилттай дэмжлээ"));
         int position = positionOf(latest, NEWEST);
@@ -234,7 +233,8 @@ public class CapitalJobsTest {
         int row = 1;   // Нийслэлийн Орчны бохирдлыг бууруулах газар, not rated yet
         assertEquals(View.GONE, orgRow(rate, row).findViewById(R.id.rightView).getVisibility());
 
-        rate.listView.getWrappedList().performItemClick(null, row, row);
+        assertTrue(idleUntil(() -> rate.listView.getWrappedList().getChildAt(row) != null));
+        tapRow(rate.listView.getWrappedList().getChildAt(row));
         Intent toPop = next(RateOrgPopActivity_.class);
         Activity pop = start(toPop);
         tapStar(pop.findViewById(R.id.mainRatingBar), 4);
@@ -334,11 +334,26 @@ public class CapitalJobsTest {
 
     /** Touches the n-th star of the rating bar, as a finger does. */
     static void tapStar(ProperRatingBar bar, int n) {
-        View star = bar.getChildAt(n - 1);
-        float x = star.getLeft() + star.getWidth() / 2f;
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
+        AppDriver.tap(bar.getChildAt(n - 1));
         assertEquals(n, bar.getRating());
+    }
+
+    /** Taps a list's row: the list answers once the row's pressed state has shown, a task it posts for later. */
+    static void tapRow(View row) {
+        AppDriver.tap(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+    }
+
+    /** Taps the dialog's button, as a finger does. */
+    static void press(MaterialDialog dialog, DialogAction action) throws InterruptedException {
+        AppDriver.tap(dialog.getActionButton(action));
+        AppDriver.idle();
+    }
+
+    /** Taps the view with the id on the screen, as a finger does. */
+    static void click(Activity activity, int id) throws InterruptedException {
+        AppDriver.tap(activity.findViewById(id));
+        AppDriver.idle();
     }
 
     static View orgRow(RateOrgActivity rate, int position) {

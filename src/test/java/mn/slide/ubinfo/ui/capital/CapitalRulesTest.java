@@ -20,6 +20,7 @@ import static mn.slide.ubinfo.AppDriver.idleUntil;
 import static mn.slide.ubinfo.AppDriver.start;
 import static mn.slide.ubinfo.AppDriver.waitForText;
 import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.NEWEST;
+import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.click;
 import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.OPEN;
 import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.feed;
 import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.listShows;
@@ -27,7 +28,7 @@ import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.next;
 import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.returnTo;
 import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.signIn;
 import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.tabList;
-import static mn.slide.ubinfo.ui.user.AppStart.click;
+import static mn.slide.ubinfo.ui.capital.CapitalJobsTest.tapRow;
 import static mn.slide.ubinfo.ui.user.AppStart.toastSays;
 import static mn.slide.ubinfo.ui.user.AppStart.type;
 import static org.junit.Assert.assertEquals;
@@ -81,7 +82,7 @@ public class CapitalRulesTest {
         tabs.scrollToPosition(4);
         assertTrue(idleUntil(() -> tabs.findViewHolderForAdapterPosition(4) != null));
 
-        tabs.findViewHolderForAdapterPosition(4).itemView.performClick();   // "Миний"
+        AppDriver.tap(tabs.findViewHolderForAdapterPosition(4).itemView);   // "Миний"
         signIn(feed, next(CapitalLoginActivity_.class), "bat@ubinfo.mn", "99112233");
 
         ListView mine = tabList(feed, 4);
@@ -120,8 +121,8 @@ public class CapitalRulesTest {
         click(feed, R.id.rateButton);
         signIn(feed, next(CapitalLoginActivity_.class), "bat@ubinfo.mn", "99112233");
         RateOrgActivity rate = start(next(RateOrgActivity_.class));
-        assertTrue(idleUntil(() -> rate.adapter.getCount() > 0));
-        rate.listView.getWrappedList().performItemClick(null, 0, 0);
+        assertTrue(idleUntil(() -> rate.listView.getWrappedList().getChildAt(0) != null));
+        tapRow(rate.listView.getWrappedList().getChildAt(0));
         Activity pop = start(next(RateOrgPopActivity_.class));
 
         click(pop, R.id.commentBtn);

@@ -3,7 +3,9 @@ package mn.slide.ubinfo.ui.kareoke;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -11,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,7 @@ import mn.slide.ubinfo.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Karaoke (apps grid type 28) against stubs/server/data/karaoke_countries.json and karaoke_songs.json. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +41,7 @@ public class KareokeJobsTest {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         Activity choice = AppDriver.start(new Intent(home, ChoiceKareokeActivity_.class));
         AppDriver.nextStarted();
-        choice.findViewById(button).performClick();
+        AppDriver.tap(choice.findViewById(button));
         Intent intent = AppDriver.nextStarted();
         assertEquals(KareokeActivity_.class.getName(), intent.getComponent().getClassName());
         return AppDriver.start(intent);
@@ -83,13 +88,15 @@ public class KareokeJobsTest {
         assertShows(kareoke, "Хайр");
         ListView list = currentList(kareoke);
         int withLyrics = position(list, "Миний нутаг");
-        list.performItemClick(list.getChildAt(withLyrics), withLyrics, 0);
+        AppDriver.tap(list.getChildAt(withLyrics - list.getFirstVisiblePosition()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));   // a list answers once the pressed row has shown
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Уулын цаана уулс\nусны цаана ус", ((MaterialDialog) dialog).getContentView().getText().toString());
         dialog.dismiss();
         ShadowDialog.reset();
         int without = position(list, "Хайр");
-        list.performItemClick(list.getChildAt(without), without, 0);
+        AppDriver.tap(list.getChildAt(without - list.getFirstVisiblePosition()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));   // a list answers once the pressed row has shown
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -98,9 +105,9 @@ public class KareokeJobsTest {
     public void keepsTheChosenCodeSet() throws Exception {
         Activity kareoke = songs(R.id.soyomboBtn);
         assertShows(kareoke, "Кодоо сонгоно уу");
-        kareoke.findViewById(R.id.singerView).performClick();
+        AppDriver.tap(kareoke.findViewById(R.id.singerView));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.code70).performClick();
+        AppDriver.tap(dialog.findViewById(R.id.code70));
         assertShows(kareoke, "Код: 70 · 72 · 77");
         Activity again = songs(R.id.nextBtn);
         assertShows(again, "Код: 70 · 72 · 77");

@@ -2,10 +2,12 @@ package mn.slide.ubinfo.ui.muushig;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.GridView;
+import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 import mn.slide.ubinfo.AppDriver;
@@ -28,11 +31,8 @@ import static mn.slide.ubinfo.AppDriver.idleUntil;
 import static mn.slide.ubinfo.AppDriver.shows;
 import static mn.slide.ubinfo.AppDriver.start;
 import static mn.slide.ubinfo.AppDriver.waitForText;
-import static mn.slide.ubinfo.ui.user.AppStart.click;
 import static mn.slide.ubinfo.ui.user.AppStart.dialog;
 import static mn.slide.ubinfo.ui.user.AppStart.follow;
-import static mn.slide.ubinfo.ui.user.AppStart.pickItem;
-import static mn.slide.ubinfo.ui.user.AppStart.press;
 import static mn.slide.ubinfo.ui.user.AppStart.row;
 import static mn.slide.ubinfo.ui.user.AppStart.toastSays;
 import static mn.slide.ubinfo.ui.user.AppStart.type;
@@ -40,6 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Score keeping for muushig and "13" (poker), from the apps grid's entry (HomeRecyclerItem type 101
@@ -78,10 +79,39 @@ public class MuushigJobsTest {
     }
 
     /** Taps the grid cell of a player's points (the grid has one column per seat, rows of 1..7 points). */
-    static void tap(GridView grid, int column, int points) {
-        int index = (points - 1) * grid.getNumColumns() + column;
-        View cell = grid.getAdapter().getView(index, null, grid);
-        cell.findViewById(R.id.pl1Btn).performClick();
+    static void tap(GridView grid, int column, int points) throws InterruptedException {
+        AppDriver.tap(cell(grid, (points - 1) * grid.getNumColumns() + column));
+    }
+
+    /** The cell's button at the index, once the grid, scrolled to it, has laid it out. */
+    static View cell(GridView grid, int index) throws InterruptedException {
+        grid.setSelection(index);
+        assertTrue(idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return grid.getChildAt(index - grid.getFirstVisiblePosition()) != null;
+        }));
+        return grid.getChildAt(index - grid.getFirstVisiblePosition()).findViewById(R.id.pl1Btn);
+    }
+
+    /** Taps the dialog's button, as a finger does. */
+    static void press(MaterialDialog dialog, DialogAction action) throws InterruptedException {
+        AppDriver.tap(dialog.getActionButton(action));
+        AppDriver.idle();
+    }
+
+    /** Taps an item of a list dialog; the list answers once the pressed row has shown. */
+    static void pickItem(MaterialDialog dialog, int position) throws InterruptedException {
+        ListView list = dialog.getListView();
+        assertTrue(idleUntil(() -> list.getChildAt(position - list.getFirstVisiblePosition()) != null));
+        AppDriver.tap(list.getChildAt(position - list.getFirstVisiblePosition()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+        AppDriver.idle();
+    }
+
+    /** Taps the view with the id on the screen, as a finger does. */
+    static void click(Activity activity, int id) throws InterruptedException {
+        AppDriver.tap(activity.findViewById(id));
+        AppDriver.idle();
     }
 
     /**
@@ -125,18 +155,17 @@ public class MuushigJobsTest {
     }
 
     /** Taps a poker grid cell: rows of 0..13 points, one column per seat. */
-    static void tapPoker(GridView grid, int column, int points) {
-        int index = points * grid.getNumColumns() + column;
-        grid.getAdapter().getView(index, null, grid).findViewById(R.id.pl1Btn).performClick();
+    static void tapPoker(GridView grid, int column, int points) throws InterruptedException {
+        AppDriver.tap(cell(grid, points * grid.getNumColumns() + column));
     }
 
-    /** Enters a poker round from the score screen's "add" button; seats left out keep their 0. */
+    /** Enters a poker round from the score screen's "add" button; seats left out (or -1, an out player's hidden cells) keep their 0. */
     static PokerOnooActivity pokerRound(PokerActivity poker, int... points) throws Exception {
         click(poker, R.id.insertButton);
         PokerOnooActivity form = follow(PokerOnooActivity_.class);
         GridView grid = form.findViewById(R.id.recyclerView);
         for (int seat = 0; seat < points.length; seat++) {
-            tapPoker(grid, seat, points[seat]);
+            if (points[seat] >= 0) tapPoker(grid, seat, points[seat]);
         }
         click(form, R.id.insertButton);
         return form;
@@ -224,7 +253,7 @@ public class MuushigJobsTest {
         assertTrue(waitForText(later, "12"));   // Бат: 15 − 3
         assertTrue(shows(later, "13"));         // Дорж: 15 − 2
 
-        row(later, 1).performClick();            // the round's row opens it for correction
+        AppDriver.tap(row(later, 1));            // the round's row opens it for correction
         CreateOnooActivity form = follow(CreateOnooActivity_.class);
         assertTrue(shows(form, "Засах"));
         GridView grid = form.findViewById(R.id.recyclerView);
@@ -257,20 +286,18 @@ public class MuushigJobsTest {
     @Test
     public void renamesAndReordersThePlayers() throws Exception {
         MuushigActivity match = newMuushig("Бат", "Дорж", "100", "50");
-        row(match, 0).performClick();            // the names header
+        AppDriver.tap(row(match, 0));            // the names header
         SortNameActivity names = follow(SortNameActivity_.class);
         assertTrue(waitForText(names, "1.Бат"));
 
-        row(names, 1).performClick();
+        AppDriver.tap(row(names, 1));
         MaterialDialog rename = dialog();
         rename.getInputEditText().setText("Дорjоо");
         press(rename, DialogAction.POSITIVE);
         assertTrue(waitForText(names, "2.Дорjоо"));
 
         // A drag of the second row above the first.
-        RecyclerView list = names.findViewById(R.id.recyclerView);
-        names.mAdapter.getItemTouchHelperCallback().onMove(list,
-                list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
+        mn.slide.ubinfo.ui.explore.ExploreJobsTest.drag(row(names, 1).findViewById(R.id.row_handle), row(names, 0));
         MuushigGame stored = storedMuushig().get(0);
         assertEquals("Дорjоо", stored.p2);
         assertEquals("p2", stored.sort.get(0));
@@ -285,7 +312,7 @@ public class MuushigJobsTest {
         Activity history = start(new Intent(match, GameHistoryActivity_.class).putExtra("type", "muushig"));
         assertTrue(waitForText(history, date));
 
-        row(history, 0).performClick();
+        AppDriver.tap(row(history, 0));
         MuushigListActivity list = follow(MuushigListActivity_.class);
         assertEquals(match.id, list.id);
 
@@ -316,7 +343,7 @@ public class MuushigJobsTest {
         assertTrue(shows(later, "22"));
 
         // Бат is out (39 ≥ 30); his column is gone from the next round's grid.
-        assertTrue(pokerRound(later, 0, 10).isFinishing());    // Дорж: 22 + 10 = 32, out too
+        assertTrue(pokerRound(later, -1, 10).isFinishing());    // Дорж: 22 + 10 = 32, out too
         PokerActivity finished = again(poker);
         assertTrue(waitForText(finished, "32"));
         click(finished, R.id.insertButton);
@@ -332,7 +359,7 @@ public class MuushigJobsTest {
         assertEquals(4, storedPoker().get(0).matches.get(0).p2);
 
         PokerActivity later = again(poker);
-        row(later, 1).performClick();
+        AppDriver.tap(row(later, 1));
         PokerOnooActivity form = follow(PokerOnooActivity_.class);
         assertTrue(shows(form, "Засах"));
         assertTrue(shows(form, "Тоглолт - 1"));

@@ -3,10 +3,16 @@ package mn.slide.ubinfo.ui.valut;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.widget.EditText;
-import android.widget.RadioButton;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +30,11 @@ import mn.slide.ubinfo.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Exchange rates (apps grid type 13) against stubs/server/data/currency_rates.json. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ValutJobsTest.ShadowFontPaint.class, qualifiers = "h1200dp")
+@Config(shadows = ValutJobsTest.ShadowFontPaint.class)
 public class ValutJobsTest {
 
     /** Robolectric's legacy graphics have no font metrics (ascent and descent are 0); the symbol icons need a height. */
@@ -72,19 +79,30 @@ public class ValutJobsTest {
         assertEquals("34,205.00", result.getText().toString());
     }
 
-    /** A commercial bank's tab converts at its cash buy rate, and at the non-cash one once chosen. */
+    /** A commercial bank's tab converts at its cash buy rate, at the non-cash one once chosen, and at the buy rate of the row tapped. */
     @Test
     public void aBanksTabUsesItsCashOrNonCashRate() throws Exception {
         Activity valut = open();
         TabLayout tabs = valut.findViewById(R.id.tabs);
-        tabs.getTabAt(1).select();
+        AppDriver.tap(tabs.getTabAt(1).view);
+        ViewPager pager = valut.findViewById(R.id.pager);
+        for (int i = 0; i < 60 && pager.getScrollX() != pager.getWidth(); i++) {   // the page slides in as frames are drawn, which Robolectric doesn't draw
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
         AppDriver.idleUntil(() -> AppDriver.shows(valut, "3428.0"));
         EditText amount = valut.findViewById(R.id.editText);
         EditText result = valut.findViewById(R.id.editText1);
         amount.setText("10");
         assertEquals("34,120.00", result.getText().toString());
-        ((RadioButton) valut.findViewById(R.id.nonCashButton)).setChecked(true);
+        AppDriver.tap(valut.findViewById(R.id.nonCashButton));
         assertEquals("34,140.00", result.getText().toString());
+        ListView rows = null;
+        for (Fragment page : ((ValutActivity) valut).getSupportFragmentManager().getFragments()) {
+            if (page instanceof ValutFragment && page.isResumed()) rows = page.getView().findViewById(R.id.mListView);
+        }
+        AppDriver.tap(rows.getChildAt(1).findViewById(R.id.awahView));
+        assertEquals("36,950.00", result.getText().toString());
     }
 
     /** A tab two away from the shown one, whose page isn't made yet, converts at its own bank's rate. */
@@ -92,7 +110,7 @@ public class ValutJobsTest {
     public void aFarTabUsesItsOwnBanksRate() throws Exception {
         Activity valut = open();
         TabLayout tabs = valut.findViewById(R.id.tabs);
-        tabs.getTabAt(2).select();
+        AppDriver.tap(tabs.getTabAt(2).view);
         EditText amount = valut.findViewById(R.id.editText);
         EditText result = valut.findViewById(R.id.editText1);
         amount.setText("10");
@@ -106,7 +124,7 @@ public class ValutJobsTest {
         Activity valut = open();
         EditText amount = valut.findViewById(R.id.editText);
         EditText result = valut.findViewById(R.id.editText1);
-        result.requestFocus();
+        AppDriver.tap(result);
         AppDriver.idle();
         assertEquals("MNT", ((android.widget.TextView) valut.findViewById(R.id.firstNameTextView)).getText().toString());
         amount.setText("6841");
@@ -119,9 +137,9 @@ public class ValutJobsTest {
         Activity valut = open();
         assertFalse(AppDriver.shows(valut, "Бэлэн бус"));
         TabLayout tabs = valut.findViewById(R.id.tabs);
-        tabs.getTabAt(1).select();
+        AppDriver.tap(tabs.getTabAt(1).view);
         assertShows(valut, "Бэлэн бус");
-        tabs.getTabAt(0).select();
+        AppDriver.tap(tabs.getTabAt(0).view);
         assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(valut, "Бэлэн бус")));
     }
 
