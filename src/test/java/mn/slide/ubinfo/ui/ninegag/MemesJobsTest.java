@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -23,12 +25,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.home.HomeJobsTest;
 import mn.slide.ubinfo.ui.ninegag.meme.MemeMenuActivity_;
 import mn.slide.ubinfo.ui.ninegag.model.Post;
 import mn.slide.ubinfo.ui.ninegag.model.PostComment;
@@ -57,10 +61,10 @@ public class MemesJobsTest {
     @Test
     public void categoryMenuListsCategoriesAndACategorysPosts() throws Exception {
         Activity home = memeTab(AppDriver.launch(HomeNewActivity.class));
-        shadowOf(home).clickMenuItem(R.id.action_category);
+        AppDriver.tap(HomeJobsTest.shownView(home.getWindow().getDecorView(), R.id.action_category));
         Activity categories = AppDriver.start(AppDriver.nextStarted());
         waitFor(categories, "Амьтад");
-        row(categories, "Амьтад").performClick();
+        AppDriver.tap(row(categories, "Амьтад"));
         Activity posts = AppDriver.start(AppDriver.nextStarted());
         waitFor(posts, "Нохой маань цас анх удаа харсан нь");
     }
@@ -68,7 +72,7 @@ public class MemesJobsTest {
     @Test
     public void postsCommentButtonOpensThePostWithItsComments() throws Exception {
         Activity home = memeTab(AppDriver.launch(HomeNewActivity.class));
-        row(home, "Шигшээ тоглолтын сүүлийн минут").findViewById(R.id.commentView).performClick();
+        AppDriver.tap(row(home, "Шигшээ тоглолтын сүүлийн минут").findViewById(R.id.commentView));
         Activity post = AppDriver.start(AppDriver.nextStarted());
         waitFor(post, "Ямар гоё гоол вэ");
     }
@@ -87,7 +91,7 @@ public class MemesJobsTest {
         String cat = "5f1d00000000000000000002";
         Activity post = AppDriver.start(link("https://site.example/duraaraa/share/" + cat));
         waitFor(post, "Манай муур шөнө гурван цагт");
-        row(post, "Манай муур шөнө гурван цагт").findViewById(R.id.upBtn).performClick();
+        AppDriver.tap(row(post, "Манай муур шөнө гурван цагт").findViewById(R.id.upBtn));
         assertTrue(AppDriver.idleUntil(() -> serverPost(cat).getCounts().getLike() == 2));
     }
 
@@ -97,7 +101,7 @@ public class MemesJobsTest {
         String film = "5f1d00000000000000000005";
         Activity post = AppDriver.start(link("https://site.example/duraaraa/share/" + film));
         waitFor(post, "Киноны төгсгөлийг хүлээж байгаа хүмүүс");
-        row(post, "Киноны төгсгөлийг хүлээж байгаа хүмүүс").findViewById(R.id.moreBtn).performClick();
+        AppDriver.tap(row(post, "Киноны төгсгөлийг хүлээж байгаа хүмүүс").findViewById(R.id.moreBtn));
         AppDriver.idle();
         click(dialog(), "Устгах");
         click(dialog(), "Тийм");
@@ -111,10 +115,10 @@ public class MemesJobsTest {
         AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
         Activity post = AppDriver.start(link("https://site.example/duraaraa/share/" + MATCH_POST));
         waitFor(post, "Ямар гоё гоол вэ");
-        post.findViewById(R.id.commentBtn).performClick();
+        click(post.getWindow().getDecorView(), "Сэтгэгдэл бичих");
         Activity editor = AppDriver.start(AppDriver.nextStarted());
         ((EditText) editor.findViewById(R.id.commentEd)).setText("Гайхалтай тоглолт байлаа");
-        editor.findViewById(R.id.continueBtn).performClick();
+        AppDriver.tap(editor.findViewById(R.id.continueBtn));
         assertTrue(AppDriver.idleUntil(editor::isFinishing));
         Activity again = AppDriver.start(link("https://site.example/duraaraa/share/" + MATCH_POST));
         waitFor(again, "Гайхалтай тоглолт байлаа");
@@ -125,7 +129,7 @@ public class MemesJobsTest {
         AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
         Activity post = AppDriver.start(link("https://site.example/duraaraa/share/" + MONDAY_POST));
         waitFor(post, "Яг миний өглөө шүү дээ");
-        row(post, "Яг миний өглөө шүү дээ").findViewById(R.id.upBtn).performClick();
+        AppDriver.tap(row(post, "Яг миний өглөө шүү дээ").findViewById(R.id.upBtn));
         assertTrue(AppDriver.idleUntil(() -> serverComment(MONDAY_POST, "Яг миний өглөө шүү дээ").getCounts().getLike() == 2));
     }
 
@@ -134,7 +138,7 @@ public class MemesJobsTest {
         memeTab(AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class));
         Activity post = AppDriver.start(link("https://site.example/duraaraa/share/" + MONDAY_POST));
         waitFor(post, "Хаха, гоё юм");
-        row(post, "Хаха, гоё юм").findViewById(R.id.moreBtn).performClick();
+        AppDriver.tap(row(post, "Хаха, гоё юм").findViewById(R.id.moreBtn));
         AppDriver.idle();
         click(dialog(), "Устгах");
         click(dialog(), "Тийм");
@@ -146,12 +150,12 @@ public class MemesJobsTest {
     @Test
     public void postMenuReportsThePost() throws Exception {
         Activity home = memeTab(AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class));
-        row(home, "Шигшээ тоглолтын сүүлийн минут").findViewById(R.id.moreBtn).performClick();
+        AppDriver.tap(row(home, "Шигшээ тоглолтын сүүлийн минут").findViewById(R.id.moreBtn));
         AppDriver.idle();
         click(dialog(), "Мэдэгдэх");
         Activity report = AppDriver.start(awaitStarted());
         waitFor(report, "Спам");
-        row(report, "Спам").performClick();
+        AppDriver.tap(row(report, "Спам"));
         assertTrue(AppDriver.idleUntil(report::isFinishing));
         assertEquals("Амжилттай илгээгдлээ", ShadowToast.getTextOfLatestToast());
     }
@@ -165,11 +169,11 @@ public class MemesJobsTest {
         }
         Activity post = AppDriver.start(new Intent(home, PostActivity_.class).putExtra("uri", image.getPath()));
         ((EditText) post.findViewById(R.id.postEd)).setText("Миний анхны мем");
-        post.findViewById(R.id.continueBtn).performClick();
+        AppDriver.tap(post.findViewById(R.id.continueBtn));
         Activity categories = AppDriver.start(awaitStarted());
         waitFor(categories, "Сургууль");
-        row(categories, "Сургууль").performClick();
-        categories.findViewById(R.id.continueBtn).performClick();
+        AppDriver.tap(row(categories, "Сургууль"));
+        AppDriver.tap(categories.findViewById(R.id.continueBtn));
         assertTrue(AppDriver.idleUntil(categories::isFinishing));
         Post created = NetworkModule.getInstance().service().getPostList("fresh", new HashMap<>()).blockingFirst().getResults().get(0);
         assertEquals("Миний анхны мем", created.getTitle());
@@ -183,18 +187,18 @@ public class MemesJobsTest {
         waitFor(meme, "Алдартай");
         RecyclerView[] templates = new RecyclerView[1];
         assertTrue(AppDriver.idleUntil(() -> (templates[0] = filledList(meme.getWindow().getDecorView())) != null));
-        templates[0].getChildAt(0).performClick();
+        AppDriver.tap(templates[0].getChildAt(0));
         AppDriver.idle();
         View editor = dialog();
         ((EditText) editor.findViewById(R.id.topEd)).setText("Даваа гараг");
-        editor.findViewById(R.id.continueBtn).performClick();
+        AppDriver.tap(editor.findViewById(R.id.continueBtn));
         Activity post = AppDriver.start(awaitStarted());
         ((EditText) post.findViewById(R.id.postEd)).setText("Миний мем");
-        post.findViewById(R.id.continueBtn).performClick();
+        AppDriver.tap(post.findViewById(R.id.continueBtn));
         Activity categories = AppDriver.start(awaitStarted());
         waitFor(categories, "Хөгжилтэй");
-        row(categories, "Хөгжилтэй").performClick();
-        categories.findViewById(R.id.continueBtn).performClick();
+        AppDriver.tap(row(categories, "Хөгжилтэй"));
+        AppDriver.tap(categories.findViewById(R.id.continueBtn));
         assertTrue(AppDriver.idleUntil(categories::isFinishing));
         Post created = NetworkModule.getInstance().service().getPostList("fresh", new HashMap<>()).blockingFirst().getResults().get(0);
         assertEquals("Миний мем", created.getTitle());
@@ -216,10 +220,10 @@ public class MemesJobsTest {
     @Test
     public void notificationsListTheUsersNotifications() throws Exception {
         Activity home = memeTab(AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class));
-        shadowOf(home).clickMenuItem(R.id.action_notification);
+        AppDriver.tap(HomeJobsTest.shownView(home.getWindow().getDecorView(), R.id.action_notification));
         Activity notifications = AppDriver.start(AppDriver.nextStarted());
         waitFor(notifications, "пост дээр сэтгэгдэл үлдээлээ");
-        row(notifications, "пост дээр сэтгэгдэл үлдээлээ").performClick();
+        AppDriver.tap(row(notifications, "пост дээр сэтгэгдэл үлдээлээ"));
         Activity post = AppDriver.start(awaitStarted());
         waitFor(post, "Маргааш шалгалттай, тусламж");
     }
@@ -294,9 +298,9 @@ public class MemesJobsTest {
         if (view == null) throw new AssertionError("nothing shows " + text);
         for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
             if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                // a list row's click comes once the row has shown pressed
+                AppDriver.tap(v);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
                 AppDriver.idle();
                 return;
             }
@@ -305,7 +309,7 @@ public class MemesJobsTest {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view == null) throw new AssertionError("nothing clickable shows " + text);
-        view.performClick();
+        AppDriver.tap(view);
         AppDriver.idle();
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.home.HomeJobsTest;
 import mn.slide.ubinfo.ui.ninegag.model.PostImage;
 import mn.slide.ubinfo.ui.user.LoginDialogActivity_;
 
@@ -36,7 +37,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the meme jobs rest on: who may vote, delete, comment and post. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +46,9 @@ public class MemesRulesTest {
     @Test
     public void loggedOutVotesAndNotificationsAskForLoginAndSendNothing() throws Exception {
         Activity home = memeTab(AppDriver.launch(HomeNewActivity.class));
-        row(home, "Шигшээ тоглолтын сүүлийн минут").findViewById(R.id.upBtn).performClick();
+        AppDriver.tap(row(home, "Шигшээ тоглолтын сүүлийн минут").findViewById(R.id.upBtn));
         assertEquals(LoginDialogActivity_.class.getName(), awaitStarted().getComponent().getClassName());
-        shadowOf(home).clickMenuItem(R.id.action_notification);
+        AppDriver.tap(HomeJobsTest.shownView(home.getWindow().getDecorView(), R.id.action_notification));
         assertEquals(LoginDialogActivity_.class.getName(), awaitStarted().getComponent().getClassName());
         assertEquals(3, serverPost(MATCH_POST).getCounts().getLike());
     }
@@ -58,14 +58,14 @@ public class MemesRulesTest {
         memeTab(AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class));
         Activity others = AppDriver.start(link("https://site.example/duraaraa/share/" + MATCH_POST));
         waitFor(others, "Шигшээ тоглолтын сүүлийн минут");
-        row(others, "Шигшээ тоглолтын сүүлийн минут").findViewById(R.id.moreBtn).performClick();
+        AppDriver.tap(row(others, "Шигшээ тоглолтын сүүлийн минут").findViewById(R.id.moreBtn));
         AppDriver.idle();
         assertNotNull(find(dialog(), "Мэдэгдэх"));
         assertNull(find(dialog(), "Устгах"));
 
         Activity mine = AppDriver.start(link("https://site.example/duraaraa/share/5f1d00000000000000000004"));
         waitFor(mine, "Шалгалтын өмнөх шөнө ба шалгалтын өдөр");
-        row(mine, "Шалгалтын өмнөх шөнө ба шалгалтын өдөр").findViewById(R.id.moreBtn).performClick();
+        AppDriver.tap(row(mine, "Шалгалтын өмнөх шөнө ба шалгалтын өдөр").findViewById(R.id.moreBtn));
         AppDriver.idle();
         assertNotNull(find(dialog(), "Устгах"));
     }
@@ -75,7 +75,7 @@ public class MemesRulesTest {
         AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
         Activity editor = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), CommentActivity_.class).putExtra("post", MATCH_POST));
         ((EditText) editor.findViewById(R.id.commentEd)).setText(" а ");
-        editor.findViewById(R.id.continueBtn).performClick();
+        AppDriver.tap(editor.findViewById(R.id.continueBtn));
         AppDriver.idle();
         assertEquals("Сэтгэгдлээ бичнэ үү", toastText());
         assertFalse(editor.isFinishing());
@@ -88,7 +88,7 @@ public class MemesRulesTest {
         Activity categories = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), CategoryActivity_.class)
                 .putExtra("title", "Ангилалгүй мем").putExtra("source", source));
         waitFor(categories, "Хөгжилтэй");
-        categories.findViewById(R.id.continueBtn).performClick();
+        AppDriver.tap(categories.findViewById(R.id.continueBtn));
         AppDriver.idle();
         assertEquals("Та ангилалаа сонгоно уу", toastText());
         assertFalse(categories.isFinishing());

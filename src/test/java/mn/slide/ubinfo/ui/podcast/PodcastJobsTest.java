@@ -3,7 +3,10 @@ package mn.slide.ubinfo.ui.podcast;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Collections;
 
 import mn.slide.ubinfo.AppDriver;
@@ -39,6 +43,7 @@ import mn.slide.ubinfo.ui.podcast.network.NetworkModule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The podcast jobs, from the home screen's apps grid against the stand-in server's seed podcasts. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,13 +71,14 @@ public class PodcastJobsTest {
     @Test
     public void secondPageListsPublishers() throws Exception {
         Activity podcasts = podcasts(AppDriver.launch(HomeNewActivity.class));
-        podcasts.findViewById(R.id.placeMap).performClick();
+        AppDriver.tap(podcasts.findViewById(R.id.placeMap));
+        frames(podcasts);
         waitFor(podcasts, "Түүхийн цаг");
         View publishers = null;
         for (Fragment f : ((FragmentActivity) podcasts).getSupportFragmentManager().getFragments()) {
             if (f instanceof PublisherFragment) publishers = f.getView();
         }
-        row(publishers, "Технологи өнөөдөр").performClick();
+        AppDriver.tap(row(publishers, "Технологи өнөөдөр"));
         Activity publisher = AppDriver.start(awaitStarted());
         waitFor(publisher, "Шинэ гар утаснуудын тойм");
     }
@@ -94,7 +100,7 @@ public class PodcastJobsTest {
         Activity episode = episode(podcasts(AppDriver.launch(HomeNewActivity.class)), "Хиймэл оюун ухаан гэж юу вэ");
         waitFor(episode, "Технологи өнөөдөр");
         int before = serverPodcast(AI).getCounts().getListen();
-        episode.findViewById(R.id.playpausewrapper).performClick();
+        AppDriver.tap(episode.findViewById(R.id.playpausewrapper));
         assertTrue(AppDriver.idleUntil(() -> serverPodcast(AI).getCounts().getListen() == before + 1));
     }
 
@@ -112,7 +118,7 @@ public class PodcastJobsTest {
         TextView speed = episode.findViewById(R.id.speedBtn);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < 6; i++) {
-            speed.performClick();
+            AppDriver.tap(speed);
             shown.append(speed.getText()).append(' ');
         }
         assertEquals("1.25x 1.5x 2.0x 0.5x 0.75x 1.0x ", shown.toString());
@@ -122,27 +128,28 @@ public class PodcastJobsTest {
     public void miniPlayerShowsThePlayingEpisodeOpensItAndCloses() throws Exception {
         Activity podcasts = podcasts(AppDriver.launch(HomeNewActivity.class));
         Activity episode = episode(podcasts, "Тамирчны амжилтын нууц");
-        episode.findViewById(R.id.playpausewrapper).performClick();
+        AppDriver.tap(episode.findViewById(R.id.playpausewrapper));
         View bar = podcasts.findViewById(R.id.castMiniController);
         assertTrue(AppDriver.idleUntil(() -> bar.getVisibility() == View.VISIBLE));
+        frames(podcasts);
         assertEquals("Тамирчны амжилтын нууц", ((TextView) bar.findViewById(R.id.titleTv)).getText().toString());
-        bar.performClick();
+        AppDriver.tap(bar);
         assertEquals(ATHLETE, ((Podcast) awaitStarted().getParcelableExtra("podcast")).get_id());
-        bar.findViewById(R.id.closeBtn).performClick();
+        AppDriver.tap(bar.findViewById(R.id.closeBtn));
         assertTrue(AppDriver.idleUntil(() -> bar.getVisibility() == View.GONE));
     }
 
     @Test
     public void likeButtonLikesTheEpisodeOnTheServer() throws Exception {
         Activity episode = episode(podcasts(AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class)), "Хиймэл оюун ухаан гэж юу вэ");
-        episode.findViewById(R.id.likeView).performClick();
+        AppDriver.tap(episode.findViewById(R.id.likeView));
         assertTrue(AppDriver.idleUntil(() -> serverPodcast(AI).getCounts().getLike() == 2));
     }
 
     @Test
     public void shareButtonSharesTheEpisodeLink() throws Exception {
         Activity episode = episode(podcasts(AppDriver.launch(HomeNewActivity.class)), "Хиймэл оюун ухаан гэж юу вэ");
-        episode.findViewById(R.id.shareBtn).performClick();
+        AppDriver.tap(episode.findViewById(R.id.shareBtn));
         Intent chooser = awaitStarted();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(String.valueOf(share.getStringExtra(Intent.EXTRA_TEXT)).contains("/podcast/share/" + AI));
@@ -153,10 +160,10 @@ public class PodcastJobsTest {
         AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
         Activity episode = AppDriver.start(link("https://podcasts.example/podcast/share/tamirchin-yariltslaga"));
         waitFor(episode, "Тамирчны амжилтын нууц");
-        episode.findViewById(R.id.commentView).performClick();
+        AppDriver.tap(episode.findViewById(R.id.commentView));
         Activity comments = AppDriver.start(awaitStarted());
         waitFor(comments, "Маш сонирхолтой ярилцлага болжээ");
-        comments.findViewById(R.id.commentBtn).performClick();
+        AppDriver.tap(comments.findViewById(R.id.commentBtn));
         AppDriver.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText("Баярлалаа, сайхан ярилцлага");
@@ -172,12 +179,29 @@ public class PodcastJobsTest {
         click(episode.getWindow().getDecorView(), "Технологи өнөөдөр");
         Activity publisher = AppDriver.start(awaitStarted());
         waitFor(publisher, "Шинэ гар утаснуудын тойм");
-        publisher.findViewById(R.id.followBtn).performClick();
+        AppDriver.tap(publisher.findViewById(R.id.followBtn));
         String tech = "6a1000000000000000000003";
         assertTrue(AppDriver.idleUntil(() -> serverPublisher(tech).isFollowed()));
     }
 
     // --- helpers ---
+
+    /**
+     * What a device does and Robolectric's window does not: the scene transition that opened an episode
+     * from this screen ends (it holds the screen's layout until then), and the next frames lay out what
+     * is left and draw, so that a pager's slide ends.
+     */
+    static void frames(Activity activity) throws InterruptedException {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        decor.suppressLayout(false);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            decor.getParent().requestLayout();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
+        AppDriver.idle();
+    }
 
     /** Opens Podcast from the home screen's apps tab. */
     static Activity podcasts(Activity home) throws InterruptedException, ClassNotFoundException {
@@ -192,7 +216,7 @@ public class PodcastJobsTest {
     /** Opens an episode from the podcast list. */
     static Activity episode(Activity podcasts, String title) throws InterruptedException, ClassNotFoundException {
         waitFor(podcasts, title);
-        row(podcasts, title).performClick();
+        AppDriver.tap(row(podcasts, title));
         Activity episode = AppDriver.start(awaitStarted());
         waitFor(episode, title);
         return episode;
@@ -245,7 +269,7 @@ public class PodcastJobsTest {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view == null) throw new AssertionError("nothing clickable shows " + text);
-        view.performClick();
+        AppDriver.tap(view);
         AppDriver.idle();
     }
 

@@ -47,13 +47,13 @@ public class PodcastRulesTest {
     public void loggedOutLikeAndCommentAskForLoginAndSendNothing() throws Exception {
         Activity episode = episode(podcasts(AppDriver.launch(HomeNewActivity.class)), "Хиймэл оюун ухаан гэж юу вэ");
         int likes = serverPodcast(AI).getCounts().getLike();
-        episode.findViewById(R.id.likeView).performClick();
+        AppDriver.tap(episode.findViewById(R.id.likeView));
         assertEquals(LoginDialogActivity_.class.getName(), awaitStarted().getComponent().getClassName());
         assertEquals(likes, serverPodcast(AI).getCounts().getLike());
 
-        episode.findViewById(R.id.commentView).performClick();
+        AppDriver.tap(episode.findViewById(R.id.commentView));
         Activity comments = AppDriver.start(awaitStarted());
-        comments.findViewById(R.id.commentBtn).performClick();
+        AppDriver.tap(comments.findViewById(R.id.commentBtn));
         assertEquals(LoginDialogActivity_.class.getName(), awaitStarted().getComponent().getClassName());
     }
 

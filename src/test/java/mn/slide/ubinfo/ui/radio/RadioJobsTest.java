@@ -2,9 +2,6 @@ package mn.slide.ubinfo.ui.radio;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
@@ -26,6 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Live radio (apps grid type 21) against stubs/server/data/radios.json. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class RadioJobsTest {
     /**
      * A tap on a station hands it to the player service and marks it as playing; a second tap takes
      * it from the service. The stand-in's stations are short files, not live
-     * streams: the taps are checked before the player's own events (its end) come in.
+     * streams: the player's own thread is held, so the file's end never comes in.
      */
     @Test
     public void playsAndStopsAStation() throws Exception {
@@ -53,15 +53,16 @@ public class RadioJobsTest {
         assertTrue(AppDriver.shows(radio, "Хит FM 98.5"));
         assertTrue(AppDriver.idleUntil(() -> radio.playerService != null));
 
+        shadowOf(radio.playerService.getPlayer().getPlaybackLooper()).pause();
         RecyclerView list = radio.findViewById(R.id.listView);
-        long now = SystemClock.uptimeMillis();
-        tap(list, 1, now);
+        tap(list, 1);
         assertEquals("Радио Улаанбаатар 102.5", radio.playerService.getRadio().getName());
         assertTrue(radio.playerService.isPlaying());
         assertTrue(radio.adapter.getRadio(1).isPlayed());
 
         // A second later, so the two taps are not taken for a double tap.
-        tap(list, 1, now + 1000);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tap(list, 1);
         assertNull(radio.playerService.getRadio());
     }
 
@@ -72,24 +73,16 @@ public class RadioJobsTest {
         RadioAllActivity radio = AppDriver.start(new Intent(home, RadioAllActivity_.class));
         assertTrue(AppDriver.waitForText(radio, "Ардын радио"));
         assertTrue(AppDriver.idleUntil(() -> radio.playerService != null));
-        tap(radio.findViewById(R.id.listView), 4, SystemClock.uptimeMillis());
+        tap(radio.findViewById(R.id.listView), 4);
         assertEquals("Уучлаарай одоогоор тоглуулахгүй боломжгүй байна", ShadowToast.getTextOfLatestToast());
         assertNull(radio.playerService.getRadio());
         assertFalse(radio.adapter.getRadio(4).isPlayed());
     }
 
-    private static void tap(RecyclerView list, int position, long time) throws Exception {
+    private static void tap(RecyclerView list, int position) throws Exception {
         if (list.getChildAt(position) == null) {
             AppDriver.idleUntil(() -> list.getChildAt(position) != null);
         }
-        // The list's next frame, without running the player's queued events.
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        View row = list.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.tap(list.getChildAt(position));
     }
 }

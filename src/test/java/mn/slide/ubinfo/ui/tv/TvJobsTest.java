@@ -22,7 +22,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** TV schedules (apps grid type 23) against stubs/server/data/tv_channels.json. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +47,7 @@ public class TvJobsTest {
     public void searchesTheProgrammesOfAllChannels() throws Exception {
         Activity tv = open();
         AppDriver.nextStarted();
-        shadowOf(tv).clickMenuItem(R.id.action_search);
+        AppDriver.tap(tv.findViewById(R.id.action_search));
         Activity search = AppDriver.start(AppDriver.nextStarted());
         assertShows(search, "МҮОНРТ 07:00 Өглөөний мэнд");
         assertShows(search, "UBS 10:00 Спортын тойм");
@@ -71,7 +70,7 @@ public class TvJobsTest {
         assertTrue(AppDriver.idleUntil(() -> error.getVisibility() == View.VISIBLE));
         assertFalse(AppDriver.shows(tv.get(), "Өглөөний мэнд"));
         AppDriver.nextStarted();
-        shadowOf(tv.get()).clickMenuItem(R.id.action_search);
+        AppDriver.tap(tv.get().findViewById(R.id.action_search));
         assertEquals("Хайлт хийх боломжгүй байна", ShadowToast.getTextOfLatestToast());
         assertNull(AppDriver.nextStarted());
 

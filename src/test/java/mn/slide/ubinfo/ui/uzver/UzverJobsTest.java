@@ -2,11 +2,16 @@ package mn.slide.ubinfo.ui.uzver;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Cinema and events (apps grid type 16) against stubs/server/data/cinemas.json and shows.json. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +54,12 @@ public class UzverJobsTest {
         Activity uzver = open();
         ListView list = ((StickyListHeadersListView) uzver.findViewById(R.id.listView)).getWrappedList();
         AppDriver.nextStarted();
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        tapRow(list.getChildAt(0));
         Activity movie = AppDriver.start(AppDriver.nextStarted());
         assertShows(movie, "Чингис хаан");
         assertShows(movie, "Өргөө");
         // The trailer plays in the YouTube player, which can't run here: checked up to its start.
-        movie.findViewById(R.id.youtube_view).performClick();
+        AppDriver.tap(movie.findViewById(R.id.youtube_view));
         Intent trailer = AppDriver.nextStarted();
         assertEquals(YouTubeViewActivity.class.getName(), trailer.getComponent().getClassName());
         assertEquals("https://youtu.be/dQw4w9WgXcQ", trailer.getStringExtra("data"));
@@ -67,7 +73,7 @@ public class UzverJobsTest {
         assertShows(uzver, "Орчин үеийн урлагийн үзэсгэлэн");
         ListView list = visibleList(uzver);
         AppDriver.nextStarted();
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        tapRow(list.getChildAt(0));
         Activity show = AppDriver.start(AppDriver.nextStarted());
         assertShows(show, "Орчин үеийн урлагийн үзэсгэлэн");
         assertShows(show, "Хаана: Монголын үндэсний урлагийн галерей");
@@ -81,5 +87,11 @@ public class UzverJobsTest {
 
     private static void assertShows(Activity activity, String text) throws Exception {
         assertTrue("shows " + text + " in " + AppDriver.texts(activity), AppDriver.waitForText(activity, text));
+    }
+
+    /** A list row takes a tap as its click once the row has shown pressed (ListView posts it that much later). */
+    private static void tapRow(View row) {
+        AppDriver.tap(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 }

@@ -2,12 +2,16 @@ package mn.slide.ubinfo.ui.zugaa;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +27,7 @@ import mn.slide.ubinfo.home.HomeJobsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Fun (zugaa) against stubs/server/data/fun_items.json, opened from the apps grid's type-6 tile
@@ -45,7 +50,7 @@ public class ZugaaJobsTest {
         while (!tile.hasOnClickListeners()) {
             tile = (View) tile.getParent();
         }
-        tile.performClick();
+        AppDriver.tap(tile);
         Intent intent = AppDriver.nextStarted();
         assertEquals(ZugaaActivity_.class.getName(), intent.getComponent().getClassName());
         Activity zugaa = AppDriver.start(intent);
@@ -72,7 +77,7 @@ public class ZugaaJobsTest {
     public void opensAFunnyPicture() throws Exception {
         ListView pictures = list(open(1));
         assertEquals(3, pictures.getAdapter().getCount() - pictures.getFooterViewsCount());
-        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        tapRow(pictures.getChildAt(0));
         assertNotNull(ShadowDialog.getLatestDialog());
     }
 
@@ -81,10 +86,16 @@ public class ZugaaJobsTest {
         ListView videos = list(open(2));
         assertEquals(2, videos.getAdapter().getCount() - videos.getFooterViewsCount());
         AppDriver.nextStarted();
-        videos.performItemClick(videos.getChildAt(0), 0, 0);
+        tapRow(videos.getChildAt(0));
         Intent started = AppDriver.nextStarted();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertTrue(started.getDataString().equals("https://youtu.be/9bZkp7q19f0")
                 || started.getDataString().equals("https://www.youtube.com/watch?v=dQw4w9WgXcQ"));
+    }
+
+    /** A list row takes a tap as its click once the row has shown pressed (ListView posts it that much later). */
+    private static void tapRow(View row) {
+        AppDriver.tap(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 }
