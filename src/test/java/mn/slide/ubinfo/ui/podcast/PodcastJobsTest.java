@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -275,7 +276,7 @@ public class PodcastJobsTest {
 
     static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) return view;
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text) && inSight(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findText(((ViewGroup) view).getChildAt(i), text);
@@ -283,6 +284,12 @@ public class PodcastJobsTest {
             }
         }
         return null;
+    }
+
+    /** On the screen across: not on a pager's page beside the one shown. */
+    static boolean inSight(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.left < view.getRootView().getWidth() && shown.right > 0;
     }
 
     static <T extends View> T find(View view, Class<T> type) {
