@@ -64,6 +64,7 @@ public class AdsJobsTest {
 
     static Activity zarTab(Activity home) throws Exception {
         SmartTabLayout tabs = find(home.getWindow().getDecorView(), SmartTabLayout.class);
+        // the home's tab bar (tab_home) is the home screen's part: its tabs have no width yet, so no tap reaches them
         tabs.getTabAt(3).performClick();
         assertTrue(AppDriver.waitForText(home, "iPhone 13, 128GB шинэ"));
         return home;
@@ -110,7 +111,7 @@ public class AdsJobsTest {
     public void tappingAnAdOpensItsDetails() throws Exception {
         Activity home = zarTab();
         RecyclerView list = home.findViewById(R.id.categoryRecycler);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(1).itemView);
         Intent intent = AppDriver.nextStarted();
         assertEquals(AdsInfoActivity_.class.getName(), intent.getComponent().getClassName());
         Activity info = AppDriver.start(intent);
@@ -158,11 +159,11 @@ public class AdsJobsTest {
     public void savedAdShowsInMySavedAdsUntilUnsaved() throws Exception {
         Activity home = zarTab(AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class));
         View heart = adRow(home, "iPhone 13, 128GB шинэ").findViewById(R.id.saveNews);
-        heart.performClick();
+        AppDriver.tap(heart);
         Activity saved = AppDriver.start(new Intent(home, MyLikesZarActivity_.class));
         assertTrue(AppDriver.waitForText(saved, "iPhone 13, 128GB шинэ"));
 
-        heart.performClick();
+        AppDriver.tap(heart);
         AppDriver.idle();
         Activity savedAgain = AppDriver.start(new Intent(home, MyLikesZarActivity_.class));
         assertTrue(AppDriver.waitForText(savedAgain, "Одоогоор зар хадгалаагүй байна"));
@@ -183,7 +184,7 @@ public class AdsJobsTest {
         while (view != null && !view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppDriver.tap(view);
         AppDriver.idle();
     }
 
@@ -207,11 +208,11 @@ public class AdsJobsTest {
 
     /** The add screen, opened from the zar tab's add button, with a phone in "Гар утас" filled in. */
     static Activity newPhoneAd(Activity home, String title) throws Exception {
-        home.findViewById(R.id.addButton).performClick();
+        AppDriver.tap(home.findViewById(R.id.addButton));
         Intent intent = AppDriver.nextStarted();
         assertEquals(AdvertiseCreateActivity_.class.getName(), intent.getComponent().getClassName());
         Activity create = AppDriver.start(intent);
-        create.findViewById(R.id.categorySelect).performClick();
+        AppDriver.tap(create.findViewById(R.id.categorySelect));
         Activity picker = AppDriver.start(AppDriver.nextStarted());
         assertTrue(AppDriver.waitForText(picker, "Электроник"));
         clickText(picker, "Электроник");
@@ -235,7 +236,7 @@ public class AdsJobsTest {
     public void postedAdIsShownOnThePublishedPageAndOpens() throws Exception {
         Activity home = zarTab(AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class));
         Activity create = newPhoneAd(home, "Samsung Galaxy S21 зарна");
-        create.findViewById(R.id.skip3Btn).performClick();
+        AppDriver.tap(create.findViewById(R.id.skip3Btn));
         assertTrue(AppDriver.waitForText(create, "Таны зар амжилттай нэмэгдлээ"));
         finishAnimation();
         Intent published = AppDriver.nextStarted();
@@ -243,7 +244,7 @@ public class AdsJobsTest {
         Activity special = AppDriver.start(published);
         assertTrue(AppDriver.shows(special, "Samsung Galaxy S21 зарна"));
         assertTrue(AppDriver.shows(special, "Тусгай зар: 10,000₮ / 7 хоног"));
-        special.findViewById(R.id.doneBtn).performClick();
+        AppDriver.tap(special.findViewById(R.id.doneBtn));
         Activity info = AppDriver.start(AppDriver.nextStarted());
         assertTrue(AppDriver.waitForText(info, "99119911"));
         assertTrue(AppDriver.shows(info, "Шинэ, хайрцагтай."));
@@ -253,12 +254,12 @@ public class AdsJobsTest {
     public void guestGivesACodeAndTheAdIsPostedUnderIt() throws Exception {
         Activity home = zarTab();
         Activity create = newPhoneAd(home, "Xiaomi Redmi Note 12");
-        create.findViewById(R.id.skip3Btn).performClick();
+        AppDriver.tap(create.findViewById(R.id.skip3Btn));
         Intent codeIntent = AppDriver.nextStarted();
         assertEquals(CodeActivity_.class.getName(), codeIntent.getComponent().getClassName());
         Activity code = AppDriver.start(codeIntent);
         ((EditText) code.findViewById(R.id.codeEditText)).setText("redmi7");
-        code.findViewById(R.id.createButton).performClick();
+        AppDriver.tap(code.findViewById(R.id.createButton));
         shadowOf(create).receiveResult(codeIntent, shadowOf(code).getResultCode(), shadowOf(code).getResultIntent());
         assertTrue(AppDriver.waitForText(create, "Таны зар амжилттай нэмэгдлээ"));
 
@@ -281,6 +282,14 @@ public class AdsJobsTest {
         throw new AssertionError("no row " + text);
     }
 
+    /** Taps the list's row at the position, scrolled to; a list clicks once its row's pressed state has shown. */
+    static void tapRow(android.widget.AbsListView list, int position) {
+        list.setSelection(position);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        AppDriver.tap(list.getChildAt(position - list.getFirstVisiblePosition()));
+        ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getPressedStateDuration() + 50, TimeUnit.MILLISECONDS);
+    }
+
     static MaterialDialog dialog() {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
@@ -291,14 +300,15 @@ public class AdsJobsTest {
         Activity mine = AppDriver.start(new Intent(home, MyZarActivity_.class));
         assertTrue(AppDriver.waitForText(mine, "Өвлийн дугуй 215/60 R16"));
         ListView list = mine.findViewById(R.id.likeListView);
-        listRow(list, "Өвлийн дугуй 215/60 R16").findViewById(R.id.editBtn).performClick();
+        AppDriver.tap(listRow(list, "Өвлийн дугуй 215/60 R16").findViewById(R.id.editBtn));
         Intent editIntent = AppDriver.nextStarted();
         assertEquals(4, editIntent.getIntExtra("zarId", 0));
         Activity edit = AppDriver.start(editIntent);
         EditText title = edit.findViewById(R.id.productNameEd);
         assertTrue(AppDriver.idleUntil(() -> "Өвлийн дугуй 215/60 R16".equals(title.getText().toString())));
         title.setText("Өвлийн дугуй 215/60 R16, 4 ширхэг");
-        edit.findViewById(R.id.skip3Btn).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the loaded form is laid out before the user scrolls to its button
+        AppDriver.tap(edit.findViewById(R.id.skip3Btn));
         assertTrue(AppDriver.waitForText(edit, "Таны зар амжилттай шинэчлэгдлээ"));
         finishAnimation();
         assertTrue(edit.isFinishing());
@@ -315,10 +325,10 @@ public class AdsJobsTest {
         intent.putExtra("zar", laptop);
         Activity info = AppDriver.start(intent);
         assertTrue(AppDriver.waitForText(info, "Lenovo ThinkPad зөөврийн компьютер"));
-        info.findViewById(R.id.deleteBtn).performClick();
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        AppDriver.tap(info.findViewById(R.id.deleteBtn));
+        AppDriver.tap(dialog().getActionButton(DialogAction.POSITIVE));
         dialog().getInputEditText().setText("lap42");
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        AppDriver.tap(dialog().getActionButton(DialogAction.POSITIVE));
         assertTrue(AppDriver.idleUntil(info::isFinishing));
         assertTrue(shadowOf(info).getResultIntent().getBooleanExtra("isDelete", false));
         assertEquals("Зар олдсонгүй", connection.getZar(6).execute().body().getError());
@@ -327,7 +337,7 @@ public class AdsJobsTest {
     @Test
     public void onlyTheSignedInOwnerIsOfferedEditAndDelete() throws Exception {
         Activity home = zarTab(AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class));
-        adRow(home, "iPhone 13, 128GB шинэ").performClick();
+        AppDriver.tap(adRow(home, "iPhone 13, 128GB шинэ"));
         Activity others = AppDriver.start(AppDriver.nextStarted());
         assertTrue(AppDriver.waitForText(others, "shop@example.mn"));
         assertEquals(View.GONE, others.findViewById(R.id.editBtn).getVisibility());
@@ -336,11 +346,11 @@ public class AdsJobsTest {
         RecyclerView list = home.findViewById(R.id.categoryRecycler);
         list.scrollBy(0, list.getHeight());
         AppDriver.idle();
-        adRow(home, "2 өрөө байр зарна, 13-р хороолол").performClick();
+        AppDriver.tap(adRow(home, "2 өрөө байр зарна, 13-р хороолол"));
         Activity mine = AppDriver.start(AppDriver.nextStarted());
         assertTrue(AppDriver.waitForText(mine, "bat@example.mn"));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.deleteBtn).getVisibility());
-        mine.findViewById(R.id.editBtn).performClick();
+        AppDriver.tap(mine.findViewById(R.id.editBtn));
         Intent edit = AppDriver.nextStarted();
         assertEquals(AdvertiseCreateActivity_.class.getName(), edit.getComponent().getClassName());
         assertEquals(1, edit.getIntExtra("zarId", 0));
@@ -349,18 +359,18 @@ public class AdsJobsTest {
     @Test
     public void reportedAdIsAcknowledged() throws Exception {
         Activity home = zarTab();
-        adRow(home, "iPhone 13, 128GB шинэ").performClick();
+        AppDriver.tap(adRow(home, "iPhone 13, 128GB шинэ"));
         Activity info = AppDriver.start(AppDriver.nextStarted());
         assertTrue(AppDriver.waitForText(info, "shop@example.mn"));
-        info.findViewById(R.id.reportButton).performClick();
+        AppDriver.tap(info.findViewById(R.id.reportButton));
         ListView types = dialog().getListView();
         assertEquals("Зарагдсан", types.getAdapter().getItem(3).toString());
-        types.performItemClick(types.getAdapter().getView(3, null, types), 3, 3);
+        tapRow(types, 3);
         Intent reportIntent = AppDriver.nextStarted();
         assertEquals(ReportActivity_.class.getName(), reportIntent.getComponent().getClassName());
         Activity report = AppDriver.start(reportIntent);
         ((EditText) report.findViewById(R.id.descEd)).setText("Өчигдөр зарагдсан");
-        report.findViewById(R.id.reportBtn).performClick();
+        AppDriver.tap(report.findViewById(R.id.reportBtn));
         assertTrue(AppDriver.idleUntil(report::isFinishing));
         shadowOf(info).receiveResult(reportIntent, shadowOf(report).getResultCode(), null);
         assertEquals("Таны мэдэгдлийг хүлээн авлаа", ShadowToast.getTextOfLatestToast());
@@ -369,12 +379,12 @@ public class AdsJobsTest {
     @Test
     public void guestSignsInInsteadOfGivingACode() throws Exception {
         Activity create = newPhoneAd(zarTab(), "Canon EOS 200D аппарат");
-        create.findViewById(R.id.skip3Btn).performClick();
+        AppDriver.tap(create.findViewById(R.id.skip3Btn));
         Intent codeIntent = AppDriver.nextStarted();
         Activity code = AppDriver.start(codeIntent);
         ((EditText) code.findViewById(R.id.emailEditText)).setText("saraa@ubinfo.mn");
         ((EditText) code.findViewById(R.id.passwordEditText)).setText("saraa123");
-        code.findViewById(R.id.loginButton).performClick();
+        AppDriver.tap(code.findViewById(R.id.loginButton));
         assertTrue(AppDriver.idleUntil(code::isFinishing));
         shadowOf(create).receiveResult(codeIntent, shadowOf(code).getResultCode(), shadowOf(code).getResultIntent());
         assertTrue(AppDriver.waitForText(create, "Таны зар амжилттай нэмэгдлээ"));
@@ -404,12 +414,12 @@ public class AdsJobsTest {
         // The filter drawer opens by a swipe from the screen's end edge.
         DrawerLayout drawer = find(results.getWindow().getDecorView(), DrawerLayout.class);
         drawer.openDrawer(GravityCompat.END, false);
-        results.findViewById(R.id.price_range_layout).performClick();
+        AppDriver.tap(results.findViewById(R.id.price_range_layout));
         AppDriver.idle();
         ((EditText) dialog().getCustomView().findViewById(R.id.minEditText)).setText("1000000");
         ((EditText) dialog().getCustomView().findViewById(R.id.maxEditText)).setText("30000000");
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        results.findViewById(R.id.searchBtn).performClick();
+        AppDriver.tap(dialog().getActionButton(DialogAction.POSITIVE));
+        AppDriver.tap(results.findViewById(R.id.searchBtn));
         slide(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.END));
         assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(results, "2 өрөө байр зарна, 13-р хороолол")));

@@ -55,17 +55,17 @@ public class AdsRulesTest {
     @Test
     public void adFormRefusesAMissingTitlePhoneOrBadEmail() throws Exception {
         Activity create = newPhoneAd(zarTab(AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class)), "");
-        create.findViewById(R.id.skip3Btn).performClick();
+        AppDriver.tap(create.findViewById(R.id.skip3Btn));
         assertEquals("Зарын гарчгийг оруулна уу", ShadowToast.getTextOfLatestToast());
 
         ((EditText) create.findViewById(R.id.productNameEd)).setText("Nokia 3310 хуучин");
         ((EditText) create.findViewById(R.id.phoneNumberEd)).setText("");
-        create.findViewById(R.id.skip3Btn).performClick();
+        AppDriver.tap(create.findViewById(R.id.skip3Btn));
         assertEquals("Утасны дугаараа оруулна уу", ShadowToast.getTextOfLatestToast());
 
         ((EditText) create.findViewById(R.id.phoneNumberEd)).setText("99119911");
         ((EditText) create.findViewById(R.id.mailEd)).setText("nokia@");
-        create.findViewById(R.id.skip3Btn).performClick();
+        AppDriver.tap(create.findViewById(R.id.skip3Btn));
         assertEquals("Мэйл хаягаа зөв оруулна уу", ShadowToast.getTextOfLatestToast());
         AppDriver.idle();
         assertEquals(View.GONE, create.findViewById(R.id.successView).getVisibility());
@@ -75,10 +75,10 @@ public class AdsRulesTest {
     @Test
     public void codeMustBeOneToTenCharacters() throws Exception {
         Activity create = newPhoneAd(zarTab(), "Huawei P30 зарна");
-        create.findViewById(R.id.skip3Btn).performClick();
+        AppDriver.tap(create.findViewById(R.id.skip3Btn));
         Activity code = AppDriver.start(AppDriver.nextStarted());
         ((EditText) code.findViewById(R.id.codeEditText)).setText("abcdefghijk");
-        code.findViewById(R.id.createButton).performClick();
+        AppDriver.tap(code.findViewById(R.id.createButton));
         assertEquals("Кодын урт 1-10 хооронд байх ёстой", ShadowToast.getTextOfLatestToast());
         assertFalse(code.isFinishing());
         assertEquals(0, hits("Huawei P30"));
@@ -92,10 +92,10 @@ public class AdsRulesTest {
         intent.putExtra("zar", land);
         Activity info = AppDriver.start(intent);
         assertTrue(AppDriver.waitForText(info, "Зуслангийн газар, Тэрэлж"));
-        info.findViewById(R.id.deleteBtn).performClick();
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        AppDriver.tap(info.findViewById(R.id.deleteBtn));
+        AppDriver.tap(dialog().getActionButton(DialogAction.POSITIVE));
         dialog().getInputEditText().setText("wrong");
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        AppDriver.tap(dialog().getActionButton(DialogAction.POSITIVE));
         assertTrue(AppDriver.idleUntil(() -> "Зарын код буруу байна".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(info.isFinishing());
         assertEquals("Зуслангийн газар, Тэрэлж", connection().getZar(2).execute().body().getData().getTitle());
@@ -117,13 +117,13 @@ public class AdsRulesTest {
     @Test
     public void fraudReportAsksAGuestToSignInFirst() throws Exception {
         Activity home = zarTab();
-        AdsJobsTest.adRow(home, "iPhone 13, 128GB шинэ").performClick();
+        AppDriver.tap(AdsJobsTest.adRow(home, "iPhone 13, 128GB шинэ"));
         Activity info = AppDriver.start(AppDriver.nextStarted());
         assertTrue(AppDriver.waitForText(info, "shop@example.mn"));
-        info.findViewById(R.id.reportButton).performClick();
+        AppDriver.tap(info.findViewById(R.id.reportButton));
         android.widget.ListView types = dialog().getListView();
         assertEquals("Луйврын шинжтэй", types.getAdapter().getItem(2).toString());
-        types.performItemClick(types.getAdapter().getView(2, null, types), 2, 2);
+        AdsJobsTest.tapRow(types, 2);
         Intent next = AppDriver.nextStarted();
         assertEquals(LoginDialogActivity_.class.getName(), next.getComponent().getClassName());
         assertNull(AppDriver.nextStarted());
@@ -132,7 +132,7 @@ public class AdsRulesTest {
     private static void toolbarBack(Activity home) throws Exception {
         // the shown tab's toolbar: the hidden tabs keep theirs
         View toolbar = HomeJobsTest.shownView(home.findViewById(R.id.contentContainer), R.id.toolbar);
-        AdsJobsTest.find(toolbar, ImageButton.class).performClick();
+        AppDriver.tap(AdsJobsTest.find(toolbar, ImageButton.class));
         AppDriver.idle();
     }
 

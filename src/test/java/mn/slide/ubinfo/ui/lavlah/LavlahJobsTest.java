@@ -58,7 +58,7 @@ public class LavlahJobsTest {
         for (int i = 0; i < recycler.getChildCount(); i++) {
             View row = recycler.getChildAt(i);
             if (contains(row, text)) {
-                row.performClick();
+                AppDriver.tap(row);
                 AppDriver.idle();
                 return;
             }
@@ -151,7 +151,7 @@ public class LavlahJobsTest {
         Activity list = next(LavlahListActivity_.class);
         assertTrue(waitFor(list, "Гэр бүлийн эрүүл мэндийн төв"));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        rows.getChildAt(0).findViewById(R.id.callBtn).performClick();
+        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.callBtn));
         AppDriver.idle();
         ContactFragment sheet = (ContactFragment) ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("contact");
         assertNotNull(sheet);

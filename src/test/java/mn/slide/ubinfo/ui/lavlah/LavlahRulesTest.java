@@ -68,7 +68,7 @@ public class LavlahRulesTest {
 
         search(list, "ресторан");
         assertTrue(waitFor(list, "Модерн номад ресторан"));
-        row(list, "Модерн номад ресторан").findViewById(R.id.webBtn).performClick();
+        AppDriver.tap(row(list, "Модерн номад ресторан").findViewById(R.id.webBtn));
         Intent web = AppDriver.nextStarted();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("http://modernnomad.example", web.getDataString());
@@ -89,7 +89,7 @@ public class LavlahRulesTest {
         while (node.findViewById(R.id.categoryBtn) == null) {
             node = (View) node.getParent();
         }
-        node.findViewById(R.id.categoryBtn).performClick();
+        AppDriver.tap(node.findViewById(R.id.categoryBtn));
         assertTrue(select.isFinishing());
         org.robolectric.Shadows.shadowOf(list).receiveResult(pick, org.robolectric.Shadows.shadowOf(select).getResultCode(),
                 org.robolectric.Shadows.shadowOf(select).getResultIntent());

@@ -3,11 +3,9 @@ package mn.slide.ubinfo.ui.review;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
-import android.widget.RadioButton;
+import android.widget.AbsListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -86,7 +84,7 @@ public class PlacesJobsTest {
     static Activity openPlace(Activity menu, String name) throws Exception {
         ListView list = menu.findViewById(R.id.listView);
         int i = position(menu, name);
-        list.performItemClick(null, i, list.getItemIdAtPosition(i));
+        tapRow(list, i);
         Intent next = AppDriver.nextStarted();
         assertEquals(ReviewDetailActivity_.class.getName(), next.getComponent().getClassName());
         Activity detail = AppDriver.start(next);
@@ -94,10 +92,18 @@ public class PlacesJobsTest {
         return detail;
     }
 
+    /** Taps the list's row at the position (header counted), scrolled to; a list clicks once its row's pressed state has shown. */
+    static void tapRow(AbsListView list, int position) {
+        list.setSelection(position);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        AppDriver.tap(list.getChildAt(position - list.getFirstVisiblePosition()));
+        ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getPressedStateDuration() + 50, TimeUnit.MILLISECONDS);
+    }
+
     /** Taps the dialog's list item at the index. */
     static void choose(MaterialDialog dialog, int i) throws Exception {
         ListView list = dialog.getListView();
-        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+        tapRow(list, i);
         AppDriver.idle();
     }
 
@@ -113,17 +119,13 @@ public class PlacesJobsTest {
     }
 
     static void click(Activity activity, int id) throws Exception {
-        View view = activity.getWindow().getDecorView().findViewById(id);
-        view.performClick();
+        AppDriver.tap(activity.getWindow().getDecorView().findViewById(id));
         AppDriver.idle();
     }
 
     /** Touches the n-th star of the rating bar, as a finger does. */
     static void tapStar(ProperRatingBar bar, int n) {
-        View star = bar.getChildAt(n - 1);
-        float x = star.getLeft() + star.getWidth() / 2f;
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
+        AppDriver.tap(bar.getChildAt(n - 1));
         assertEquals(n, bar.getRating());
     }
 
@@ -218,7 +220,7 @@ public class PlacesJobsTest {
         MaterialDialog menu = (MaterialDialog) ShadowDialog.getLatestDialog();
         choose(menu, menu.getListView().getAdapter().getCount() - 1);
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        AppDriver.tap(confirm.getActionButton(DialogAction.POSITIVE));
         assertTrue(AppDriver.idleUntil(detail::isFinishing));
         Activity again = placeMenu(true);
         assertEquals(-1, position(again, "Үндэсний түүхийн музей"));
@@ -270,7 +272,12 @@ public class PlacesJobsTest {
         assertTrue(AppDriver.idleUntil(() -> later(create::isFinishing)));
         Activity again = openPlace(placeMenu(true), "Модерн Номадс");
         ((TabLayout) again.findViewById(R.id.tabs)).getTabAt(1).select();
-        assertTrue(waitFor(again, "Цуйван"));
+        // the new product is last, below the place's header: scrolled to, as a user scrolls
+        ListView products = again.findViewById(R.id.productListView);
+        assertTrue(AppDriver.idleUntil(() -> {
+            products.scrollListBy(products.getHeight() / 2);
+            return later(() -> AppDriver.shows(again, "Цуйван"));
+        }));
     }
 
     @Test
@@ -279,7 +286,7 @@ public class PlacesJobsTest {
         ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).select();
         assertTrue(waitFor(detail, "Хорхог"));
         ListView products = detail.findViewById(R.id.productListView);
-        products.performItemClick(null, 1, 1);
+        tapRow(products, 1);
         Intent next = AppDriver.nextStarted();
         assertEquals(ProductInfoActivity_.class.getName(), next.getComponent().getClassName());
         Activity info = AppDriver.start(next);
@@ -313,8 +320,8 @@ public class PlacesJobsTest {
         click(create, R.id.categoryBtn);
         Intent selectIntent = AppDriver.nextStarted();
         Activity select = AppDriver.start(selectIntent);
-        ((GridView) select.findViewById(R.id.categoryRecycler)).performItemClick(null, 0, 0);
-        ((GridView) select.findViewById(R.id.subCategoryGridView)).performItemClick(null, 1, 1);
+        tapRow(select.findViewById(R.id.categoryRecycler), 0);
+        tapRow(select.findViewById(R.id.subCategoryGridView), 1);
         assertTrue(select.isFinishing());
         shadowOf(create).receiveResult(selectIntent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         ((EditText) create.findViewById(R.id.companyNameEd)).setText("Номт кафе");
@@ -349,7 +356,7 @@ public class PlacesJobsTest {
         Activity menu = placeMenu(false);
         tapText(menu.findViewById(R.id.firstLinear), "Соёл, амралт");
         assertTrue(AppDriver.idleUntil(() -> position(menu, "Өргөө кино театр") > 0 && position(menu, "Модерн Номадс") < 0));
-        ((RadioButton) menu.findViewById(R.id.placeMap)).performClick();
+        AppDriver.tap(menu.findViewById(R.id.placeMap));
         PlaceMapFragment[] map = new PlaceMapFragment[1];
         assertTrue(AppDriver.idleUntil(() -> (map[0] = mapPage(menu)) != null && map[0].getCategory() != null));
         assertEquals("Соёл, амралт", map[0].getCategory().getName());
@@ -368,7 +375,7 @@ public class PlacesJobsTest {
     static void tapText(View group, String text) throws Exception {
         View hit = find(group, text);
         assertTrue("shows " + text, hit != null);
-        hit.performClick();
+        AppDriver.tap(hit);
         AppDriver.idle();
     }
 

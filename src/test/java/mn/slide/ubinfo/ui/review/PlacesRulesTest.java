@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListAdapter;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -135,8 +134,8 @@ public class PlacesRulesTest {
         click(create, R.id.categoryBtn);
         Intent selectIntent = AppDriver.nextStarted();
         Activity select = AppDriver.start(selectIntent);
-        ((GridView) select.findViewById(R.id.categoryRecycler)).performItemClick(null, 2, 2);
-        ((GridView) select.findViewById(R.id.subCategoryGridView)).performItemClick(null, 0, 0);
+        PlacesJobsTest.tapRow(select.findViewById(R.id.categoryRecycler), 2);
+        PlacesJobsTest.tapRow(select.findViewById(R.id.subCategoryGridView), 0);
         shadowOf(create).receiveResult(selectIntent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         ((EditText) create.findViewById(R.id.companyNameEd)).setText("Шинэ музей");
         click(create, R.id.saveBtn);
