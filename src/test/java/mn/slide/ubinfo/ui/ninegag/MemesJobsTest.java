@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The meme jobs, from the home screen's "Зугаа" tab against the stand-in server's seed posts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class MemesJobsTest {
 
     static final String MONDAY_POST = "5f1d00000000000000000001";
@@ -171,8 +169,8 @@ public class MemesJobsTest {
         ((EditText) post.findViewById(R.id.postEd)).setText("Миний анхны мем");
         AppDriver.tap(post.findViewById(R.id.continueBtn));
         Activity categories = AppDriver.start(awaitStarted());
-        waitFor(categories, "Сургууль");
-        AppDriver.tap(row(categories, "Сургууль"));
+        waitFor(categories, "Хөгжилтэй");
+        AppDriver.tap(HomeJobsTest.scrollTo(categories, "Сургууль"));
         AppDriver.tap(categories.findViewById(R.id.continueBtn));
         assertTrue(AppDriver.idleUntil(categories::isFinishing));
         Post created = NetworkModule.getInstance().service().getPostList("fresh", new HashMap<>()).blockingFirst().getResults().get(0);

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import mn.slide.ubinfo.AppDriver;
@@ -40,7 +39,6 @@ import static org.junit.Assert.assertNull;
 
 /** The rules the meme jobs rest on: who may vote, delete, comment and post. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class MemesRulesTest {
 
     @Test

@@ -27,16 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.home.HomeJobsTest;
 import mn.slide.ubinfo.ui.podcast.model.Podcast;
 import mn.slide.ubinfo.ui.podcast.model.Publisher;
 import mn.slide.ubinfo.ui.podcast.network.NetworkModule;
@@ -48,7 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The podcast jobs, from the home screen's apps grid against the stand-in server's seed podcasts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class PodcastJobsTest {
 
     /** EventBus.getDefault() outlives a test's app here: each test gets a new one, as a new app process would. */
@@ -217,10 +217,22 @@ public class PodcastJobsTest {
     /** Opens an episode from the podcast list. */
     static Activity episode(Activity podcasts, String title) throws InterruptedException, ClassNotFoundException {
         waitFor(podcasts, title);
+        scrollTo(podcasts, title);
         AppDriver.tap(row(podcasts, title));
         Activity episode = AppDriver.start(awaitStarted());
         waitFor(episode, title);
         return episode;
+    }
+
+    /** Scrolls the lists in sight, as a finger would, until the text shows in sight. */
+    static void scrollTo(Activity activity, String text) throws InterruptedException {
+        View decor = activity.getWindow().getDecorView();
+        for (RecyclerView list : HomeJobsTest.lists(decor, new ArrayList<>())) {
+            for (int i = 0; i < 50 && inSight(list) && findText(decor, text) == null && list.canScrollVertically(1); i++) {
+                list.scrollBy(0, list.getHeight() / 2);
+                AppDriver.idle();
+            }
+        }
     }
 
     static Podcast serverPodcast(String id) {

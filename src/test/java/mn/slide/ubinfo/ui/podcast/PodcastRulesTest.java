@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -32,7 +31,6 @@ import static org.junit.Assert.assertEquals;
 
 /** The rules the podcast jobs rest on: who may like and comment, and what a search needs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class PodcastRulesTest {
 
     /** EventBus.getDefault() outlives a test's app here: each test gets a new one, as a new app process would. */
