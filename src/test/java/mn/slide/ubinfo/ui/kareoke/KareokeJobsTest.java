@@ -19,7 +19,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import mn.slide.ubinfo.AppDriver;
@@ -33,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Karaoke (apps grid type 28) against stubs/server/data/karaoke_countries.json and karaoke_songs.json. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
 public class KareokeJobsTest {
 
     /** Chooses the provider on the karaoke menu and opens its song codes. */
@@ -51,7 +49,7 @@ public class KareokeJobsTest {
     public void showsAProvidersSongCodesByCountry() throws Exception {
         Activity kareoke = songs(R.id.nextBtn);
         assertShows(kareoke, "Монгол");
-        assertShows(kareoke, "Ээж минь");
+        assertTrue(scrolledTo(kareoke, "Ээж минь"));
         assertShows(kareoke, "45121\n45122");
         assertTrue(!AppDriver.shows(kareoke, "Хайр"));
         ((ViewPager) kareoke.findViewById(R.id.viewPager)).setCurrentItem(1, false);
@@ -63,7 +61,7 @@ public class KareokeJobsTest {
         Activity kareoke = songs(R.id.soyomboBtn);
         assertShows(kareoke, "Хайр");
         assertShows(kareoke, "711203");
-        assertShows(kareoke, "711201");   // Ээж минь has galaxy codes too, which this machine doesn't take
+        assertTrue(scrolledTo(kareoke, "711201"));   // Ээж минь has galaxy codes too, which this machine doesn't take
         assertTrue(!AppDriver.shows(kareoke, "45120"));
         assertTrue(!AppDriver.shows(kareoke, "Талын салхи"));
     }
@@ -71,7 +69,7 @@ public class KareokeJobsTest {
     @Test
     public void searchesTheShownCountry() throws Exception {
         Activity kareoke = songs(R.id.nextBtn);
-        assertShows(kareoke, "Ээж минь");
+        assertTrue(scrolledTo(kareoke, "Ээж минь"));
         EditText input = kareoke.findViewById(com.arlib.floatingsearchview.R.id.search_bar_text);
         input.requestFocus();
         input.setText("Харанга");
@@ -117,6 +115,19 @@ public class KareokeJobsTest {
         ViewPager pager = kareoke.findViewById(R.id.viewPager);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
         return page.getView().findViewById(R.id.listView);
+    }
+
+    /** Scrolls the shown page's list down, as a finger would, until the text shows. */
+    private static boolean scrolledTo(Activity kareoke, String text) throws Exception {
+        ViewPager pager = kareoke.findViewById(R.id.viewPager);
+        AppDriver.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        ListView list = currentList(kareoke);
+        AppDriver.idleUntil(() -> list.getChildCount() > 0);
+        for (int i = 0; i < 20 && !AppDriver.shows(kareoke, text); i++) {
+            list.scrollListBy(list.getHeight() / 2);
+            AppDriver.idle();
+        }
+        return AppDriver.shows(kareoke, text);
     }
 
     private static int position(ListView list, String name) {

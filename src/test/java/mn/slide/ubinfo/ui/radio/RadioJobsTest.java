@@ -10,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,16 +19,17 @@ import java.time.Duration;
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.home.HomeJobsTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Live radio (apps grid type 21) against stubs/server/data/radios.json. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class RadioJobsTest {
 
     /** EventBus.getDefault() outlives a test's app here: each test gets a new one, as a new app process would. */
@@ -50,7 +50,7 @@ public class RadioJobsTest {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         RadioAllActivity radio = AppDriver.start(new Intent(home, RadioAllActivity_.class));
         assertTrue(AppDriver.waitForText(radio, "Монголын радио"));
-        assertTrue(AppDriver.shows(radio, "Хит FM 98.5"));
+        assertNotNull(HomeJobsTest.scrollTo(radio, "Хит FM 98.5"));
         assertTrue(AppDriver.idleUntil(() -> radio.playerService != null));
 
         shadowOf(radio.playerService.getPlayer().getPlaybackLooper()).pause();
@@ -71,7 +71,8 @@ public class RadioJobsTest {
     public void anRtmpStationIsNotPlayed() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         RadioAllActivity radio = AppDriver.start(new Intent(home, RadioAllActivity_.class));
-        assertTrue(AppDriver.waitForText(radio, "Ардын радио"));
+        assertTrue(AppDriver.waitForText(radio, "Монголын радио"));
+        assertNotNull(HomeJobsTest.scrollTo(radio, "Ардын радио"));
         assertTrue(AppDriver.idleUntil(() -> radio.playerService != null));
         tap(radio.findViewById(R.id.listView), 4);
         assertEquals("Уучлаарай одоогоор тоглуулахгүй боломжгүй байна", ShadowToast.getTextOfLatestToast());
@@ -80,9 +81,8 @@ public class RadioJobsTest {
     }
 
     private static void tap(RecyclerView list, int position) throws Exception {
-        if (list.getChildAt(position) == null) {
-            AppDriver.idleUntil(() -> list.getChildAt(position) != null);
-        }
-        AppDriver.tap(list.getChildAt(position));
+        list.scrollToPosition(position);
+        AppDriver.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        AppDriver.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 }

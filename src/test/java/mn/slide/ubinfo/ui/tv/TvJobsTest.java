@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.annotation.Config;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
@@ -25,13 +26,12 @@ import static org.junit.Assert.assertTrue;
 
 /** TV schedules (apps grid type 23) against stubs/server/data/tv_channels.json. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class TvJobsTest {
 
     private Activity open() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         Activity tv = AppDriver.start(new Intent(home, TvProgramActivity_.class));
-        assertShows(tv, "Өглөөний мэнд");
+        assertScrolledTo(tv, -1, "Өглөөний мэнд");
         return tv;
     }
 
@@ -39,8 +39,8 @@ public class TvJobsTest {
     public void showsTheChannelsSchedules() throws Exception {
         Activity tv = open();
         assertShows(tv, "МҮОНРТ");
-        assertShows(tv, "Цагийн хүрд");
-        assertShows(tv, "Спортын тойм");
+        assertScrolledTo(tv, 1, "Цагийн хүрд");
+        assertScrolledTo(tv, -1, "Спортын тойм");
     }
 
     @Test
@@ -50,7 +50,7 @@ public class TvJobsTest {
         AppDriver.tap(tv.findViewById(R.id.action_search));
         Activity search = AppDriver.start(AppDriver.nextStarted());
         assertShows(search, "МҮОНРТ 07:00 Өглөөний мэнд");
-        assertShows(search, "UBS 10:00 Спортын тойм");
+        assertScrolledTo(search, 1, "UBS 10:00 Спортын тойм");
         EditText input = search.findViewById(com.arlib.floatingsearchview.R.id.search_bar_text);
         input.requestFocus();
         input.setText("Спорт");
@@ -76,8 +76,25 @@ public class TvJobsTest {
 
         prefs.edit().putString("mainUrl", mainUrl).commit();
         tv.pause().resume();
-        assertShows(tv.get(), "Өглөөний мэнд");
+        assertScrolledTo(tv.get(), -1, "Өглөөний мэнд");
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    /** Scrolls the shown lists, as a finger would (up: -1, down: 1), until the text shows; a channel's list opens at the programme on air. */
+    private static void assertScrolledTo(Activity activity, int direction, String text) throws Exception {
+        for (int i = 0; i < 500 && !AppDriver.shows(activity, text); i++) {
+            scroll(activity.getWindow().getDecorView(), direction);
+            AppDriver.idle();
+        }
+        assertShows(activity, text);
+    }
+
+    private static void scroll(View view, int direction) {
+        if (view instanceof ListView) {
+            ((ListView) view).scrollListBy(direction * view.getHeight() / 2);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scroll(((ViewGroup) view).getChildAt(i), direction);
+        }
     }
 
     private static void assertShows(Activity activity, String text) throws Exception {

@@ -16,7 +16,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
@@ -30,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Cinema and events (apps grid type 16) against stubs/server/data/cinemas.json and shows.json. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class UzverJobsTest {
 
     private Activity open() throws Exception {
@@ -43,7 +41,9 @@ public class UzverJobsTest {
     @Test
     public void showsTheMoviesOfAllCinemasOrOne() throws Exception {
         Activity uzver = open();
-        assertShows(uzver, "Сансрын аялал");
+        ListView movies = ((StickyListHeadersListView) uzver.findViewById(R.id.listView)).getWrappedList();
+        assertTrue(scrolledTo(uzver, movies, 1, "Сансрын аялал"));
+        assertTrue(scrolledTo(uzver, movies, -1, "Чингис хаан"));
         ((Spinner) uzver.findViewById(R.id.cinemaSpinner)).setSelection(2);
         assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(uzver, "Чингис хаан")));
         assertShows(uzver, "Сансрын аялал");
@@ -83,6 +83,15 @@ public class UzverJobsTest {
         ViewPager pager = uzver.findViewById(R.id.viewPager);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
         return page.getView().findViewById(R.id.listView);
+    }
+
+    /** Scrolls the list, as a finger would (up: -1, down: 1), until the text shows. */
+    private static boolean scrolledTo(Activity uzver, ListView list, int direction, String text) throws Exception {
+        for (int i = 0; i < 20 && !AppDriver.shows(uzver, text); i++) {
+            list.scrollListBy(direction * list.getHeight() / 2);
+            AppDriver.idle();
+        }
+        return AppDriver.shows(uzver, text);
     }
 
     private static void assertShows(Activity activity, String text) throws Exception {

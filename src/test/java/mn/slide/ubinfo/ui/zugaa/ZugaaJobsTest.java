@@ -16,7 +16,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import mn.slide.ubinfo.AppDriver;
@@ -34,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
  * (AppsFragment key "fun", HomeRecyclerItem).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
 public class ZugaaJobsTest {
 
     private Activity open(int page) throws Exception {
