@@ -136,11 +136,6 @@ public class HomeNewActivity extends ParentActivity {
         }
         currentTab = position;
         transaction.commitNowAllowingStateLoss();
-        // A tab shown again takes the action bar back, so its own menu items show on its toolbar.
-        View shown = manager.findFragmentByTag(TAB_TAG + position).getView();
-        if (shown != null && shown.findViewById(R.id.toolbar) != null) {
-            setSupportActionBar(shown.findViewById(R.id.toolbar));
-        }
     }
 
     private Fragment newTab(int position) {

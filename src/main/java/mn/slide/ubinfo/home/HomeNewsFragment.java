@@ -75,10 +75,7 @@ public class HomeNewsFragment
      * viewPager and floating_search_view to be non-null.
      */
     void init() {
-        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-
-        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(view -> menuBtn());
+        initToolbar();
 
         // The ViewModel is scoped to this fragment, so it outlives configuration changes for as
         // long as the fragment does.
@@ -142,6 +139,22 @@ public class HomeNewsFragment
         transaction.replace(R.id.playerFragment, musicFragment, "musicPlayer");
         transaction.commit();
         connection();
+    }
+
+    void initToolbar() {
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(view -> menuBtn());
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // A tab shown again takes the action bar back, with its own menu items and back button.
+        if (!hidden) {
+            initToolbar();
+        }
     }
 
     void menuBtn() {

@@ -71,21 +71,7 @@ public class AdsMenuFragment extends BaseFragment {
      */
     void init() {
         zarSearch = new ZarSearch();
-        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ((ParentActivity) getActivity()).setTitle("Зар");
-        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(view -> {
-            // The flag is cleared before AppBack is posted, so the next toolbar back press posts
-            // NineGagBack unless the flag is set again.
-            if (UbInfoApplication.getInstance().isAppsFromZar) {
-                UbInfoApplication.getInstance().isAppsFromZar = false;
-                EventBus.getDefault().post(new AppBack());
-            } else {
-                EventBus.getDefault().post(new NineGagBack());
-            }
-
-        });
-
+        initToolbar();
         floating_search_view.setSearchHint("Зар хайх");
         reportTypes();
         floating_search_view.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
@@ -172,6 +158,32 @@ public class AdsMenuFragment extends BaseFragment {
                     }
                 }, new ProgressItem());
         categoryConnection();
+    }
+
+    void initToolbar() {
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((ParentActivity) getActivity()).setTitle("Зар");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(view -> {
+            // The flag is cleared before AppBack is posted, so the next toolbar back press posts
+            // NineGagBack unless the flag is set again.
+            if (UbInfoApplication.getInstance().isAppsFromZar) {
+                UbInfoApplication.getInstance().isAppsFromZar = false;
+                EventBus.getDefault().post(new AppBack());
+            } else {
+                EventBus.getDefault().post(new NineGagBack());
+            }
+
+        });
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // A tab shown again takes the action bar back, with its own menu items and back button.
+        if (!hidden) {
+            initToolbar();
+        }
     }
 
     /**

@@ -106,15 +106,28 @@ public class NinegagMenu extends MenuBaseFragment {
 
     @AfterViews
     void renderView() {
+        initToolbar();
+        // The media interface is set statically, so it applies to every Jzvd player in the
+        // process.
+        Jzvd.setMediaInterface(new JZExoPlayer());
+        reload();
+    }
+
+    void initToolbar() {
         (( AppCompatActivity )getActivity()).setSupportActionBar(toolbar);
         (( AppCompatActivity ) getActivity()).setTitle("");
         headerMainTxt.setText("Зугаа");
         (( AppCompatActivity ) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(v -> EventBus.getDefault().post(new NineGagBack()));
-        // The media interface is set statically, so it applies to every Jzvd player in the
-        // process.
-        Jzvd.setMediaInterface(new JZExoPlayer());
-        reload();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // A tab shown again takes the action bar back, with its own menu items and back button.
+        if (!hidden) {
+            initToolbar();
+        }
     }
 
     @Subscribe

@@ -111,20 +111,7 @@ public class ShopNewFragment extends BaseFragment implements FlexibleAdapter.End
      * runs again each time a new view is created.
      */
     void renderView() {
-        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) getActivity()).setTitle("");
-        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // Coming from the apps screen, the first back press posts AppBack and clears the flag, so
-        // later presses post NineGagBack.
-        toolbar.setNavigationOnClickListener(view -> {
-            if (UbInfoApplication.getInstance().isAppsFromShop) {
-                UbInfoApplication.getInstance().isAppsFromShop = false;
-                EventBus.getDefault().post(new AppBack());
-            } else {
-                EventBus.getDefault().post(new NineGagBack());
-            }
-        });
-
+        initToolbar();
         // The screen width is passed to the flash-day and event rows.
         outMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(
@@ -206,6 +193,31 @@ public class ShopNewFragment extends BaseFragment implements FlexibleAdapter.End
         };
 
 
+    }
+
+    void initToolbar() {
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).setTitle("");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        // Coming from the apps screen, the first back press posts AppBack and clears the flag, so
+        // later presses post NineGagBack.
+        toolbar.setNavigationOnClickListener(view -> {
+            if (UbInfoApplication.getInstance().isAppsFromShop) {
+                UbInfoApplication.getInstance().isAppsFromShop = false;
+                EventBus.getDefault().post(new AppBack());
+            } else {
+                EventBus.getDefault().post(new NineGagBack());
+            }
+        });
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // A tab shown again takes the action bar back, with its own menu items and back button.
+        if (!hidden) {
+            initToolbar();
+        }
     }
 
     /**
