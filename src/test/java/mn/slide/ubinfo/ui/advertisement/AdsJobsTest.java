@@ -64,8 +64,8 @@ public class AdsJobsTest {
 
     static Activity zarTab(Activity home) throws Exception {
         SmartTabLayout tabs = find(home.getWindow().getDecorView(), SmartTabLayout.class);
-        // the home's tab bar (tab_home) is the home screen's part: its tabs have no width yet, so no tap reaches them
-        tabs.getTabAt(3).performClick();
+        AppDriver.tap(tabs.getTabAt(3));
+        AppDriver.idle();
         assertTrue(AppDriver.waitForText(home, "iPhone 13, 128GB шинэ"));
         return home;
     }

@@ -139,7 +139,8 @@ public class AdsRulesTest {
     @Test
     public void zarToolbarBackGoesToTheAppsTabOnlyWhenOpenedFromIt() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
-        AdsJobsTest.find(home.getWindow().getDecorView(), SmartTabLayout.class).getTabAt(1).performClick();
+        AppDriver.tap(AdsJobsTest.find(home.getWindow().getDecorView(), SmartTabLayout.class).getTabAt(1));
+        AppDriver.idle();
         assertTrue(AppDriver.waitForText(home, "Бэлэгтэй судалгаа"));
         AdsJobsTest.clickText(home, "Зар");
         assertTrue(AppDriver.waitForText(home, "iPhone 13, 128GB шинэ"));

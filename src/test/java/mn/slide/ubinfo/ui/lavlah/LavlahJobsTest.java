@@ -16,7 +16,6 @@ import com.arlib.floatingsearchview.FloatingSearchView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -35,7 +34,6 @@ import static org.junit.Assert.assertTrue;
  * LavlahActivity_), against the stand-in server's directory (stubs/server/data/lavlah_*.json).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class LavlahJobsTest {
 
     static Activity directory() throws Exception {

@@ -12,7 +12,6 @@ import com.arlib.floatingsearchview.FloatingSearchView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.R;
@@ -29,7 +28,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The directory's rules: search suggestions, and which contact buttons a company's row offers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class LavlahRulesTest {
 
     static View row(Activity list, String name) {

@@ -18,7 +18,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -54,7 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
  * PlaceMenuActivity_), against the stand-in server's seed data (stubs/server/data/places.json ...).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class PlacesJobsTest {
 
     /** The places screen as the apps grid opens it, after the app's start (logged in or not). */
@@ -118,6 +116,18 @@ public class PlacesJobsTest {
         return AppDriver.idleUntil(() -> later(() -> AppDriver.shows(activity, text)));
     }
 
+    /** Waits until the place's list shows the text, scrolling it down as a finger would. */
+    private static boolean scrolledTo(Activity detail, String text) throws InterruptedException {
+        ListView list = detail.findViewById(R.id.listView);
+        return AppDriver.idleUntil(() -> {
+            if (later(() -> AppDriver.shows(detail, text))) {
+                return true;
+            }
+            list.scrollListBy(list.getHeight() / 2);
+            return false;
+        });
+    }
+
     static void click(Activity activity, int id) throws Exception {
         AppDriver.tap(activity.getWindow().getDecorView().findViewById(id));
         AppDriver.idle();
@@ -139,8 +149,8 @@ public class PlacesJobsTest {
     @Test
     public void openingAPlaceShowsItsInfoAndReviews() throws Exception {
         Activity detail = openPlace(placeMenu(false), "Модерн Номадс");
-        assertTrue(waitFor(detail, "Хоол нь маш амттай, үйлчилгээ сайн."));
-        assertTrue(AppDriver.shows(detail, "Бага тойруу 10"));
+        assertTrue(scrolledTo(detail, "Бага тойруу 10"));
+        assertTrue(scrolledTo(detail, "Хоол нь маш амттай, үйлчилгээ сайн."));
     }
 
     @Test
@@ -180,7 +190,7 @@ public class PlacesJobsTest {
         click(write, R.id.commentBtn);
         assertTrue(AppDriver.idleUntil(() -> later(write::isFinishing)));
         Activity again = openPlace(placeMenu(true), "Том Эн Томс кофе");
-        assertTrue(waitFor(again, "Бялуу нь шинэхэн байлаа"));
+        assertTrue(scrolledTo(again, "Бялуу нь шинэхэн байлаа"));
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.arlib.floatingsearchview.FloatingSearchView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The rules and refusals the places jobs rest on: filters, the login gate, the owner's rights, the forms' checks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class PlacesRulesTest {
 
     /** Types the query into the search bar and presses the keyboard's search (Enter) key. */
