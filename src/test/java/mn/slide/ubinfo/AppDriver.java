@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import mn.slide.ubinfo.ui.ads.BigBannerActivity_;
 import mn.slide.ubinfo.ui.podcast.AudioPlayerService;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -184,6 +186,12 @@ public final class AppDriver {
         down.recycle();
         up.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a list's row as tap does; a list runs its item click once the row has shown pressed. */
+    public static void tapRow(View row) {
+        tap(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     private static String name(View view) {

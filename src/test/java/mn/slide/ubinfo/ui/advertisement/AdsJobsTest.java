@@ -283,7 +283,7 @@ public class AdsJobsTest {
     }
 
     /** Taps the list's row at the position, scrolled to; a list clicks once its row's pressed state has shown. */
-    static void tapRow(android.widget.AbsListView list, int position) {
+    public static void tapRow(android.widget.AbsListView list, int position) {
         list.setSelection(position);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         AppDriver.tap(list.getChildAt(position - list.getFirstVisiblePosition()));

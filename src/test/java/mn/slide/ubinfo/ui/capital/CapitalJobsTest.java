@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,6 +50,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static mn.slide.ubinfo.AppDriver.tapRow;
+import static mn.slide.ubinfo.ui.user.AppStart.click;
+import static mn.slide.ubinfo.ui.user.AppStart.press;
 
 /**
  * Citizens' applications, from the apps grid's entry (HomeRecyclerItem type 29 starts
@@ -336,24 +338,6 @@ public class CapitalJobsTest {
     static void tapStar(ProperRatingBar bar, int n) {
         AppDriver.tap(bar.getChildAt(n - 1));
         assertEquals(n, bar.getRating());
-    }
-
-    /** Taps a list's row: the list answers once the row's pressed state has shown, a task it posts for later. */
-    static void tapRow(View row) {
-        AppDriver.tap(row);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
-    }
-
-    /** Taps the dialog's button, as a finger does. */
-    static void press(MaterialDialog dialog, DialogAction action) throws InterruptedException {
-        AppDriver.tap(dialog.getActionButton(action));
-        AppDriver.idle();
-    }
-
-    /** Taps the view with the id on the screen, as a finger does. */
-    static void click(Activity activity, int id) throws InterruptedException {
-        AppDriver.tap(activity.findViewById(id));
-        AppDriver.idle();
     }
 
     static View orgRow(RateOrgActivity rate, int position) {

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.GridView;
-import android.widget.ListView;
 
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -41,6 +39,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static mn.slide.ubinfo.ui.user.AppStart.click;
+import static mn.slide.ubinfo.ui.user.AppStart.pickItem;
+import static mn.slide.ubinfo.ui.user.AppStart.press;
 
 /**
  * Score keeping for muushig and "13" (poker), from the apps grid's entry (HomeRecyclerItem type 101
@@ -91,27 +92,6 @@ public class MuushigJobsTest {
             return grid.getChildAt(index - grid.getFirstVisiblePosition()) != null;
         }));
         return grid.getChildAt(index - grid.getFirstVisiblePosition()).findViewById(R.id.pl1Btn);
-    }
-
-    /** Taps the dialog's button, as a finger does. */
-    static void press(MaterialDialog dialog, DialogAction action) throws InterruptedException {
-        AppDriver.tap(dialog.getActionButton(action));
-        AppDriver.idle();
-    }
-
-    /** Taps an item of a list dialog; the list answers once the pressed row has shown. */
-    static void pickItem(MaterialDialog dialog, int position) throws InterruptedException {
-        ListView list = dialog.getListView();
-        assertTrue(idleUntil(() -> list.getChildAt(position - list.getFirstVisiblePosition()) != null));
-        AppDriver.tap(list.getChildAt(position - list.getFirstVisiblePosition()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
-        AppDriver.idle();
-    }
-
-    /** Taps the view with the id on the screen, as a finger does. */
-    static void click(Activity activity, int id) throws InterruptedException {
-        AppDriver.tap(activity.findViewById(id));
-        AppDriver.idle();
     }
 
     /**

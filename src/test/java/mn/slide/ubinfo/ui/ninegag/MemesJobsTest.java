@@ -5,9 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -40,7 +37,6 @@ import mn.slide.ubinfo.ui.ninegag.network.NetworkModule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The meme jobs, from the home screen's "Зугаа" tab against the stand-in server's seed posts. */
 @RunWith(RobolectricTestRunner.class)
@@ -297,8 +293,7 @@ public class MemesJobsTest {
         for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
             if (v.getParent() instanceof AdapterView) {
                 // a list row's click comes once the row has shown pressed
-                AppDriver.tap(v);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+                AppDriver.tapRow(v);
                 AppDriver.idle();
                 return;
             }

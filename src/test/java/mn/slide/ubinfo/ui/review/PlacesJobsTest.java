@@ -1,11 +1,9 @@
 package mn.slide.ubinfo.ui.review;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -47,6 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static mn.slide.ubinfo.ui.advertisement.AdsJobsTest.tapRow;
 
 /**
  * The places jobs ("Надад ойр"), reached as the apps grid starts them (type 34: an Intent for
@@ -88,14 +87,6 @@ public class PlacesJobsTest {
         Activity detail = AppDriver.start(next);
         assertTrue(waitFor(detail, name));
         return detail;
-    }
-
-    /** Taps the list's row at the position (header counted), scrolled to; a list clicks once its row's pressed state has shown. */
-    static void tapRow(AbsListView list, int position) {
-        list.setSelection(position);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        AppDriver.tap(list.getChildAt(position - list.getFirstVisiblePosition()));
-        ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getPressedStateDuration() + 50, TimeUnit.MILLISECONDS);
     }
 
     /** Taps the dialog's list item at the index. */

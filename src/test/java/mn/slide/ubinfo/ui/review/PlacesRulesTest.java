@@ -37,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static mn.slide.ubinfo.ui.advertisement.AdsJobsTest.tapRow;
 
 /** The rules and refusals the places jobs rest on: filters, the login gate, the owner's rights, the forms' checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,8 +133,8 @@ public class PlacesRulesTest {
         click(create, R.id.categoryBtn);
         Intent selectIntent = AppDriver.nextStarted();
         Activity select = AppDriver.start(selectIntent);
-        PlacesJobsTest.tapRow(select.findViewById(R.id.categoryRecycler), 2);
-        PlacesJobsTest.tapRow(select.findViewById(R.id.subCategoryGridView), 0);
+        tapRow(select.findViewById(R.id.categoryRecycler), 2);
+        tapRow(select.findViewById(R.id.subCategoryGridView), 0);
         shadowOf(create).receiveResult(selectIntent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         ((EditText) create.findViewById(R.id.companyNameEd)).setText("Шинэ музей");
         click(create, R.id.saveBtn);

@@ -2,16 +2,12 @@ package mn.slide.ubinfo.ui.uzver;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +21,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static mn.slide.ubinfo.AppDriver.tapRow;
 
 /** Cinema and events (apps grid type 16) against stubs/server/data/cinemas.json and shows.json. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,11 +92,5 @@ public class UzverJobsTest {
 
     private static void assertShows(Activity activity, String text) throws Exception {
         assertTrue("shows " + text + " in " + AppDriver.texts(activity), AppDriver.waitForText(activity, text));
-    }
-
-    /** A list row takes a tap as its click once the row has shown pressed (ListView posts it that much later). */
-    private static void tapRow(View row) {
-        AppDriver.tap(row);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 }

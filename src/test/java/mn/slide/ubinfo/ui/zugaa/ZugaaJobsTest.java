@@ -2,8 +2,6 @@ package mn.slide.ubinfo.ui.zugaa;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewConfiguration;
 import android.view.View;
 import android.widget.ListView;
 
@@ -11,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +23,7 @@ import mn.slide.ubinfo.home.HomeJobsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static mn.slide.ubinfo.AppDriver.tapRow;
 
 /**
  * Fun (zugaa) against stubs/server/data/fun_items.json, opened from the apps grid's type-6 tile
@@ -89,11 +86,5 @@ public class ZugaaJobsTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertTrue(started.getDataString().equals("https://youtu.be/9bZkp7q19f0")
                 || started.getDataString().equals("https://www.youtube.com/watch?v=dQw4w9WgXcQ"));
-    }
-
-    /** A list row takes a tap as its click once the row has shown pressed (ListView posts it that much later). */
-    private static void tapRow(View row) {
-        AppDriver.tap(row);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 }
