@@ -2,6 +2,7 @@ package mn.slide.ubinfo.ui.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -59,6 +60,17 @@ public class UserJobsTest {
         return login;
     }
 
+    /** The view shows, with a size, inside the window as it now stands. */
+    static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     static void login(Activity screen, String email, String password) throws InterruptedException {
         type(screen, R.id.emailEditText, email);
         type(screen, R.id.passEditText, password);
@@ -99,6 +111,8 @@ public class UserJobsTest {
         LoginActivity login = loginScreen(launch());
         click(login, R.id.registerButton);
         RegisterActivity register = follow(RegisterActivity_.class);
+        assertTrue(top(register.toolbar) < top(register.emailEditText));
+        assertTrue(top(register.trypassEditText) < top(register.findViewById(R.id.registerButton)));
         String email = "shine" + System.nanoTime() + "@ubinfo.mn";
 
         type(register, R.id.emailEditText, email);
@@ -107,6 +121,12 @@ public class UserJobsTest {
         click(register, R.id.registerButton);
 
         assertTrue(waitForText(register, "Амжилттай бүртгүүллээ"));
+        assertTrue(onScreen(register.animationView));
+        // When its animation ends, the form closes into the profile form, which asks for the rest.
+        AppStart.runAnimations();
+        UpdateUserActivity update = follow(UpdateUserActivity_.class);
+        assertTrue(shows(update, "Мэдээллээ бүрэн бөглөнө үү"));
+        assertTrue(register.isFinishing());
         // The server's session now belongs to the new account: the login screen, told the
         // registration succeeded, reads it back.
         shadowOf(login).receiveResult(new Intent(login, RegisterActivity_.class), Activity.RESULT_OK, null);
@@ -143,6 +163,7 @@ public class UserJobsTest {
         click(update, R.id.updateBtn);
 
         assertTrue(waitForText(update, "Амжилттай шинэчлэгдлээ"));
+        assertTrue(onScreen(update.successView));
         // The form closes, with RESULT_OK, when its success animation ends.
         AppStart.runAnimations();
         assertTrue(update.isFinishing());
@@ -158,6 +179,11 @@ public class UserJobsTest {
         assertTrue(waitForText(login, "Админ"));
         click(login, R.id.changePassBtn);
         ChangePassActivity change = follow(ChangePassActivity_.class);
+        // Under the header: the old password, the new one twice, then the button.
+        assertTrue(top(change.toolbar) < top(change.oldpasswordEditText));
+        assertTrue(top(change.oldpasswordEditText) < top(change.newpasswordEditText));
+        assertEquals("Хуучин нууц үг", change.oldpasswordEditText.getHint().toString());
+        assertEquals("Солих", change.loginButton.getText().toString());
 
         type(change, R.id.oldpasswordEditText, "admin2020");
         type(change, R.id.newpasswordEditText, "shine2021");
