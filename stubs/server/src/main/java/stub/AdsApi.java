@@ -93,6 +93,8 @@ public class AdsApi implements Server.Api {
             String bad = check(in);
             if (bad != null) return Server.error(bad);
             fill(z, in);
+            for (JsonObject i : temp(req)) i.addProperty("zar_id", Kit.integer(z, "id"));
+            fixMain(Kit.integer(z, "id"));
             return Kit.ok(req, zar(req, z));
         });
         server.post(P + "save", req -> {

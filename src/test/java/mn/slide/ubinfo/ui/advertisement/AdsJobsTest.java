@@ -11,11 +11,13 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import mn.slide.ubinfo.AppDriver;
@@ -38,6 +45,7 @@ import mn.slide.ubinfo.ui.advertisement.mine.MyLikesZarActivity_;
 import mn.slide.ubinfo.ui.advertisement.mine.MyZarActivity_;
 import mn.slide.ubinfo.ui.advertisement.model.SearchParameters;
 import mn.slide.ubinfo.ui.review.ReportActivity_;
+import mn.slide.ubinfo.ui.ubshop.ShopUi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -295,7 +303,7 @@ public class AdsJobsTest {
     }
 
     @Test
-    public void editedAdShowsItsNewTitleInMyAds() throws Exception {
+    public void editedAdShowsItsNewTitleInMyAdsAndItsAddedPhotoOnItsPage() throws Exception {
         Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
         Activity mine = AppDriver.start(new Intent(home, MyZarActivity_.class));
         assertTrue(AppDriver.waitForText(mine, "Өвлийн дугуй 215/60 R16"));
@@ -308,12 +316,30 @@ public class AdsJobsTest {
         assertTrue(AppDriver.idleUntil(() -> "Өвлийн дугуй 215/60 R16".equals(title.getText().toString())));
         title.setText("Өвлийн дугуй 215/60 R16, 4 ширхэг");
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the loaded form is laid out before the user scrolls to its button
+        // A photo added: the picker hands back a file, which the form uploads and shows.
+        shadowOf(edit.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.tap(edit.findViewById(R.id.lottieAnimatioView));
+        File photo = new File(edit.getCacheDir(), "photo.png");
+        Files.copy(new File("stubs/server/data/files/place.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(edit).receiveResult(AppDriver.nextStarted(), Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(photo.getAbsolutePath()))));
+        RecyclerView images = edit.findViewById(R.id.imageRecycler);
+        assertTrue(AppDriver.idleUntil(() -> images.getChildCount() == 1 && !images.getChildAt(0).findViewById(R.id.progressBar).isShown()));
+        assertTrue(ShopUi.scrollToView(images.getChildAt(0).findViewById(R.id.imageUpload)));
         AppDriver.tap(edit.findViewById(R.id.skip3Btn));
         assertTrue(AppDriver.waitForText(edit, "Таны зар амжилттай шинэчлэгдлээ"));
         finishAnimation();
         assertTrue(edit.isFinishing());
         shadowOf(mine).receiveResult(editIntent, shadowOf(edit).getResultCode(), null);
         assertTrue(AppDriver.waitForText(mine, "Өвлийн дугуй 215/60 R16, 4 ширхэг"));
+
+        // Its page shows the photo.
+        ListView edited = mine.findViewById(R.id.likeListView);
+        tapRow(edited, edited.getPositionForView(listRow(edited, "Өвлийн дугуй 215/60 R16, 4 ширхэг")));
+        Activity info = AppDriver.start(AppDriver.nextStarted());
+        ViewPager pager = info.findViewById(R.id.imageViewPager);
+        assertTrue(AppDriver.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1));
+        assertTrue(ShopUi.scrollToView(pager.getChildAt(0)));
     }
 
     @Test

@@ -29,6 +29,8 @@ import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.home.HomeJobsTest;
+import mn.slide.ubinfo.ui.user.AppStart;
+import mn.slide.ubinfo.ui.user.MainProfileActivity_;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -218,8 +220,15 @@ public class ShopJobsTest {
     @Test
     public void myOrdersShowTheirProductsAndOrderAgainFillsTheCart() throws Exception {
         Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
-        Activity orders = AppDriver.start(new Intent(home, OrderListActivity_.class));
+        Activity menu = AppDriver.start(new Intent(home, MainProfileActivity_.class));
+        AppDriver.tap(AppStart.row(menu, 3));   // the "Shop" section opens
+        AppDriver.tap(AppStart.row(menu, 4).findViewById(R.id.cardView));
+        Activity orders = AppStart.follow(OrderListActivity_.class);
         assertTrue(ShopUi.scrollTo(orders, R.id.recyclerView, "Хүргэгдсэн"));
+        assertTrue(AppDriver.shows(orders, "Номин супермаркет"));
+        for (int id : new int[]{R.id.recyclerView, R.id.shopImageView, R.id.shopIv, R.id.statusView}) {
+            assertTrue(ShopUi.scrollToView(orders.findViewById(id)));
+        }
         Activity products = ShopUi.open(orders, "Хүргэгдсэн");
         ShopUi.assertShows(products, "Алим, 1 кг");
         assertTrue(ShopUi.scrollTo(products, R.id.recyclerView, "Ус, 1.5 л"));
