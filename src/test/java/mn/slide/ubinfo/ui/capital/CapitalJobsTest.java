@@ -254,6 +254,7 @@ public class CapitalJobsTest {
         Activity feed = feed();
         shadowOf(feed).clickMenuItem(1);   // Хэрэглэгч
         CapitalLoginActivity login = start(next(CapitalLoginActivity_.class));
+        assertFalse(shows(login, "Дахин оролдох"));   // the error view's retry is for failed loads only
         type(login, R.id.email, "saraa@ubinfo.mn");
         type(login, R.id.password, "88112233");
         click(login, R.id.email_sign_in_button);
@@ -269,6 +270,7 @@ public class CapitalJobsTest {
         assertTrue(toastSays("Амжилттай хадгаллаа"));
         returnTo(login, toProfile, profile);
         assertTrue(shows(login, "Болд Сарантуяа"));
+        assertFalse(shows(login, "Дахин оролдох"));
         CapitalData info = ServiceClient.getInstance().getClient(UbInfoConnection.class).applicationInfo().execute().body().getData();
         assertEquals("Сарантуяа", info.getUser().getFirstname());
     }

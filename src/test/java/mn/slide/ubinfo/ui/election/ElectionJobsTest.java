@@ -22,7 +22,9 @@ import static mn.slide.ubinfo.AppDriver.waitForText;
 import static mn.slide.ubinfo.ui.user.AppStart.click;
 import static mn.slide.ubinfo.ui.user.AppStart.follow;
 import static mn.slide.ubinfo.ui.user.AppStart.row;
+import static mn.slide.ubinfo.ui.muushig.MuushigJobsTest.headerOnTop;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -51,6 +53,10 @@ public class ElectionJobsTest {
     public void listsTheElectoralDistricts() throws Exception {
         Activity areas = areas();
         assertTrue(shows(areas, "Сонгууль 2020"));
+        headerOnTop(areas, R.id.recyclerView);
+        assertFalse(shows(areas, "Зураг"));
+        // the list, inside its pull-to-refresh, takes the screen below the title
+        assertTrue(areas.findViewById(R.id.recyclerView).getHeight() > areas.getWindow().getDecorView().getHeight() / 2);
         assertTrue(shows(areas, "1-р тойрог 2 мандат, 2 нэр дэвшигч"));
         assertTrue(shows(areas, "Баян-Өлгий аймаг"));
     }
@@ -85,6 +91,7 @@ public class ElectionJobsTest {
         CandidateInfoActivity info = follow(CandidateInfoActivity_.class);
 
         assertTrue(waitForText(info, "Батын Болд"));
+        headerOnTop(info, R.id.imageView);
         assertTrue(shows(info, "Ардчилсан нам"));
         assertTrue(shows(info, "Эдийн засагч"));
         // The news about him, newest first.

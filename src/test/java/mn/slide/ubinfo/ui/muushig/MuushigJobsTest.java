@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -66,9 +68,34 @@ public class MuushigJobsTest {
         return follow(muushig ? CreateMuushigActivity_.class : CreatePokerActivity_.class);
     }
 
+    /** The screen's title bar (the header) shows above the view with the id, as a user reads it. */
+    public static void headerOnTop(Activity screen, int id) {
+        int[] header = new int[2], view = new int[2];
+        screen.findViewById(R.id.toolbar).getLocationOnScreen(header);
+        screen.findViewById(id).getLocationOnScreen(view);
+        assertTrue(screen.findViewById(R.id.toolbar).isShown() && header[1] < view[1]);
+    }
+
+    /** Screens that neither settle up nor add: no button shows above their list. */
+    static void noButtons(Activity screen) {
+        headerOnTop(screen, R.id.recyclerView);
+        assertFalse(screen.findViewById(R.id.cashButton).isShown());
+        assertFalse(screen.findViewById(R.id.insertButton).isShown());
+    }
+
+    /** A field the user can tell by its hint. */
+    static void named(Activity form, int id, String hint) {
+        assertTrue(form.findViewById(id).isShown());
+        assertEquals(hint, ((EditText) form.findViewById(id)).getHint().toString());
+    }
+
     /** A new muushig game of two players; returns its first match's score screen, which the list opens. */
     static MuushigActivity newMuushig(String p1, String p2, String ochkov, String boolt) throws Exception {
         Activity form = newGameForm(true);
+        headerOnTop(form, R.id.booltEd);
+        named(form, R.id.booltEd, "Боолт");
+        named(form, R.id.ochkowEd, "Очков");
+        named(form, R.id.p5Ed, "Тоглогч 5");
         type(form, R.id.p1Ed, p1);
         type(form, R.id.p2Ed, p2);
         type(form, R.id.ochkowEd, ochkov);
@@ -126,6 +153,9 @@ public class MuushigJobsTest {
     /** A new "13" game of three players with the prefilled limit of 30; returns its score screen. */
     static PokerActivity newPoker() throws Exception {
         Activity form = newGameForm(false);
+        headerOnTop(form, R.id.topLabelTv);
+        assertTrue(shows(form, "Оноо"));   // the label of the prefilled limit
+        named(form, R.id.p6Ed, "Тоглогч 6");
         type(form, R.id.p1Ed, "Бат");
         type(form, R.id.p2Ed, "Дорж");
         type(form, R.id.p3Ed, "Сараа");
@@ -173,6 +203,9 @@ public class MuushigJobsTest {
 
         assertTrue(shows(match, "Тоглолт - 1"));
         assertTrue(shows(match, "ОЧКОВ - 100, БООЛТ - 50"));
+        headerOnTop(match, R.id.insertButton);
+        assertTrue(shows(match, "Оноо нэмэх"));
+        assertFalse(match.findViewById(R.id.cashButton).isShown());
         assertTrue(shows(match, "Бат"));
         assertTrue(shows(match, "Дорж"));
         MuushigGame stored = storedMuushig().get(0);
@@ -186,6 +219,9 @@ public class MuushigJobsTest {
         MuushigActivity match = newMuushig("Бат", "Дорж", "100", "50");
         Intent listIntent = new Intent(match, MuushigListActivity_.class).putExtra("id", match.id);
         MuushigListActivity list = start(listIntent);
+        headerOnTop(list, R.id.insertButton);
+        assertTrue(shows(list, "Шинэ/Боолт"));
+        assertFalse(list.findViewById(R.id.cashButton).isShown());   // no match won yet
 
         click(list, R.id.insertButton);
         pickItem(dialog(), 1);   // "Боолт"
@@ -219,6 +255,8 @@ public class MuushigJobsTest {
         round(match, 5, 7);
         round(match, 5, 7);
         MuushigActivity later = round(match, 5, 7);
+        View mark = row(later, 3).findViewById(R.id.pl1Iv);   // Бат's 0 in the last round: the winner's mark
+        assertTrue(mark.isShown() && mark.getWidth() > 0 && ((ImageView) mark).getDrawable() != null);
         row(later, 4);                               // the footer, below the rounds
         assertTrue(waitForText(later, "3,000₮"));   // Дорж's 30 points at 100 a point, to Бат
         assertEquals("p1", storedMuushig().get(0).matches.get(0).winnerPlayer);
@@ -259,6 +297,7 @@ public class MuushigJobsTest {
 
         click(list, R.id.cashButton);
         Activity bill = follow(BillActivity_.class);
+        noButtons(bill);
 
         assertTrue(waitForText(bill, "Дорж - > Бат 3,000₮"));
     }
@@ -268,6 +307,7 @@ public class MuushigJobsTest {
         MuushigActivity match = newMuushig("Бат", "Дорж", "100", "50");
         AppDriver.tap(row(match, 0));            // the names header
         SortNameActivity names = follow(SortNameActivity_.class);
+        noButtons(names);
         assertTrue(waitForText(names, "1.Бат"));
 
         AppDriver.tap(row(names, 1));
@@ -291,6 +331,7 @@ public class MuushigJobsTest {
         String date = storedMuushig().get(0).date;
         Activity history = start(new Intent(match, GameHistoryActivity_.class).putExtra("type", "muushig"));
         assertTrue(waitForText(history, date));
+        noButtons(history);
 
         AppDriver.tap(row(history, 0));
         MuushigListActivity list = follow(MuushigListActivity_.class);
@@ -307,6 +348,8 @@ public class MuushigJobsTest {
         PokerActivity poker = newPoker();
 
         assertTrue(shows(poker, "Оноо - 30"));
+        headerOnTop(poker, R.id.insertButton);
+        assertTrue(shows(poker, "Оноо нэмэх"));
         assertTrue(shows(poker, "Сараа"));
         PokerGame stored = storedPoker().get(0);
         assertEquals(30, stored.onoo);
