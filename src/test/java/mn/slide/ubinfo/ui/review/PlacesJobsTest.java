@@ -171,17 +171,20 @@ public class PlacesJobsTest {
     }
 
     @Test
-    public void ratingAPlaceShowsTheReviewInItsList() throws Exception {
+    public void ratingAPlaceWithAPhotoShowsTheReviewAndPhotoInItsList() throws Exception {
         Activity detail = openPlace(placeMenu(true), "Том Эн Томс кофе");
         click(detail, R.id.rateBtn);
         Intent next = AppDriver.nextStarted();
         Activity write = AppDriver.start(next);
         tapStar(write.findViewById(R.id.mainRatingBar), 4);
         ((EditText) write.findViewById(R.id.commentEd)).setText("Бялуу нь шинэхэн байлаа");
+        pickPhoto(write, R.id.btnTipPhoto);
         click(write, R.id.commentBtn);
         assertTrue(AppDriver.idleUntil(() -> later(write::isFinishing)));
         Activity again = openPlace(placeMenu(true), "Том Эн Томс кофе");
         assertTrue(scrolledTo(again, "Бялуу нь шинэхэн байлаа"));
+        View row = (View) find(again.findViewById(R.id.listView), "Бялуу нь шинэхэн байлаа").getParent();
+        assertTrue(AppDriver.idleUntil(() -> later(() -> row.findViewById(R.id.imageView).getHeight() > 0)));
     }
 
     @Test
@@ -361,6 +364,23 @@ public class PlacesJobsTest {
         PlaceMapFragment[] map = new PlaceMapFragment[1];
         assertTrue(AppDriver.idleUntil(() -> (map[0] = mapPage(menu)) != null && map[0].getCategory() != null));
         assertEquals("Соёл, амралт", map[0].getCategory().getName());
+    }
+
+    @Test
+    public void aCategoryChosenInTheListOffersItsTagsAndItsCrossesClearIt() throws Exception {
+        Activity menu = placeMenu(false);
+        View list = menu.findViewById(R.id.listView);
+        tapText(list.findViewById(R.id.firstLinear), "Соёл, амралт");
+        AppDriver.tap(list.findViewById(R.id.tagBtn));
+        MaterialDialog tags = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(find(tags.getCustomView(), "Картаар төлнө") != null);
+        AppDriver.tap(tags.getActionButton(DialogAction.POSITIVE));
+        tapText(list.findViewById(R.id.firstLinear), "Музей");
+        assertTrue(AppDriver.idleUntil(() -> position(menu, "Үндэсний түүхийн музей") > 0 && position(menu, "Өргөө кино театр") < 0));
+        AppDriver.tap(list.findViewById(R.id.deleteCategoryIv));
+        assertTrue(AppDriver.idleUntil(() -> position(menu, "Өргөө кино театр") > 0 && position(menu, "Модерн Номадс") < 0));
+        AppDriver.tap(list.findViewById(R.id.deleteMainCategoryIv));
+        assertTrue(AppDriver.idleUntil(() -> position(menu, "Модерн Номадс") > 0));
     }
 
     static PlaceMapFragment mapPage(Activity menu) {

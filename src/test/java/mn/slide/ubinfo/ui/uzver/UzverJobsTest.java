@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.ui.ubshop.ShopUi;
 import mn.slide.ubinfo.ui.youtube.YouTubeViewActivity;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -73,6 +74,9 @@ public class UzverJobsTest {
         Activity show = AppDriver.start(AppDriver.nextStarted());
         assertShows(show, "Орчин үеийн урлагийн үзэсгэлэн");
         assertShows(show, "Хаана: Монголын үндэсний урлагийн галерей");
+        // title and address below the header and the event's picture, scrolled to as a user does
+        assertTrue(ShopUi.scrollToView(show.findViewById(R.id.nameTextView)));
+        assertTrue(ShopUi.scrollToView(show.findViewById(R.id.whereTextView)));
     }
 
     private static ListView visibleList(Activity uzver) {
