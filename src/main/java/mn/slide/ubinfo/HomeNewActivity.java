@@ -187,11 +187,15 @@ public class HomeNewActivity extends ParentActivity {
 
     /**
      * 909 is the shop location picked on the map from the shop tab's empty row; the shop tab
-     * loads again for the new location.
+     * loads again for the new location. 23 and 24 from the memes tab are the image and video it
+     * picked (its picker starts from this activity); the tab takes them on.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode == 23 || requestCode == 24) && currentTab == TAB_MEME) {
+            getSupportFragmentManager().findFragmentByTag(TAB_TAG + TAB_MEME).onActivityResult(requestCode, resultCode, data);
+        }
         if (requestCode == 909 && resultCode == RESULT_OK && currentTab == TAB_SHOP) {
             getSupportFragmentManager().beginTransaction()
                     .remove(getSupportFragmentManager().findFragmentByTag(TAB_TAG + TAB_SHOP)).commitNowAllowingStateLoss();

@@ -1,29 +1,40 @@
 package mn.slide.ubinfo.ui.ninegag;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
+import java.util.stream.IntStream;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
@@ -37,6 +48,7 @@ import mn.slide.ubinfo.ui.ninegag.network.NetworkModule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The meme jobs, from the home screen's "Зугаа" tab against the stand-in server's seed posts. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,23 +167,63 @@ public class MemesJobsTest {
     }
 
     @Test
-    public void pickedImageBecomesAPostInTheChosenCategory() throws Exception {
-        Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
-        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+    public void plusButtonPostsAPickedImageAndVideoToTheNewFeed() throws Exception {
+        Activity home = memeTab(AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class));
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File image = new File(home.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Activity post = AppDriver.start(new Intent(home, PostActivity_.class).putExtra("uri", image.getPath()));
-        ((EditText) post.findViewById(R.id.postEd)).setText("Миний анхны мем");
+        Activity post = pick(home, "Зураг оруулах", image);
+        ImageView preview = post.findViewById(R.id.postImageView);
+        assertTrue(AppDriver.idleUntil(() -> preview.getDrawable() != null && preview.getHeight() > 0));
+        send(post, "Миний анхны мем");
+        File video = new File(home.getCacheDir(), "picked.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        // the length the device reads from the clip
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(home, Uri.fromFile(video)),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+        send(pick(home, "Видео оруулах", video), "Миний бичлэг");
+
+        Activity again = memeTab(AppDriver.launch(HomeNewActivity.class));
+        click(again.getWindow().getDecorView(), "Шинэ");
+        waitFor(again, "Миний бичлэг");
+        RecyclerView feed = (RecyclerView) row(again, "Миний бичлэг").getParent();
+        for (int i = 0; i < 10 && find(feed, "Миний анхны мем") == null; i++) {
+            feed.scrollBy(0, feed.getHeight() / 2);
+            AppDriver.idle();
+        }
+        assertNotNull(find(feed, "Миний анхны мем"));
+        List<Post> fresh = NetworkModule.getInstance().service().getPostList("fresh", new HashMap<>()).blockingFirst().getResults();
+        assertTrue(fresh.get(0).isVideo());
+        assertEquals("Миний анхны мем", fresh.get(1).getTitle());
+    }
+
+    /** Taps + and the choice, and answers the picker with the file, as the system picker would. */
+    static Activity pick(Activity home, String choice, File file) throws InterruptedException, ClassNotFoundException {
+        AppDriver.tap(home.findViewById(R.id.addBtn));
+        click(dialog(), choice);
+        Intent picker = awaitStarted();
+        Intent result = new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(file.getPath())));
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, result);
+        return AppDriver.start(awaitStarted());
+    }
+
+    /** Titles the picked file, sends it, files it under "Хөгжилтэй" and sees the new post. */
+    static void send(Activity post, String title) throws InterruptedException, ClassNotFoundException {
+        ((EditText) post.findViewById(R.id.postEd)).setText(title);
         AppDriver.tap(post.findViewById(R.id.continueBtn));
         Activity categories = AppDriver.start(awaitStarted());
         waitFor(categories, "Хөгжилтэй");
-        AppDriver.tap(HomeJobsTest.scrollTo(categories, "Сургууль"));
+        // a tap lands where the rows lie once their pictures have come
+        RecyclerView list = categories.findViewById(R.id.recyclerView);
+        assertTrue(AppDriver.idleUntil(() -> IntStream.range(0, list.getChildCount()).allMatch(i ->
+                ((ImageView) list.getChildAt(i).findViewById(R.id.categoryImageView)).getDrawable() != null)));
+        AppDriver.tap(row(categories, "Хөгжилтэй"));
         AppDriver.tap(categories.findViewById(R.id.continueBtn));
         assertTrue(AppDriver.idleUntil(categories::isFinishing));
-        Post created = NetworkModule.getInstance().service().getPostList("fresh", new HashMap<>()).blockingFirst().getResults().get(0);
-        assertEquals("Миний анхны мем", created.getTitle());
-        assertEquals("Сургууль", created.getCategory().getName());
+        waitFor(AppDriver.start(awaitStarted()), title);
     }
 
     @Test
