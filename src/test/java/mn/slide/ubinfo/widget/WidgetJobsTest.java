@@ -1,13 +1,17 @@
 package mn.slide.ubinfo.widget;
 
+import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.StackView;
 import android.widget.TextView;
@@ -104,21 +108,46 @@ public class WidgetJobsTest {
         assertEquals(ZurhaiActivity_.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
     }
 
+    /** A launcher's home screen holding the widget's view in a cell of the given size. */
+    private static View onHomeScreen(View widget, int widthDp, int heightDp) {
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        float dp = launcher.getResources().getDisplayMetrics().density;
+        FrameLayout cell = new FrameLayout(launcher);
+        cell.addView(widget, new FrameLayout.LayoutParams(Math.round(widthDp * dp), Math.round(heightDp * dp)));
+        launcher.setContentView(cell);
+        return widget;
+    }
+
+    /** The view shows with a non-zero size, wholly inside the widget. */
+    private static void wholly(View view) {
+        Rect shown = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(shown) && view.getHeight() > 0
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+    }
+
+    /** At its smallest size (news_widget_info.xml: 250x110 dp), with the article's image in, the widget shows the title and both buttons. */
     @Test
     public void newsWidgetFlipsThroughHeadlinesAndOpensOne() throws Exception {
         List<News> latest = ServiceClient.getInstance().getClient(UbInfoConnection.class).getSpecial(20000, 10).execute().body().getData();
         ShadowAppWidgetManager launcher = launcher();
-        int widget = launcher.createWidget(NewsWidget.class, R.layout.news_widget);
-        waitForText(launcher, widget, R.id.title, latest.get(0).getTitle());
+        int widgetId = launcher.createWidget(NewsWidget.class, R.layout.news_widget);
+        View widget = onHomeScreen(launcher.getViewFor(widgetId), 250, 110);
+        waitForText(launcher, widgetId, R.id.title, latest.get(0).getTitle());
+        assertTrue(AppDriver.idleUntil(() -> ((ImageView) widget.findViewById(R.id.image)).getDrawable() != null));
+        wholly(widget.findViewById(R.id.title));
+        wholly(widget.findViewById(R.id.previous_icon));
+        wholly(widget.findViewById(R.id.next_icon));
 
-        launcher.getViewFor(widget).findViewById(R.id.next).performClick();
-        waitForText(launcher, widget, R.id.title, latest.get(1).getTitle());
+        AppDriver.tap(widget.findViewById(R.id.next));
+        waitForText(launcher, widgetId, R.id.title, latest.get(1).getTitle());
+        AppDriver.tap(widget.findViewById(R.id.previous));
+        waitForText(launcher, widgetId, R.id.title, latest.get(0).getTitle());
 
         AppDriver.nextStarted();
-        launcher.getViewFor(widget).findViewById(R.id.widget_article_layout).performClick();
+        AppDriver.tap(widget.findViewById(R.id.title));
         Intent article = AppDriver.nextStarted();
         assertEquals(NewsDetailActivity_.class.getName(), article.getComponent().getClassName());
-        assertEquals(latest.get(1).getItem_id(), article.getIntExtra("itemID", 0));
+        assertEquals(latest.get(0).getItem_id(), article.getIntExtra("itemID", 0));
     }
 
     /**

@@ -262,11 +262,53 @@ public class NewsJobsTest {
         assertTrue(AppDriver.waitForText(all, "Шинэ сэтгэгдэл байна"));
     }
 
+    /** From the home feed, scrolls to the article, taps it and opens the screen the app starts. */
+    static Activity openFromFeed(String title) throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        assertTrue(AppDriver.waitForText(home, NEWEST));
+        assertTrue(AppDriver.idleUntil(() -> scrolledTo(home, title)));
+        tap(HomeJobsTest.scrollTo(home, title));
+        return AppDriver.start(started(NewsDetailActivity_.class));
+    }
+
+    /** Brought into sight as a user scrolls, the view shows wholly on the screen with a non-zero size. */
+    static boolean wholly(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
     @Test
     public void showsTheTweetsAboutAnArticle() throws Exception {
-        Activity detail = article(1);
-        assertTrue(AppDriver.waitForText(detail, "Улсын Их Хурлын чуулган өнөөдөр нээгдлээ"));
+        Activity detail = openFromFeed("Улсын Их Хурлын чуулган өнөөдөр нээгдлээ");
         assertTrue(AppDriver.idleUntil(() -> scrolledTo(detail, "УИХ-ын намрын чуулган эхэллээ. #УИХ")));
+        View tweets = HomeJobsTest.shownView(detail.getWindow().getDecorView(), R.id.twitterContainer);
+        assertTrue(wholly(tweets));
+        assertTrue(wholly(HomeJobsTest.find(tweets, "УИХ-ын намрын чуулган эхэллээ. #УИХ")));
+    }
+
+    /** A survey published as a news item (survey_id set) opens as the survey page: its form takes most of the page under the banner. */
+    @Test
+    public void showsASurveyPublishedAsNews() throws Exception {
+        Activity detail = openFromFeed("Нийтийн тээврийн сэтгэл ханамжийн судалгаа");
+        View[] page = new View[1];
+        assertTrue(AppDriver.idleUntil(() -> {
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+                if (f instanceof SurveyFragment) page[0] = f.getView();
+            }
+            return page[0] != null && page[0].findViewById(R.id.bannerImage).getVisibility() == View.VISIBLE
+                    && shadowOf((android.webkit.WebView) page[0].findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null;
+        }));
+        android.webkit.WebView form = page[0].findViewById(R.id.webView);
+        assertTrue(shadowOf(form).getLastLoadDataWithBaseURL().data.contains("Та долоо хоногт хэдэн удаа автобусаар зорчдог вэ?"));
+        assertTrue(wholly(page[0].findViewById(R.id.bannerImage)));
+        // Robolectric's WebView keeps no frame of its own; it is measured to fill the pull-to-refresh frame around it.
+        View frame = page[0].findViewById(R.id.swipe_container);
+        assertTrue(wholly(frame));
+        assertEquals(frame.getHeight(), form.getMeasuredHeight());
+        assertTrue(frame.getHeight() > page[0].getHeight() / 2);
     }
 
     @Test

@@ -2,6 +2,7 @@ package mn.slide.ubinfo.ui.survey;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -77,12 +78,23 @@ public class SurveyJobsTest {
         return null;
     }
 
+    /** The header shows the screen's title wholly, on top of the screen's content. */
+    private static void titledOnTop(Activity screen) {
+        TextView title = screen.findViewById(R.id.headerMainTxt);
+        assertEquals("Судалгаа", title.getText().toString());
+        Rect shown = new Rect();
+        Rect content = new Rect();
+        assertTrue(title.isShown() && title.getGlobalVisibleRect(shown) && title.getHeight() > 0 && shown.height() == title.getHeight());
+        assertTrue(screen.findViewById(R.id.swipe_container).getGlobalVisibleRect(content) && shown.bottom <= content.top);
+    }
+
     @Test
     public void listsTheSurveysNewestFirst() throws Exception {
         Activity list = surveys();
         assertTrue(AppDriver.shows(list, "Агаарын бохирдлын судалгаа"));
         RecyclerView recycler = list.findViewById(R.id.recyclerView);
         assertEquals(3, recycler.getAdapter().getItemCount());
+        titledOnTop(list);
     }
 
     @Test
@@ -96,5 +108,9 @@ public class SurveyJobsTest {
         WebView webView = info.findViewById(R.id.webView);
         assertTrue(AppDriver.idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null));
         assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("/main/survey/s2"));
+        titledOnTop(info);
+        // Robolectric's WebView keeps no frame of its own; it is measured to fill the pull-to-refresh frame under the header.
+        assertEquals(info.findViewById(R.id.swipe_container).getHeight(), webView.getMeasuredHeight());
+        assertTrue(webView.getMeasuredHeight() > 0);
     }
 }
