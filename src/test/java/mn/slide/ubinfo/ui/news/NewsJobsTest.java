@@ -99,6 +99,8 @@ public class NewsJobsTest {
         Activity detail = openFirstArticle();
         assertTrue(AppDriver.waitForText(detail, NEWEST));
         assertTrue(AppDriver.shows(detail, "Зууны мэдээ"));
+        assertTrue(AppDriver.idleUntil(() -> HomeJobsTest.shownView(detail.getWindow().getDecorView(), R.id.bannerImage) != null));
+        assertTrue(wholly(HomeJobsTest.shownView(detail.getWindow().getDecorView(), R.id.bannerImage)));
     }
 
     @Test
