@@ -208,6 +208,25 @@ public final class AppDriver {
                 + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
     }
 
+    /** Brought into sight as a user scrolls, the view shows wholly on the screen with a non-zero size. */
+    public static boolean wholly(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        return view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
+    /** The screen's title bar (the header) shows above the view with the id, as a user reads it. */
+    public static void headerOnTop(Activity screen, int id) {
+        int[] header = new int[2], view = new int[2];
+        screen.findViewById(R.id.toolbar).getLocationOnScreen(header);
+        screen.findViewById(id).getLocationOnScreen(view);
+        if (!(screen.findViewById(R.id.toolbar).isShown() && header[1] < view[1])) {
+            throw new AssertionError("the header is not on top of " + name(screen.findViewById(id)));
+        }
+    }
+
     public static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(20);

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,13 +117,6 @@ public class WidgetJobsTest {
         return widget;
     }
 
-    /** The view shows with a non-zero size, wholly inside the widget. */
-    private static void wholly(View view) {
-        Rect shown = new Rect();
-        assertTrue(view.isShown() && view.getGlobalVisibleRect(shown) && view.getHeight() > 0
-                && shown.width() == view.getWidth() && shown.height() == view.getHeight());
-    }
-
     /** At its smallest size (news_widget_info.xml: 250x110 dp), with the article's image in, the widget shows the title and both buttons. */
     @Test
     public void newsWidgetFlipsThroughHeadlinesAndOpensOne() throws Exception {
@@ -134,9 +126,9 @@ public class WidgetJobsTest {
         View widget = onHomeScreen(launcher.getViewFor(widgetId), 250, 110);
         waitForText(launcher, widgetId, R.id.title, latest.get(0).getTitle());
         assertTrue(AppDriver.idleUntil(() -> ((ImageView) widget.findViewById(R.id.image)).getDrawable() != null));
-        wholly(widget.findViewById(R.id.title));
-        wholly(widget.findViewById(R.id.previous_icon));
-        wholly(widget.findViewById(R.id.next_icon));
+        assertTrue(AppDriver.wholly(widget.findViewById(R.id.title)));
+        assertTrue(AppDriver.wholly(widget.findViewById(R.id.previous_icon)));
+        assertTrue(AppDriver.wholly(widget.findViewById(R.id.next_icon)));
 
         AppDriver.tap(widget.findViewById(R.id.next));
         waitForText(launcher, widgetId, R.id.title, latest.get(1).getTitle());

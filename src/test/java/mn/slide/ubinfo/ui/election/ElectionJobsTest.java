@@ -22,7 +22,7 @@ import static mn.slide.ubinfo.AppDriver.waitForText;
 import static mn.slide.ubinfo.ui.user.AppStart.click;
 import static mn.slide.ubinfo.ui.user.AppStart.follow;
 import static mn.slide.ubinfo.ui.user.AppStart.row;
-import static mn.slide.ubinfo.ui.muushig.MuushigJobsTest.headerOnTop;
+import static mn.slide.ubinfo.AppDriver.headerOnTop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -27,6 +27,7 @@ import mn.slide.ubinfo.ui.muushig.model.MuushigGame;
 import mn.slide.ubinfo.ui.muushig.model.PokerGame;
 import mn.slide.ubinfo.ui.user.AppStart;
 
+import static mn.slide.ubinfo.AppDriver.headerOnTop;
 import static mn.slide.ubinfo.AppDriver.idleUntil;
 import static mn.slide.ubinfo.AppDriver.shows;
 import static mn.slide.ubinfo.AppDriver.start;
@@ -66,14 +67,6 @@ public class MuushigJobsTest {
         Activity menu = follow(ChoiceGameActivity_.class);
         click(menu, R.id.pokerBtn);
         return follow(muushig ? CreateMuushigActivity_.class : CreatePokerActivity_.class);
-    }
-
-    /** The screen's title bar (the header) shows above the view with the id, as a user reads it. */
-    public static void headerOnTop(Activity screen, int id) {
-        int[] header = new int[2], view = new int[2];
-        screen.findViewById(R.id.toolbar).getLocationOnScreen(header);
-        screen.findViewById(id).getLocationOnScreen(view);
-        assertTrue(screen.findViewById(R.id.toolbar).isShown() && header[1] < view[1]);
     }
 
     /** Screens that neither settle up nor add: no button shows above their list. */

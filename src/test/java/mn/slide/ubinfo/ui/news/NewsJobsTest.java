@@ -100,7 +100,7 @@ public class NewsJobsTest {
         assertTrue(AppDriver.waitForText(detail, NEWEST));
         assertTrue(AppDriver.shows(detail, "Зууны мэдээ"));
         assertTrue(AppDriver.idleUntil(() -> HomeJobsTest.shownView(detail.getWindow().getDecorView(), R.id.bannerImage) != null));
-        assertTrue(wholly(HomeJobsTest.shownView(detail.getWindow().getDecorView(), R.id.bannerImage)));
+        assertTrue(AppDriver.wholly(HomeJobsTest.shownView(detail.getWindow().getDecorView(), R.id.bannerImage)));
     }
 
     @Test
@@ -273,22 +273,13 @@ public class NewsJobsTest {
         return AppDriver.start(started(NewsDetailActivity_.class));
     }
 
-    /** Brought into sight as a user scrolls, the view shows wholly on the screen with a non-zero size. */
-    static boolean wholly(View view) {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.graphics.Rect shown = new android.graphics.Rect();
-        return view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
-                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
-    }
-
     @Test
     public void showsTheTweetsAboutAnArticle() throws Exception {
         Activity detail = openFromFeed("Улсын Их Хурлын чуулган өнөөдөр нээгдлээ");
         assertTrue(AppDriver.idleUntil(() -> scrolledTo(detail, "УИХ-ын намрын чуулган эхэллээ. #УИХ")));
         View tweets = HomeJobsTest.shownView(detail.getWindow().getDecorView(), R.id.twitterContainer);
-        assertTrue(wholly(tweets));
-        assertTrue(wholly(HomeJobsTest.find(tweets, "УИХ-ын намрын чуулган эхэллээ. #УИХ")));
+        assertTrue(AppDriver.wholly(tweets));
+        assertTrue(AppDriver.wholly(HomeJobsTest.find(tweets, "УИХ-ын намрын чуулган эхэллээ. #УИХ")));
     }
 
     /** A survey published as a news item (survey_id set) opens as the survey page: its form takes most of the page under the banner. */
@@ -305,10 +296,10 @@ public class NewsJobsTest {
         }));
         android.webkit.WebView form = page[0].findViewById(R.id.webView);
         assertTrue(shadowOf(form).getLastLoadDataWithBaseURL().data.contains("Та долоо хоногт хэдэн удаа автобусаар зорчдог вэ?"));
-        assertTrue(wholly(page[0].findViewById(R.id.bannerImage)));
+        assertTrue(AppDriver.wholly(page[0].findViewById(R.id.bannerImage)));
         // Robolectric's WebView keeps no frame of its own; it is measured to fill the pull-to-refresh frame around it.
         View frame = page[0].findViewById(R.id.swipe_container);
-        assertTrue(wholly(frame));
+        assertTrue(AppDriver.wholly(frame));
         assertEquals(frame.getHeight(), form.getMeasuredHeight());
         assertTrue(frame.getHeight() > page[0].getHeight() / 2);
     }

@@ -38,7 +38,6 @@ import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.home.HomeJobsTest;
-import mn.slide.ubinfo.ui.muushig.MuushigJobsTest;
 import mn.slide.ubinfo.ui.podcast.model.Podcast;
 import mn.slide.ubinfo.ui.podcast.model.Publisher;
 import mn.slide.ubinfo.ui.podcast.network.NetworkModule;
@@ -95,7 +94,7 @@ public class PodcastJobsTest {
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Activity search = AppDriver.start(awaitStarted());
         waitFor(search, "Хүннү гүрний үе");
-        MuushigJobsTest.headerOnTop(search, R.id.floating_search_view);
+        AppDriver.headerOnTop(search, R.id.floating_search_view);
     }
 
     @Test

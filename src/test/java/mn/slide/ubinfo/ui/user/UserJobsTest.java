@@ -111,7 +111,7 @@ public class UserJobsTest {
         LoginActivity login = loginScreen(launch());
         click(login, R.id.registerButton);
         RegisterActivity register = follow(RegisterActivity_.class);
-        assertTrue(top(register.toolbar) < top(register.emailEditText));
+        AppDriver.headerOnTop(register, R.id.emailEditText);
         assertTrue(top(register.trypassEditText) < top(register.findViewById(R.id.registerButton)));
         String email = "shine" + System.nanoTime() + "@ubinfo.mn";
 
@@ -180,7 +180,7 @@ public class UserJobsTest {
         click(login, R.id.changePassBtn);
         ChangePassActivity change = follow(ChangePassActivity_.class);
         // Under the header: the old password, the new one twice, then the button.
-        assertTrue(top(change.toolbar) < top(change.oldpasswordEditText));
+        AppDriver.headerOnTop(change, R.id.oldpasswordEditText);
         assertTrue(top(change.oldpasswordEditText) < top(change.newpasswordEditText));
         assertEquals("Хуучин нууц үг", change.oldpasswordEditText.getHint().toString());
         assertEquals("Солих", change.loginButton.getText().toString());
