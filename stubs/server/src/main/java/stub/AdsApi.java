@@ -79,9 +79,7 @@ public class AdsApi implements Server.Api {
             z.addProperty("special_payment", "Тусгай зар: 10,000₮ / 7 хоног");
             store.add(ADS, "id", z);
             // the images uploaded before the ad existed become its images
-            for (JsonObject i : store.where(IMAGES, i -> !i.has("zar_id") && Store.eq(i, "owner", ownerKey(req)))) {
-                i.addProperty("zar_id", Kit.integer(z, "id"));
-            }
+            for (JsonObject i : temp(req)) i.addProperty("zar_id", Kit.integer(z, "id"));
             fixMain(Kit.integer(z, "id"));
             return Kit.ok(req, zar(req, z));
         });
