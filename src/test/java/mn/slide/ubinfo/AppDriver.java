@@ -11,7 +11,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -224,6 +227,24 @@ public final class AppDriver {
         screen.findViewById(id).getLocationOnScreen(view);
         if (!(screen.findViewById(R.id.toolbar).isShown() && header[1] < view[1])) {
             throw new AssertionError("the header is not on top of " + name(screen.findViewById(id)));
+        }
+    }
+
+    /** The header's back arrow shows wholly and a tap on it closes the screen. */
+    public static void closesByBackArrow(Activity screen) {
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        View arrow = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                arrow = toolbar.getChildAt(i);
+            }
+        }
+        if (arrow == null || !wholly(arrow)) {
+            throw new AssertionError("no back arrow in the header of " + screen.getClass().getSimpleName());
+        }
+        tap(arrow);
+        if (!screen.isFinishing()) {
+            throw new AssertionError("the back arrow left " + screen.getClass().getSimpleName() + " open");
         }
     }
 

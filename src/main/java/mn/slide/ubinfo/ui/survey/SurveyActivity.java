@@ -68,7 +68,7 @@ public class SurveyActivity extends ParentActivity {
     }
 
     private void initList() {
-        setTitle("Судалгаа");
+        initToolbar("Судалгаа");
         adapter = new SurveyAdapter();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
@@ -133,7 +133,7 @@ public class SurveyActivity extends ParentActivity {
     }
 
     private void initInfo() {
-        setTitle("Судалгаа");
+        initToolbar("Судалгаа");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());

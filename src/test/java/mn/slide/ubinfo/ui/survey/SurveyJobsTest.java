@@ -95,6 +95,7 @@ public class SurveyJobsTest {
         RecyclerView recycler = list.findViewById(R.id.recyclerView);
         assertEquals(3, recycler.getAdapter().getItemCount());
         titledOnTop(list);
+        AppDriver.closesByBackArrow(list);
     }
 
     @Test
@@ -112,5 +113,6 @@ public class SurveyJobsTest {
         // Robolectric's WebView keeps no frame of its own; it is measured to fill the pull-to-refresh frame under the header.
         assertEquals(info.findViewById(R.id.swipe_container).getHeight(), webView.getMeasuredHeight());
         assertTrue(webView.getMeasuredHeight() > 0);
+        AppDriver.closesByBackArrow(info);
     }
 }

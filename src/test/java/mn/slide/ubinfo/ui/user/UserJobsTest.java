@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -177,6 +180,19 @@ public class UserJobsTest {
     public void changesThePasswordAndTheNewOneSignsIn() throws Exception {
         LoginActivity login = loginScreen(launchLoggedIn("admin@ubinfo.mn", "admin2020"));
         assertTrue(waitForText(login, "Админ"));
+        click(login, R.id.changePassBtn);
+        ChangePassActivity first = follow(ChangePassActivity_.class);
+        Toolbar toolbar = first.findViewById(R.id.toolbar);
+        TextView title = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof TextView) {
+                title = (TextView) toolbar.getChildAt(i);
+            }
+        }
+        assertEquals("Нууц үг солих", title.getText().toString());
+        assertTrue(AppDriver.wholly(title));
+        AppDriver.closesByBackArrow(first);
+
         click(login, R.id.changePassBtn);
         ChangePassActivity change = follow(ChangePassActivity_.class);
         // Under the header: the old password, the new one twice, then the button.
