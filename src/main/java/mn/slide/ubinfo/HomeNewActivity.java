@@ -60,10 +60,12 @@ public class HomeNewActivity extends ParentActivity {
     // SmartTabLayout takes its tabs from a ViewPager; this one only carries the selected tab.
     private ViewPager tabPager;
     private int currentTab = -1;
+    private boolean restored;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        restored = savedInstanceState != null;
         setContentView(R.layout.activity_home_new);
     }
 
@@ -86,7 +88,7 @@ public class HomeNewActivity extends ParentActivity {
         showTab(TAB_NEWS);
 
         // An article id from a notification or link opens that article over the home screen.
-        if (itemID != 0) {
+        if (itemID != 0 && !restored) {
             Intent intent = new Intent(this, NewsDetailActivity_.class);
             intent.putExtra("itemID", itemID);
             startActivity(intent);
