@@ -26,6 +26,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class SplashActivity extends ParentActivity {
+    private boolean fallbackTried = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,7 +70,7 @@ public class SplashActivity extends ParentActivity {
                                 String[] myVersion = Utils.getAppVersionName(SplashActivity.this).split("\\.");
                                 // Compare version parts from the most significant one; the first differing part decides
                                 for (int i = 0; i < version.length; i++) {
-                                    int myPart = Integer.parseInt(myVersion[i]);
+                                    int myPart = i < myVersion.length ? Integer.parseInt(myVersion[i]) : 0;
                                     int serverPart = Integer.parseInt(version[i]);
                                     if (myPart < serverPart) {
                                         isUpdate = true;
@@ -183,7 +184,12 @@ public class SplashActivity extends ParentActivity {
 
                 @Override
                 public void onFailure(Call<SuperModel<PingData>> call, Throwable t) {
-                    connectGoogle();
+                    if (!fallbackTried) {
+                        fallbackTried = true;
+                        connectGoogle();
+                    } else {
+                        intentHome();
+                    }
                 }
             });
         } else {
