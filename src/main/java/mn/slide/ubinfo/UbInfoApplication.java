@@ -194,7 +194,12 @@ public class UbInfoApplication extends MultiDexApplication {
                     if (historyNewsItems == null) {
                         historyNewsItems = new ArrayList<>();
                     }
-                    historyNewsItems.add(newsItem);
+                    for (int i = historyNewsItems.size() - 1; i >= 0; i--) {
+                        if (historyNewsItems.get(i).getItem_id() == newsItem.getItem_id()) {
+                            historyNewsItems.remove(i);
+                        }
+                    }
+                    historyNewsItems.add(0, newsItem);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
