@@ -1,6 +1,7 @@
 package mn.slide.ubinfo.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -114,6 +115,7 @@ public class CapitalAdapter extends BaseAdapter {
             holder.thumbImageView = convertView.findViewById(R.id.thumbImageView);
             holder.dateTextView = convertView.findViewById(R.id.dateTextView);
             holder.statusTextView = convertView.findViewById(R.id.statusTextView);
+            holder.defaultStatusColors = holder.statusTextView.getTextColors();
             holder.descTextView = convertView.findViewById(R.id.descTextView);
             holder.voteUpBtn = convertView.findViewById(R.id.voteUpBtn);
             holder.voteCountTv = convertView.findViewById(R.id.voteCountTv);
@@ -153,14 +155,16 @@ public class CapitalAdapter extends BaseAdapter {
             // IllegalArgumentException on a malformed value.
             if (!TextUtils.isEmpty(capital.getStatus_color()))
                 holder.statusTextView.setTextColor(Color.parseColor("#" + capital.getStatus_color()));
+            else holder.statusTextView.setTextColor(holder.defaultStatusColors);
             // Capitalises the first letter and lowercases the rest: "PENDING" gives "Pending". A
             // one-letter status gives just that letter, because subSequence(1, 1) is empty.
             holder.statusTextView.setText(String.valueOf(capital.getStatus().charAt(0)).toUpperCase() + capital.getStatus().toLowerCase().subSequence(1, capital.getStatus().length()));
+            holder.statusTextView.setVisibility(View.VISIBLE);
         } else holder.statusTextView.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(capital.getCategory())) {
-            if (capital.getCategory_color() != null) {
-                GradientDrawable drawable = (GradientDrawable) context.getResources().getDrawable(R.drawable.border_capital);
+            if (!TextUtils.isEmpty(capital.getCategory_color())) {
+                GradientDrawable drawable = (GradientDrawable) context.getResources().getDrawable(R.drawable.border_capital).mutate();
                 // Color 0 leaves the fill transparent, so only the 5 px category-colored stroke
                 // shows.
                 drawable.setColor(0);
@@ -189,9 +193,10 @@ public class CapitalAdapter extends BaseAdapter {
                     capital.setVoted(true);
                     showInfo("Амжилттай дэмжлээ", finalRowView.getContext());
                     capital.setUpvote(response.body().getData().getUpvote());
-                    // The item was already changed in place. set stores it back at the bound
-                    // position, and the refresh then hides the vote button.
-                    capitalList.set(position, capital);
+                    // The item was already changed in place. set stores it back at its current
+                    // position if it is still in the list, and the refresh then hides the vote button.
+                    int index = capitalList != null ? capitalList.indexOf(capital) : -1;
+                    if (index >= 0) capitalList.set(index, capital);
                     notifyDataSetChanged();
                 }
             }
@@ -219,6 +224,7 @@ public class CapitalAdapter extends BaseAdapter {
         public TextView voteCountTv;
         TextView dateTextView;
         TextView statusTextView;
+        ColorStateList defaultStatusColors;
         TextView descTextView;
         TextView categoryTextView;
         ImageView thumbImageView;
