@@ -223,19 +223,20 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Publisher> resultList;
                 if (charString.isEmpty()) {
-                    filteredPublishers = publishers;
+                    resultList = publishers;
                 } else {
                     List<Publisher> filteredList = new ArrayList<>();
                     for (Publisher pub : publishers) {
-                        if (pub.getName().toLowerCase().contains(charString.toLowerCase())) {
+                        if (pub != null && pub.getName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(pub);
                         }
                     }
-                    filteredPublishers = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredPublishers;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -274,7 +275,7 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
                 //These two methods help to determine the changes that need to be exercised on the UI component
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return ChannelAdapter.this.publishers.get(oldItemPosition).getName() == publishers.get(newItemPosition).getName();
+                    return TextUtils.equals(ChannelAdapter.this.publishers.get(oldItemPosition).getName(), publishers.get(newItemPosition).getName());
 
                 }
 
@@ -282,7 +283,7 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     Publisher old = ChannelAdapter.this.publishers.get(oldItemPosition);
                     Publisher aNew = publishers.get(newItemPosition);
-                    return old.getName() == aNew.getName();
+                    return TextUtils.equals(old.getName(), aNew.getName());
                 }
             });
             this.publishers = publishers;
@@ -318,7 +319,7 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
 
                     @Override
                     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                        return ChannelAdapter.this.publishers.get(oldItemPosition).getName() == publishers.get(newItemPosition).getName();
+                        return TextUtils.equals(ChannelAdapter.this.publishers.get(oldItemPosition).getName(), publishers.get(newItemPosition).getName());
                     }
 
                     @Override
