@@ -72,8 +72,9 @@ public class PublisherAdapter extends RecyclerViewAdapterBase<Publisher, Publish
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Publisher> filtered;
                 if (charString.isEmpty()) {
-                    filteredPublishers = publishers;
+                    filtered = publishers;
                 } else {
                     List<Publisher> filteredList = new ArrayList<>();
                     for (Publisher publisher : publishers) {
@@ -81,10 +82,10 @@ public class PublisherAdapter extends RecyclerViewAdapterBase<Publisher, Publish
                             filteredList.add(publisher);
                         }
                     }
-                    filteredPublishers = filteredList;
+                    filtered = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredPublishers;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -182,14 +183,14 @@ public class PublisherAdapter extends RecyclerViewAdapterBase<Publisher, Publish
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return PublisherAdapter.this.publishers.get(oldItemPosition).getName() == publishers.get(newItemPosition).getName();
+                    return TextUtils.equals(PublisherAdapter.this.publishers.get(oldItemPosition).getName(), publishers.get(newItemPosition).getName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     Publisher oldPublishers = PublisherAdapter.this.publishers.get(oldItemPosition);
                     Publisher newPublishers = publishers.get(newItemPosition);
-                    return oldPublishers.getName() == newPublishers.getName();
+                    return TextUtils.equals(oldPublishers.getName(), newPublishers.getName());
                 }
             });
             this.publishers = publishers;
