@@ -46,10 +46,11 @@ public class UbShopServiceClient {
     public <T> T getClient(Class<T> api) {
         if (mRestAdapter == null) {
 
-            // The quoted 'Z' is matched as literal text, not read as a zone, so dates are parsed
-            // in the device's default time zone.
+            // The trailing zone is read as a zone, so dates are parsed in the zone the server sent
+            // ('X' needs API 24; a trailing 'Z' that this pattern rejects goes to Gson's ISO 8601
+            // fallback, which reads it as UTC).
             GsonBuilder builder = new GsonBuilder()
-                    .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                    .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
             Interceptor headersInterceptor = (Interceptor.Chain chain) -> {
                 Request.Builder requestBuilder = chain.request().newBuilder();
