@@ -69,7 +69,7 @@ public class CategoryNewsActivity extends ParentActivity implements PublisherVie
 
     void init() {
         setSupportActionBar(toolbar);
-        if (category != null && !TextUtils.isEmpty(category.getCat().getName()))
+        if (category != null && category.getCat() != null && !TextUtils.isEmpty(category.getCat().getName()))
             setTitle(category.getCat().getName());
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -230,6 +230,7 @@ public class CategoryNewsActivity extends ParentActivity implements PublisherVie
 
     @Override
     public void errorMessage() {
+        swipe_container.setRefreshing(false);
         loaderView.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
         showIternalServer();
@@ -237,6 +238,7 @@ public class CategoryNewsActivity extends ParentActivity implements PublisherVie
 
     @Override
     public void errorMessage(String error) {
+        swipe_container.setRefreshing(false);
         loaderView.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
         checkError(error);
@@ -245,12 +247,14 @@ public class CategoryNewsActivity extends ParentActivity implements PublisherVie
     @Override
     public void errorMessageMore() {
         // A failed page fetch keeps the list already shown instead of switching to the error view.
+        mListView.onLoadMoreComplete();
         loaderView.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
     }
 
     @Override
     public void errorMessageMore(String error) {
+        mListView.onLoadMoreComplete();
         loaderView.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
         checkError(error);
