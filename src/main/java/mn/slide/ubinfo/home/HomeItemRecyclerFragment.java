@@ -428,9 +428,9 @@ public class HomeItemRecyclerFragment extends BaseFragment implements FlexibleAd
      */
     private void loadMoreHomeData(News newsItem) {
 
-        if(homeitem.getCat().getId() == -11){
+        if(homeitem.getCat() != null && homeitem.getCat().getId() == -11){
             newsAdapter.onLoadMoreComplete(null);
-        } else if (homeitem.getCat().getId() == -10) {
+        } else if (homeitem.getCat() != null && homeitem.getCat().getId() == -10) {
             offset++;
             model.getSavedNewsLoad(offset).observe(this, model -> {
                 if(!TextUtils.isEmpty(model.getError())){
@@ -578,6 +578,7 @@ public class HomeItemRecyclerFragment extends BaseFragment implements FlexibleAd
 
     public void errorMessageMore(String message) {
         swipe_container.setRefreshing(false);
+        newsAdapter.onLoadMoreComplete(null);
         checkError(message);
     }
 
