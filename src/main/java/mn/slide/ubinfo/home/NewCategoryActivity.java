@@ -45,6 +45,7 @@ public class NewCategoryActivity extends ParentRecyclerViewAcivity {
 
     FlexibleAdapter<AbstractFlexibleItem> mAdapter;
     private List<HomeItem> allItems;
+    private Disposable disposable;
 
     @Override
     protected void initView() {
@@ -83,6 +84,12 @@ public class NewCategoryActivity extends ParentRecyclerViewAcivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (disposable != null) disposable.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     protected void connection() {
         showLoader();
         connection.categoriesNews()
@@ -91,6 +98,8 @@ public class NewCategoryActivity extends ParentRecyclerViewAcivity {
                 .subscribe(new Observer<SuperModel<List<HomeItem>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (disposable != null) disposable.dispose();
+                        disposable = d;
                     }
 
                     @Override
@@ -105,16 +114,15 @@ public class NewCategoryActivity extends ParentRecyclerViewAcivity {
                             showErrorView(data.getError());
                         }
                         if (data.getData() != null) {
-                            // The list is rebuilt only on first load or when the count changes. A
-                            // response with the same number of categories leaves the current rows
-                            // as they are.
-                            if (allItems == null || allItems.size() != data.getData().size()) {
+                            // The list is rebuilt on first load or when the response differs from
+                            // the one last shown.
+                            if (allItems == null || !allItems.equals(data.getData())) {
 
                                 mAdapter.clear();
                                 allItems = data.getData();
                                 // From here on, allItems names this local list of main categories,
-                                // not the field. The field keeps the full response for the size
-                                // check above.
+                                // not the field. The field keeps the full response for the
+                                // comparison above.
                                 List<HomeItem> allItems = new ArrayList<>();
                                 List<HomeItem> allItems2 = new ArrayList<>();
                                 for(HomeItem item : data.getData()) {
