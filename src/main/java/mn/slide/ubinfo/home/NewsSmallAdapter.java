@@ -58,8 +58,9 @@ public class NewsSmallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /* Return all news items except banner types */
     public List<News> getNewsItems() {
-        // Needs newsItems set first. A null item type counts as a normal item. bannerCount is only
-        // added to and never reset, so it grows with every call.
+        // Needs newsItems set first. A null item type counts as a normal item. bannerCount is
+        // recounted on every call.
+        bannerCount = 0;
         List<News> items = new ArrayList<>();
         for (News item : newsItems) {
             if(item.getItem_type() == null || item.getItem_type().equalsIgnoreCase("item")) {
@@ -95,12 +96,12 @@ public class NewsSmallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Scans from the end for the newest "item" entry. Returns null when no list is set or no entry
-     * matches. Every entry it reaches needs a non-null item type.
+     * matches. A null item type counts as an item.
      */
     public News getLastItemId() {
         if(newsItems != null) {
             for (int i = newsItems.size() - 1; i >= 0; i--) {
-                if (newsItems.get(i).getItem_type().equalsIgnoreCase("item")) {
+                if (newsItems.get(i).getItem_type() == null || newsItems.get(i).getItem_type().equalsIgnoreCase("item")) {
                     return newsItems.get(i);
                 }
             }
