@@ -51,8 +51,9 @@ public class NewsTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /* Return all news items except banner types */
     public List<News> getNewsItems() {
         List<News> items = new ArrayList<>();
-        // Needs newsItems set and every item type non-null. bannerCount is only added to, so
-        // repeated calls keep raising it.
+        // Needs newsItems set and every item type non-null. bannerCount is recounted on each
+        // call.
+        bannerCount = 0;
         for (News item : newsItems) {
             if(item.getItem_type().equalsIgnoreCase("item")) {
                 items.add(item);
@@ -84,7 +85,7 @@ public class NewsTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public News getLastItemId() {
         if(newsItems != null) {
             for (int i = newsItems.size() - 1; i >= 0; i--) {
-                if (newsItems.get(i).getItem_type().equalsIgnoreCase("item")) {
+                if (newsItems.get(i).getItem_type() == null || newsItems.get(i).getItem_type().equalsIgnoreCase("item")) {
                     return newsItems.get(i);
                 }
             }
