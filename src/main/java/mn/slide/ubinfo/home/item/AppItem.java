@@ -48,6 +48,11 @@ public class AppItem extends AbstractFlexibleItem<AppItem.CategoryVH> {
     }
 
     @Override
+    public int hashCode() {
+        return this.publisher.get_id().hashCode();
+    }
+
+    @Override
     public CategoryVH createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         return new CategoryVH(view, adapter);
     }
