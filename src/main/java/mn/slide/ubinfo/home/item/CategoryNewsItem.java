@@ -56,6 +56,9 @@ public class CategoryNewsItem  extends AbstractFlexibleItem<CategoryNewsItem.Cat
             GlideApp.with(holder.itemView.getContext())
                     .load(publisher.getCat().getBack_icon2())
                     .into(holder.categoryImageView);
+        } else {
+            GlideApp.with(holder.itemView.getContext()).clear(holder.categoryImageView);
+            holder.categoryImageView.setImageDrawable(null);
         }
     }
 
