@@ -120,6 +120,7 @@ public class HomeRecyclerItem extends AbstractFlexibleItem<HomeRecyclerItem.Cate
                     .load(publisher.getImage())
                     .into(holder.categoryImageView);
         } else {
+            GlideApp.with(holder.itemView.getContext()).clear(holder.categoryImageView);
             holder.categoryImageView.setImageResource(publisher.getImageResourceId());
         }
         // Taken from the item view so the click launches from the screen that shows the tile.
