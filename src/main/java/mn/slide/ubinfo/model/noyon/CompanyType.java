@@ -73,7 +73,7 @@ public class CompanyType implements Parcelable {
         this.TYPENAME = in.readString();
         // readList appends into the list it is given, so a fresh list is made first.
         this.subtypes = new ArrayList<CompanySub>();
-        in.readList(this.subtypes, Object.class.getClassLoader());
+        in.readList(this.subtypes, CompanySub.class.getClassLoader());
 
 
     }
