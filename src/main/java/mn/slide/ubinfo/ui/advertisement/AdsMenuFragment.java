@@ -231,6 +231,7 @@ public class AdsMenuFragment extends BaseFragment {
                 public void onResponse(Call<SuperModel<List<AdsCategory>>> call, Response<SuperModel<List<AdsCategory>>> response) {
                     hideLoading();
                     if (categoryRecycler != null) {
+                        swipe_container.setRefreshing(false);
                         if (response.isSuccessful()) {
                             if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                                 UbInfoApplication.getInstance().setZarCategories(response.body().getData());
@@ -246,6 +247,9 @@ public class AdsMenuFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<SuperModel<List<AdsCategory>>> call, Throwable t) {
+                    hideLoading();
+                    if (swipe_container != null)
+                        swipe_container.setRefreshing(false);
                     if (!call.isCanceled()) {
                         showErrorView();
                     }
@@ -268,8 +272,10 @@ public class AdsMenuFragment extends BaseFragment {
         connection.ubinfoZarSearch(zarSearch).enqueue(new Callback<SuperModel<ZarData>>() {
             @Override
             public void onResponse(Call<SuperModel<ZarData>> call, Response<SuperModel<ZarData>> response) {
-                swipe_container.setRefreshing(false);
                 hideLoading();
+                if (categoryRecycler == null)
+                    return;
+                swipe_container.setRefreshing(false);
                 if (response.isSuccessful()) {
                     if (!checkError(response.body().getError()))
                         if (zarSearch.getPage() == 0) {
@@ -294,12 +300,16 @@ public class AdsMenuFragment extends BaseFragment {
                         }
                     else if (zarSearch.getPage() == 0) {
                         showErrorView();
+                    } else {
+                        mAdapter.onLoadMoreComplete(null);
                     }
                 } else {
                     // Only a failed first page replaces the content with the error view. A failed
                     // later page just shows the server message.
                     if (zarSearch.getPage() == 0) {
                         showErrorView();
+                    } else {
+                        mAdapter.onLoadMoreComplete(null);
                     }
                     showIternalServer();
                 }
@@ -308,6 +318,8 @@ public class AdsMenuFragment extends BaseFragment {
             @Override
             public void onFailure(Call<SuperModel<ZarData>> call, Throwable t) {
                 hideLoading();
+                if (categoryRecycler == null)
+                    return;
                 if (zarSearch.getPage() == 0) {
                     showErrorView();
                 } else {
