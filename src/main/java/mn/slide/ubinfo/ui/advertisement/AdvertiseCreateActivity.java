@@ -291,6 +291,7 @@ public class AdvertiseCreateActivity extends ParentActivity {
 
                 categorySelect.setText(zar.getCat().getZarCategory().getName());
                 categorySelect.setTag(zar.getCat());
+                priceView.setVisibility(zar.getCat().getZarCategory().isNo_price() ? View.GONE : View.VISIBLE);
 
                 if(UbInfoApplication.getInstance().getOldZarCategories() != null){
                     addViewField(getCategoryString(zar.getCat()));
@@ -517,7 +518,14 @@ public class AdvertiseCreateActivity extends ParentActivity {
 
                         float min = Float.parseFloat(zarComponent.getMin());
                         float max = Float.parseFloat(zarComponent.getMax());
-                        float value = Float.parseFloat(((EditText) fieldMap.get(zarComponent)).getText().toString().trim());
+                        float value;
+                        try {
+                            value = Float.parseFloat(((EditText) fieldMap.get(zarComponent)).getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            showError(zarComponent.getWarning());
+                            focusOnView(((EditText) fieldMap.get(zarComponent)));
+                            return;
+                        }
 
                         if (value < min || value > max) {
                             showError(zarComponent.getWarning());
@@ -604,10 +612,16 @@ public class AdvertiseCreateActivity extends ParentActivity {
                     CreateComponent component = new CreateComponent();
                     component.setComponent_id(zarComponent.getId());
 
-                    if (zarComponent.getType().equalsIgnoreCase("year")) {
-                        component.setYear(Integer.parseInt(((EditText) fieldMap.get(zarComponent)).getText().toString().replace(",", "")));
-                    } else {
-                        component.setNumber(Integer.parseInt(((EditText) fieldMap.get(zarComponent)).getText().toString().replace(",", "")));
+                    try {
+                        if (zarComponent.getType().equalsIgnoreCase("year")) {
+                            component.setYear(Integer.parseInt(((EditText) fieldMap.get(zarComponent)).getText().toString().replace(",", "")));
+                        } else {
+                            component.setNumber(Integer.parseInt(((EditText) fieldMap.get(zarComponent)).getText().toString().replace(",", "")));
+                        }
+                    } catch (NumberFormatException e) {
+                        hideLoading();
+                        showError(zarComponent.getWarning());
+                        return;
                     }
                     componentList.add(component);
                 } else if (zarComponent.getType().equalsIgnoreCase("float") && ((EditText) fieldMap.get(zarComponent)).getText().toString().length() > 0) {
@@ -631,13 +645,13 @@ public class AdvertiseCreateActivity extends ParentActivity {
             createZar.setComps(componentList);
         }
 
+        if (!TextUtils.isEmpty(code)) {
+            createZar.setCode(code);
+        }
+
         // A loaded ad makes this an update of its id. Otherwise a new ad is created.
         if (this.zar != null) {
             createZar.setId(zar.getId());
-
-            if (!TextUtils.isEmpty(code)) {
-                createZar.setCode(code);
-            }
 
             connection.zarUpdate(createZar).enqueue(new Callback<SuperModel<Zar>>() {
                 @Override
@@ -763,19 +777,19 @@ public class AdvertiseCreateActivity extends ParentActivity {
     public String filePath;
 
     /**
-     * Static, so it is shared by every instance of this activity. addViewField clears it before
+     * Held per activity instance. addViewField clears it before
      * each rebuild. HashMap iteration order is not defined, so dynamic fields are checked and sent
      * in no fixed order.
      */
-    private static Map<ZarComponent, Object> fieldMap = new HashMap<>();
+    private Map<ZarComponent, Object> fieldMap = new HashMap<>();
 
     public void onImageChosen(String chosenImage) {
         final String fullImagePath = chosenImage;
         // Adapter changes must happen on the UI thread.
         runOnUiThread(() -> {
             if (fullImagePath != null) {
-                // The dialog shows only once the adapter already holds more than 10 items.
-                if (imageAdapter.getItemCount() > 10) {
+                // The dialog shows once the adapter already holds 10 items.
+                if (imageAdapter.getItemCount() >= 10) {
                     new MaterialDialog.Builder(this)
                             .content("Хамгийн ихдээ 10 зураг хуулах боломжтой.")
                             .theme(UbInfoApplication.getInstance().isDarkMode() ? Theme.DARK : Theme.LIGHT)
@@ -1127,7 +1141,7 @@ public class AdvertiseCreateActivity extends ParentActivity {
             }
         }else if(resultCode == RESULT_OK && requestCode == 67) {
             if (data != null) {
-                String code = data.getStringExtra("code");
+                code = data.getStringExtra("code");
                 // A non-empty code resubmits as a guest with that code. Otherwise a submit happens
                 // only for a logged-in user.
                 if (code != null && code.length() > 0) {
