@@ -78,6 +78,7 @@ public class AdvertisementFragment extends BaseAdsFragment implements AbsListVie
         productListView.setSelection(0);
         // Posts ScrollTop so other subscribers can scroll back to the top as well.
         EventBus.getDefault().post(new ScrollTop());
+        zarSearch.setPage(0);
         connection();
     }
 
