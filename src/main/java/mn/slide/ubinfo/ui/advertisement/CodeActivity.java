@@ -175,7 +175,7 @@ public class CodeActivity extends ParentActivity {
     }
 
     void createButton() {
-        if (codeEditText.getText().toString().length() < 1 || codeEditText.getText().toString().length() > 10) {
+        if (codeEditText.getText().toString().trim().length() < 1 || codeEditText.getText().toString().trim().length() > 10) {
             showError("Кодын урт 1-10 хооронд байх ёстой");
         } else {
             InputMethodManager inputManager = (InputMethodManager)
