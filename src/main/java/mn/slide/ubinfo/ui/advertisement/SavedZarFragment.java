@@ -99,9 +99,14 @@ public class SavedZarFragment extends BaseAdsFragment {
                 if (response.isSuccessful()) {
                     if (!checkError(response.body().getError())) {
                         // A null or empty page removes the load-more listener, so reaching the end
-                        // stops requesting. Items already shown are kept.
+                        // stops requesting. Items already shown are kept, except at offset 0, where
+                        // the list is cleared.
                         if (response.body().getData() == null || response.body().getData().getList() == null || response.body().getData().getList().size() == 0) {
                             recentListView.setOnLoadMoreListener(null);
+                            if (recentZarSearch.getOffset() == 0 && recentAdapter.getItems() != null) {
+                                recentAdapter.getItems().clear();
+                                recentAdapter.notifyDataSetChanged();
+                            }
                         } else {
                             recentListView.setOnLoadMoreListener(() -> {
                                 recentZarSearch.setOffset(recentZarSearch.getOffset() + 1);
