@@ -309,6 +309,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
             // Clearing the text drops the query but keeps the category, component and price
             // filters.
             zarSearch.setString(null);
+            zarSearch.setPage(0);
             connection();
         });
     }
@@ -316,6 +317,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
     private void searchFor(String searchString) {
 
         zarSearch.setString(searchString);
+        zarSearch.setPage(0);
         connection();
     }
 
@@ -972,6 +974,8 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                         } else {
                             if (zarSearch.getPage() == 0) {
                                 errorView.setVisibility(View.VISIBLE);
+                            } else {
+                                mAdapter.onLoadMoreComplete(null);
                             }
                             showIternalServer();
                         }
@@ -985,6 +989,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                         } else {
                             // A failed next page closes the load-more progress item. onLoadMore
                             // has already advanced the page counter before this request.
+                            zarSearch.setPage(zarSearch.getPage() - 1);
                             mAdapter.onLoadMoreComplete(null);
                         }
                         swipe_container.setRefreshing(false);
@@ -1248,6 +1253,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                 SearchParameters.getInstance().setMin_price(0);
                 clearPrice.setVisibility(View.GONE);
                 price_range_textview.setText("");
+                zarSearch.setPage(0);
                 connection();
             });
             valueTv.setOnClickListener(v -> priceDialog(false));
@@ -1268,6 +1274,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                 SearchParameters.getInstance().setMin_price(0);
                 clearPrice.setVisibility(View.GONE);
                 price_range_textview.setText("");
+                zarSearch.setPage(0);
                 connection();
             });
             valueTv.setOnClickListener(v -> priceDialog(false));
@@ -1288,6 +1295,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                 SearchParameters.getInstance().setMin_price(0);
                 clearPrice.setVisibility(View.GONE);
                 price_range_textview.setText("");
+                zarSearch.setPage(0);
                 connection();
             });
             valueTv.setOnClickListener(v -> priceDialog(false));
@@ -1426,8 +1434,8 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                                         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                                         imm.hideSoftInputFromWindow(maxPrice.getWindowToken(), 0);
 
-                                        if (minPrice.getText().toString().trim().length() > 0 && Long.parseLong(minPrice.getText().toString().trim()) != 0) {
-                                            if (maxPrice.getText().toString().trim().length() > 0 && Long.parseLong(maxPrice.getText().toString().trim()) != 0) {
+                                        if (minPrice.getText().toString().trim().length() > 0 && Double.parseDouble(minPrice.getText().toString().trim()) != 0) {
+                                            if (maxPrice.getText().toString().trim().length() > 0 && Double.parseDouble(maxPrice.getText().toString().trim()) != 0) {
                                                 valueTv.setText(zarParentComponent.getZarComponent().getName() + "(" + minPrice.getText().toString().trim() + " - " + maxPrice.getText().toString().trim() + ")");
                                                 SearchParameters.getInstance().addComponent(zarParentComponent, minPrice.getText().toString().trim() + "-" + maxPrice.getText().toString().trim());
 
@@ -1444,7 +1452,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                                                 initFilterView();
                                             }
                                         } else {
-                                            if (maxPrice.getText().toString().trim().length() > 0 && Long.parseLong(maxPrice.getText().toString().trim()) != 0) {
+                                            if (maxPrice.getText().toString().trim().length() > 0 && Double.parseDouble(maxPrice.getText().toString().trim()) != 0) {
                                                 valueTv.setText(zarParentComponent.getZarComponent().getName() + "(" + maxPrice.getText().toString().trim() + " - с бага)");
                                                 SearchParameters.getInstance().addComponent(zarParentComponent, "-" + maxPrice.getText().toString().trim());
 
@@ -1454,8 +1462,8 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                                                 updateSearchParam();
                                                 initFilterView();
                                             } else {
-                                                if ((maxPrice.getText().toString().trim().length() == 0 || Long.parseLong(maxPrice.getText().toString().trim()) == 0) &&
-                                                        (minPrice.getText().toString().trim().length() == 0 || Long.parseLong(minPrice.getText().toString().trim()) == 0)) {
+                                                if ((maxPrice.getText().toString().trim().length() == 0 || Double.parseDouble(maxPrice.getText().toString().trim()) == 0) &&
+                                                        (minPrice.getText().toString().trim().length() == 0 || Double.parseDouble(minPrice.getText().toString().trim()) == 0)) {
                                                     valueTv.setText("");
                                                     SearchParameters.getInstance().removeComponent(zarParentComponent);
                                                     if (zarParentComponent.getRow_value() != null) {
