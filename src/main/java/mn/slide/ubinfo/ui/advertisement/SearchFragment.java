@@ -124,6 +124,7 @@ public class SearchFragment extends BaseAdsFragment implements FlexibleAdapter.E
             }
         });
 
+        zarSearch.setPage(0);
         connection();
     }
 
@@ -173,15 +174,17 @@ public class SearchFragment extends BaseAdsFragment implements FlexibleAdapter.E
                     if (!checkError(response.body().getError())) {
                         // Page 0 replaces the whole data set. Later pages are handed to
                         // onLoadMoreComplete to be appended.
+                        List<Zar> list = response.body().getData().getList();
+                        if (list == null) list = new ArrayList<>();
                         if (zarSearch.getPage() == 0) {
                             flexibleItems.clear();
-                            for (Zar zar : response.body().getData().getList()) {
+                            for (Zar zar : list) {
                                 flexibleItems.add(new AdsItem(zar));
                             }
                             mAdapter.updateDataSet(flexibleItems);
                         } else {
                             List<AbstractFlexibleItem> items = new ArrayList<>();
-                            for (Zar zar : response.body().getData().getList()) {
+                            for (Zar zar : list) {
                                 items.add(new AdsItem(zar));
                             }
                             mAdapter.onLoadMoreComplete(items);
