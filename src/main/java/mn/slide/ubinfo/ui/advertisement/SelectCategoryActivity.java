@@ -49,10 +49,10 @@ public class SelectCategoryActivity extends ParentActivity {
 
     void initView(){
         initToolbar("Ангиллаа сонгоно уу");
-        // The network is only hit when the current list is absent and, in update mode, the old
-        // list is absent too. If the current list exists, the tree is built even in update mode,
-        // from the old list, which may then be null.
-        if (UbInfoApplication.getInstance().getZarCategories() != null)
+        // The network is only hit when the list for the mode is absent: the old list in update
+        // mode, the current list otherwise. If the current list exists outside update mode, the
+        // tree is built from it.
+        if (!isUpdate && UbInfoApplication.getInstance().getZarCategories() != null)
             initCategory();
         else if ((isUpdate ? UbInfoApplication.getInstance().getOldZarCategories() :UbInfoApplication.getInstance().getZarCategories()) != null)
             initCategory();
