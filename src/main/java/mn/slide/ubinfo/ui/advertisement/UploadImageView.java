@@ -136,8 +136,8 @@ public class UploadImageView extends FrameLayout implements View.OnClickListener
             if (!zarImageUpload.isUploading() || zarImageUpload.isUploaded()) return;
             progressBar.setVisibility(View.VISIBLE);
             imageUpload.setImageBitmap(resource);
-            // Set before execute. onPreExecute sets it back to false, and onPostExecute sets it to
-            // true when the task ends.
+            // Set before execute. It stays true while the task runs, and onPostExecute sets it to
+            // true again when the task ends.
             zarImageUpload.setUploaded(true);
             // getLocalPath is parsed as a Uri, and only its path part is used as a file.
             new SendFileTask().execute(zarImageUpload.getLocalPath());
@@ -268,14 +268,15 @@ public class UploadImageView extends FrameLayout implements View.OnClickListener
                     int i = 0;
                     for (ZarImageUpload imageUpload : adapter.getZarImages()) {
 
-                        if (zarImageUpload.getZarImage().getId() == imageUpload.getZarImage().getId()) {
+                        if (imageUpload.getZarImage() != null && zarImageUpload.getZarImage().getId() == imageUpload.getZarImage().getId()) {
                             imageUpload.setIs_main(true);
                             imageUpload.getZarImage().setIs_main(true);
                             // i follows the position in getZarImages, so setPropertyImage writes
                             // back to the same slot.
                             adapter.setPropertyImage(i, imageUpload);
                         } else {
-                            imageUpload.getZarImage().setIs_main(false);
+                            if (imageUpload.getZarImage() != null)
+                                imageUpload.getZarImage().setIs_main(false);
                             imageUpload.setIs_main(false);
                             adapter.setPropertyImage(i, imageUpload);
                         }
@@ -302,10 +303,12 @@ public class UploadImageView extends FrameLayout implements View.OnClickListener
      */
     private class SendFileTask extends AsyncTask<String, Integer, Response<SuperModel<ZarImage>>> {
 
+        private final ZarImageUpload item = zarImageUpload;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            zarImageUpload.setUploaded(false);
+            item.setUploaded(true);
             progressBar.setVisibility(View.VISIBLE);
         }
 
@@ -330,8 +333,8 @@ public class UploadImageView extends FrameLayout implements View.OnClickListener
                         MultipartBody.Part.createFormData("image", actualImage.getName(), reqFile);
                 // is_main carries the zar id as text. It is sent as null when getZarId is null.
                 RequestBody is_main = null;
-                if (zarImageUpload.getZarId() != null)
-                    is_main = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(zarImageUpload.getZarId()));
+                if (item.getZarId() != null)
+                    is_main = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(item.getZarId()));
 
                 // execute() blocks, which is allowed here because this runs off the main thread.
                 return connection.uploadZarImage(is_main, body).execute();
@@ -351,24 +354,25 @@ public class UploadImageView extends FrameLayout implements View.OnClickListener
         @Override
         protected void onPostExecute(Response<SuperModel<ZarImage>> propertyImage) {
             super.onPostExecute(propertyImage);
+            boolean shown = zarImageUpload == item;
             if (propertyImage != null) {
                 if (propertyImage.isSuccessful()) {
                     if (propertyImage.body().getError() != null && propertyImage.body().getError().length() > 0) {
-                        liveImageView.setVisibility(View.VISIBLE);
+                        if (shown) liveImageView.setVisibility(View.VISIBLE);
                     } else if (propertyImage.body().getData() != null) {
-                        liveImageView.setVisibility(View.GONE);
-                        zarImageUpload.setZarImage(propertyImage.body().getData());
+                        if (shown) liveImageView.setVisibility(View.GONE);
+                        item.setZarImage(propertyImage.body().getData());
                     }
                 } else {
-                    liveImageView.setVisibility(View.VISIBLE);
+                    if (shown) liveImageView.setVisibility(View.VISIBLE);
                 }
             } else {
-                liveImageView.setVisibility(View.VISIBLE);
+                if (shown) liveImageView.setVisibility(View.VISIBLE);
             }
 
-            zarImageUpload.setUploading(false);
-            zarImageUpload.setUploaded(true);
-            progressBar.setVisibility(View.GONE);
+            item.setUploading(false);
+            item.setUploaded(true);
+            if (shown) progressBar.setVisibility(View.GONE);
         }
     }
 }
