@@ -155,6 +155,7 @@ public class AdsItem extends AbstractFlexibleItem<AdsItem.AdsVH> {
             }
             titleTextView.setText(zar.getTitle());
             descTv.setText(zar.getDesc());
+            saveNews.setTag(zar);
             // Tapping sends unsave or save based on the flag at tap time, through the shared
             // connection on ProductMineView.
             saveNews.setOnClickListener(view -> {
@@ -166,11 +167,9 @@ public class AdsItem extends AbstractFlexibleItem<AdsItem.AdsVH> {
                             if (response.isSuccessful()) {
                                 // The flag and icon change only after a successful response. This
                                 // keeps the icon in step with what the server accepted.
-                                zar.setSaved(!zar.isSaved());
-                                if (!zar.isSaved()) {
+                                zar.setSaved(false);
+                                if (saveNews.getTag() == zar) {
                                     saveNews.setImageResource(R.drawable.ic_newsitem_heart);
-                                } else {
-                                    saveNews.setImageResource(R.drawable.ic_newsitem_heart_fill);
                                 }
                             } else {
                                 // A non-success response or a network failure only shows the
@@ -191,10 +190,8 @@ public class AdsItem extends AbstractFlexibleItem<AdsItem.AdsVH> {
                         @Override
                         public void onResponse(Call<SuperModel<Boolean>> call, Response<SuperModel<Boolean>> response) {
                             if (response.isSuccessful()) {
-                                zar.setSaved(!zar.isSaved());
-                                if (!zar.isSaved()) {
-                                    saveNews.setImageResource(R.drawable.ic_newsitem_heart);
-                                } else {
+                                zar.setSaved(true);
+                                if (saveNews.getTag() == zar) {
                                     saveNews.setImageResource(R.drawable.ic_newsitem_heart_fill);
                                 }
                             } else {
