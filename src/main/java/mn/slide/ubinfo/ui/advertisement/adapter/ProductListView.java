@@ -140,6 +140,7 @@ public class ProductListView extends RelativeLayout {
      * Requires bind to have run first. Sends unsave or save based on the current flag.
      */
     void saveNews() {
+         final Zar tapped = zar;
          if (zar.isSaved()) {
              Call<SuperModel<Boolean>> call = ProductMineView.connection.unsave(zar.getId());
              call.enqueue(new Callback<SuperModel<Boolean>>() {
@@ -148,7 +149,10 @@ public class ProductListView extends RelativeLayout {
                      if (response.isSuccessful()) {
                          // The flag and icon change only on a successful response. A non-success
                          // response or a failure only shows the server error message.
-                         zar.setSaved(!zar.isSaved());
+                         tapped.setSaved(!tapped.isSaved());
+                         if (zar != tapped) {
+                             return;
+                         }
                          if (!zar.isSaved()) {
                              saveNews.setImageResource(R.drawable.ic_newsitem_heart);
                          } else {
@@ -171,7 +175,10 @@ public class ProductListView extends RelativeLayout {
                  @Override
                  public void onResponse(Call<SuperModel<Boolean>> call, Response<SuperModel<Boolean>> response) {
                      if (response.isSuccessful()) {
-                         zar.setSaved(!zar.isSaved());
+                         tapped.setSaved(!tapped.isSaved());
+                         if (zar != tapped) {
+                             return;
+                         }
                          if (!zar.isSaved()) {
                              saveNews.setImageResource(R.drawable.ic_newsitem_heart);
                          } else {
