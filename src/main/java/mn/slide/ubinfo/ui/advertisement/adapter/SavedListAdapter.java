@@ -104,11 +104,9 @@ public class SavedListAdapter extends BaseAdapter {
                                 btn.setImageResource(R.drawable.ic_list_save);
                             else
                                 btn.setImageResource(R.drawable.ic_list_save_check);
-                            // An unsaved item is dropped from the list. The size check keeps
-                            // remove from throwing when the list is shorter than the captured
-                            // position.
-                            if (items.size() > position)
-                                items.remove(position);
+                            // An unsaved item is dropped from the list. It is removed by
+                            // reference, so a shifted position does not matter.
+                            items.remove(product);
                             notifyDataSetChanged();
                         } else
                             Utils.showIternalServer(context);
