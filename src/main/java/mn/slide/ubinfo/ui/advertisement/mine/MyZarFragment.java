@@ -125,6 +125,10 @@ public class MyZarFragment extends BaseAdsFragment {
                                 myzarAdapter.addData(response.body().getData().getList());
                         } else {
                             myzarListView.setOnLoadMoreListener(null);
+                            if (myZarSearch.getPage() == 0 && myzarAdapter.getItems() != null) {
+                                myzarAdapter.getItems().clear();
+                                myzarAdapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 } else {
