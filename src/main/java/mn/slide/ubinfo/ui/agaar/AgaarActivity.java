@@ -114,7 +114,9 @@ public class AgaarActivity extends ParentActivity implements OnMapReadyCallback 
             // recolour another. The background is set right before makeIcon because the generator
             // is shared by every page and marker.
             LayerDrawable parentMarkerLayer0 = (LayerDrawable) getResources().getDrawable(R.drawable.cluster_parent_background);
-            ((GradientDrawable) parentMarkerLayer0.findDrawableByLayerId(R.id.marker_inner_shape)).setColor(Color.parseColor(agaar.getAqiData().getColor()));
+            if (!TextUtils.isEmpty(agaar.getAqiData().getColor())) {
+                ((GradientDrawable) parentMarkerLayer0.findDrawableByLayerId(R.id.marker_inner_shape)).setColor(Color.parseColor(agaar.getAqiData().getColor()));
+            }
             mClusterIconGenerator.setBackground(parentMarkerLayer0);
             // The ternary keeps a missing reading from printing as "null"; an empty string is
             // drawn instead.
@@ -264,9 +266,13 @@ public class AgaarActivity extends ParentActivity implements OnMapReadyCallback 
                 // A null body, null data or an empty list leaves the map and pager unchanged. The
                 // loader is hidden either way.
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0 && mMap != null) {
+                    mMap.clear();
+                    mClustersMap.clear();
                     for (Agaar agaar : response.body().getData()) {
                         LayerDrawable parentMarkerLayer0 = (LayerDrawable) getResources().getDrawable(R.drawable.cluster_parent_background);
-                        ((GradientDrawable) parentMarkerLayer0.findDrawableByLayerId(R.id.marker_inner_shape)).setColor(Color.parseColor(agaar.getAqiData().getColor()));
+                        if (!TextUtils.isEmpty(agaar.getAqiData().getColor())) {
+                            ((GradientDrawable) parentMarkerLayer0.findDrawableByLayerId(R.id.marker_inner_shape)).setColor(Color.parseColor(agaar.getAqiData().getColor()));
+                        }
                         mClusterIconGenerator.setBackground(parentMarkerLayer0);
                         MarkerOptions options = new MarkerOptions().position(new LatLng(agaar.getLat(), agaar.getLon())).anchor(0.5f, 0.5f).title(agaar.getName()).icon(BitmapDescriptorFactory.fromBitmap(mClusterIconGenerator.makeIcon(String.valueOf(agaar.getAqiData().getCurrent() != null ? agaar.getAqiData().getCurrent() : ""))));
                         mClustersMap.put(mMap.addMarker(options), agaar);
