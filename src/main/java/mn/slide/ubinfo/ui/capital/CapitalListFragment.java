@@ -60,6 +60,7 @@ public class CapitalListFragment extends BaseFragment {
         main_swipe.setOnRefreshListener(() -> {
             // A pull-to-refresh resets offset, so the next loadMore counts again from the start.
             offset = new CommentOffset();
+            mListView.setOnLoadMoreListener(this::loadMore);
             connection();
         });
         mListView.setOnLoadMoreListener(this::loadMore);
@@ -141,6 +142,7 @@ public class CapitalListFragment extends BaseFragment {
         // The offset is raised before the request, so the first loadMore after a reset asks for
         // page 1.
         offset.setOffset(offset.getOffset() + 1);
+        final CommentOffset page = offset;
         connection.applicationList(state, offset).enqueue(new Callback<SuperModel<List<Capital>>>() {
             @Override
             public void onResponse(Call<SuperModel<List<Capital>>> call, Response<SuperModel<List<Capital>>> response) {
@@ -160,6 +162,7 @@ public class CapitalListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<SuperModel<List<Capital>>> call, Throwable t) {
+                page.setOffset(page.getOffset() - 1);
                 if (mListView != null) {
                     mListView.onLoadMoreComplete();
                     main_swipe.setRefreshing(false);
