@@ -251,7 +251,7 @@ public class CapitalLoginActivity extends ParentActivity {
                     if (input.toString().trim().length() == 0 || !Utils.isValidEmail(input.toString().trim()))
                         new MaterialDialog.Builder(this).theme(UbInfoApplication.getInstance().isDarkMode() ? Theme.DARK : Theme.LIGHT).content(getString(R.string.errorEmail)).show();
                     else
-                        connection.applicationForgot(input.toString()).enqueue(new Callback<SuperModel<Boolean>>() {
+                        connection.applicationForgot(input.toString().trim()).enqueue(new Callback<SuperModel<Boolean>>() {
                             @Override
                             public void onResponse(Call<SuperModel<Boolean>> call, Response<SuperModel<Boolean>> response) {
                                 if (response.isSuccessful()) {
