@@ -32,7 +32,7 @@ public class CandidateHeaderItem extends AbstractFlexibleItem<CandidateHeaderIte
 
     @Override
     public boolean equals(Object inObject) {
-        return false;
+        return this == inObject;
     }
 
     @Override
