@@ -21,6 +21,7 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -89,12 +90,20 @@ public class CandidateInfoActivity extends ParentActivity implements FlexibleAda
 
     FlexibleAdapter<AbstractFlexibleItem> mAdapter;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // @EActivity has no layout argument, so the layout must be set here. The @ViewById fields
         // are bound after this call and before @AfterViews runs.
         setContentView(R.layout.activity_candidate_info);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Click
@@ -319,7 +328,7 @@ public class CandidateInfoActivity extends ParentActivity implements FlexibleAda
                 .subscribe(new Observer<CandidateInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -395,7 +404,7 @@ public class CandidateInfoActivity extends ParentActivity implements FlexibleAda
                 .subscribe(new Observer<SuperModel<List<News>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -489,7 +498,7 @@ public class CandidateInfoActivity extends ParentActivity implements FlexibleAda
                     .subscribe(new Observer<SuperModel<List<News>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
