@@ -45,6 +45,16 @@ public class CandidateItem extends AbstractFlexibleItem<CandidateItem.CandiateVH
     }
 
     @Override
+    public int hashCode() {
+        String id = candidate.getId();
+        int h = 0;
+        for (int i = 0; i < id.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(id.charAt(i)));
+        }
+        return h;
+    }
+
+    @Override
     public CandiateVH createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         final CandiateVH viewHolder = new CandiateVH(view, adapter);
         view.setTag(viewHolder);
