@@ -17,6 +17,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,11 +49,18 @@ public class ElectionActivity extends ParentActivity {
 
     CustomRunnable customRunnable;
     public Handler handler = new Handler();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_election);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @AfterViews
@@ -107,7 +115,7 @@ public class ElectionActivity extends ParentActivity {
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ElectionData>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposables.add(d);
                 }
 
                 @Override
@@ -249,7 +257,7 @@ public class ElectionActivity extends ParentActivity {
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ElectionData>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposables.add(d);
                 }
 
                 @Override
