@@ -150,6 +150,13 @@ public class ExploreAddActivity extends ParentActivity {
                         errorView.setVisibility(View.GONE);
                         materialViewPager.setVisibility(View.VISIBLE);
 
+                    } else {
+
+                        materialViewPager.setVisibility(View.GONE);
+
+                        loaderView.setVisibility(View.GONE);
+                        errorView.setVisibility(View.VISIBLE);
+
                     }
 
                 } else {
