@@ -186,6 +186,16 @@ public class KareokeActivity extends ParentActivity {
 
         @NonNull
         @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof KareokeFragment) {
+                fragmentMap.put(position, (KareokeFragment) item);
+            }
+            return item;
+        }
+
+        @NonNull
+        @Override
         public Fragment getItem(int position) {
             KareokeFragment fragment = KareokeFragment_.builder()
                     .country(countries.get(position).getCountry())
