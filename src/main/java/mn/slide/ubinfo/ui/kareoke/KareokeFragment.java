@@ -79,6 +79,7 @@ public class KareokeFragment extends BaseFragment {
             arr[2] = "57";
         }
 
+        codeArrays = arr;
         songAdapter.setCodeArryas(arr);
     }
 
@@ -166,7 +167,11 @@ public class KareokeFragment extends BaseFragment {
         errorView.setVisibility(View.GONE);
         loaderView.setVisibility(View.VISIBLE);
         // The retry waits 2 seconds while the loader is shown.
-        new Handler().postDelayed(KareokeFragment.this::connection, 2000);
+        new Handler().postDelayed(() -> {
+            if (loaderView != null) {
+                connection();
+            }
+        }, 2000);
     }
 
     protected void showLoader() {
@@ -260,6 +265,7 @@ public class KareokeFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<SuperModel<List<Song>>> call, Throwable t) {
+                offset.setOffset(offset.getOffset() - 1);
                 if (!call.isCanceled() && swipe_container != null) {
                     swipe_container.setRefreshing(false);
                     listView.onLoadMoreComplete();
@@ -279,6 +285,10 @@ public class KareokeFragment extends BaseFragment {
         else
             offset.setString(null);
         offset.setOffset(0);
+        listView.setOnLoadMoreListener(() -> {
+            offset.setOffset(offset.getOffset() + 1);
+            loadMore();
+        });
         if (Utils.isConnected(getContext())) {
             showLoader();
             connection.songList(offset).enqueue(new Callback<SuperModel<List<Song>>>() {
