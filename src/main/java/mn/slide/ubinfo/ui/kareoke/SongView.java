@@ -100,6 +100,8 @@ public class SongView extends FrameLayout {
                         // pcode "12" and code "345" give "12345".
                         codeTv.setText(String.format("%s%s", item.getPcode(), item.getCode()));
                     }
+                } else {
+                    codeTv.setText("");
                 }
             } else {
                 if (item.getGcode1() != null) {
