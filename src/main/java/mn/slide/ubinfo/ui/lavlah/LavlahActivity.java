@@ -39,11 +39,18 @@ public class LavlahActivity extends ParentActivity {
     RecyclerView recyclerView;
     FlexibleAdapter<AbstractFlexibleItem> mAdapter;
     Call<Result<Word>> observable;
+    Disposable categoriesDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lavlah);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (categoriesDisposable != null) categoriesDisposable.dispose();
+        super.onDestroy();
     }
 
     /**
@@ -90,7 +97,7 @@ public class LavlahActivity extends ParentActivity {
 
                     @Override
                     public void onFailure(Call<Result<Word>> call, Throwable t) {
-                        floating_search_view.hideProgress();
+                        if (call == observable) floating_search_view.hideProgress();
                     }
                 });
             } else floating_search_view.swapSuggestions(new ArrayList<>());
@@ -143,6 +150,7 @@ public class LavlahActivity extends ParentActivity {
                 .subscribe(new Observer<Result<Category>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        categoriesDisposable = d;
                     }
 
                     @Override
