@@ -169,6 +169,7 @@ public class LavlahListActivity extends ParentActivity implements FlexibleAdapte
                     checkLocation(tag);
                 } else {
                     isNearMe = false;
+                    ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
                     // Turning near-me off reloads without lat/lng.
                     connection();
                     searchAdapter.notifyDataSetChanged();
@@ -280,6 +281,12 @@ public class LavlahListActivity extends ParentActivity implements FlexibleAdapte
         if (mErrorView.getVisibility() == View.VISIBLE) {
             connection();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
+        super.onDestroy();
     }
 
     public void error_retry() {
@@ -620,8 +627,8 @@ public class LavlahListActivity extends ParentActivity implements FlexibleAdapte
             }
 
             if (!gps_enabled && !network_enabled) {
-                lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_DISTANCE_CHANGE_FOR_UPDATES,
-                        MIN_TIME_BW_UPDATES, LavlahListActivity.this);
+                lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME_BW_UPDATES,
+                        MIN_DISTANCE_CHANGE_FOR_UPDATES, LavlahListActivity.this);
 
                 Location locationNet = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                 if (locationNet != null) {
@@ -642,8 +649,8 @@ public class LavlahListActivity extends ParentActivity implements FlexibleAdapte
                     }
                 }
             } else {
-                lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_DISTANCE_CHANGE_FOR_UPDATES,
-                        MIN_TIME_BW_UPDATES, LavlahListActivity.this);
+                lm.requestLocationUpdates(gps_enabled ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER,
+                        MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE_FOR_UPDATES, LavlahListActivity.this);
                 Location locationGps = null;
                 // The GPS last known fix is preferred, with the network fix as a fallback.
                 if (gps_enabled) {
