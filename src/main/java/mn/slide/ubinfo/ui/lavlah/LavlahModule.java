@@ -41,9 +41,9 @@ public class LavlahModule {
                         requestBuilder.addHeader("Cookie", UbInfoApplication.getInstance().getSession());
                         return chain.proceed(requestBuilder.build());
                     })
-                    .connectTimeout(60 * 1000, TimeUnit.SECONDS)
-                    .readTimeout(60 * 1000, TimeUnit.SECONDS)
-                    .writeTimeout(60 * 1000, TimeUnit.SECONDS)
+                    .connectTimeout(60 * 1000, TimeUnit.MILLISECONDS)
+                    .readTimeout(60 * 1000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(60 * 1000, TimeUnit.MILLISECONDS)
                     .build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL + "/v1/api/")
