@@ -24,6 +24,7 @@ public class SelectCategoryActivity extends ParentActivity {
     RelativeLayout container;
     Category category;
     ArrayList<Category> categories;
+    Disposable categoriesDisposable;
 
     public boolean isHasCategory(Category category1) {
         if (categories != null && categories.size() > 0) {
@@ -54,6 +55,14 @@ public class SelectCategoryActivity extends ParentActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (categoriesDisposable != null) {
+            categoriesDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     void initView() {
         initToolbar("Ангиллаа сонгоно уу");
         List<Category> cats = dataStorage.stringToArray("lavlahCategories", Category[].class);
@@ -69,7 +78,7 @@ public class SelectCategoryActivity extends ParentActivity {
                     .subscribe(new Observer<Result<Category>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            categoriesDisposable = d;
                         }
 
                         @Override
