@@ -266,5 +266,6 @@ public class MergeActivity extends ParentActivity implements SensorEventListener
         super.onDestroy();
         // shaker is assigned only in init, so this needs init to have run.
         shaker.close();
+        stop();
     }
 }
