@@ -60,12 +60,21 @@ public class CreateMuushigActivity extends ParentActivity {
             Utils.showError(this, "Тоглогч 1 оруулна уу");
         } else if (p2Ed.getText().toString().trim().length() == 0) {
             Utils.showError(this, "Тоглогч 2 оруулна уу");
-        } else if (ochkowEd.getText().toString().trim().length() == 0) {
+        } else if (!isInt(ochkowEd.getText().toString().trim())) {
             Utils.showError(this, "Очков оруулна уу");
-        } else if (booltEd.getText().toString().trim().length() == 0) {
+        } else if (!isInt(booltEd.getText().toString().trim())) {
             Utils.showError(this, "Боолт оруулна уу");
         } else {
             new SaveData().execute();
+        }
+    }
+
+    private boolean isInt(String s) {
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -87,8 +96,7 @@ public class CreateMuushigActivity extends ParentActivity {
             game.p3 = p3Ed.getText().toString().trim();
             game.p4 = p4Ed.getText().toString().trim();
             game.p5 = p5Ed.getText().toString().trim();
-            // Only emptiness is checked before this, so non-digit or out-of-int-range text throws
-            // NumberFormatException here.
+            // startBtn has already checked that both amounts parse as int.
             game.ochkov = Integer.parseInt(ochkowEd.getText().toString().trim());
             game.boolt = Integer.parseInt(booltEd.getText().toString().trim());
 
