@@ -336,6 +336,9 @@ public class CreateOnooActivity extends ParentActivity {
 
   @Click
   void insertButton() {
+    if (!insertButton.isEnabled()) {
+      return;
+    }
     // Checks run in this order: every player has chosen, the values of 1 to 5 total exactly 5,
     // then the count of 6s.
     int selected = 0;
@@ -356,10 +359,10 @@ public class CreateOnooActivity extends ParentActivity {
       return;
     }
 
-    // This counts the cell value onoo, not selectedOnoo.
+    // This counts the chosen value selectedOnoo, not the cell value onoo.
     int doraSelect = 0;
     for (int i = 0; i < selectedList.size(); i++) {
-      if (selectedList.get(i).onoo == 6) {
+      if (selectedList.get(i).selectedOnoo == 6) {
         doraSelect++;
       }
     }
@@ -370,6 +373,7 @@ public class CreateOnooActivity extends ParentActivity {
       return;
     }
 
+    insertButton.setEnabled(false);
     new SaveData().execute();
   }
 
