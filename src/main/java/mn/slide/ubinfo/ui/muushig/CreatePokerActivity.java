@@ -77,9 +77,15 @@ public class CreatePokerActivity extends ParentActivity {
       return;
     }
 
-    // parseInt throws NumberFormatException on non-numeric or out-of-range text. A score of 0 is
+    // Non-numeric or out-of-range text is treated as 0. A score of 0 is
     // rejected.
-    if (onooEd.getText().toString().trim().length() == 0 || Integer.parseInt(onooEd.getText().toString().trim()) == 0) {
+    int onoo;
+    try {
+      onoo = Integer.parseInt(onooEd.getText().toString().trim());
+    } catch (NumberFormatException e) {
+      onoo = 0;
+    }
+    if (onooEd.getText().toString().trim().length() == 0 || onoo == 0) {
       Utils.showError(this, "Оноо оруулна уу");
       return;
     }
