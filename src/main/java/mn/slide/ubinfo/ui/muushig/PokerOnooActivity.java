@@ -228,7 +228,7 @@ public class PokerOnooActivity extends ParentActivity {
                     // starts with 0 selected.
                     if (pokerGame.matches != null && pokerGame.getOnoo(onoo.player, pokerGame.matches.size()) > pokerGame.onoo) {
                         onoo.isDisabled = true;
-                        lostCount++;
+                        if (i == 0) lostCount++;
                     } else if (onoo.onoo == 0) {
                         onoo.isSelected = true;
                     }
