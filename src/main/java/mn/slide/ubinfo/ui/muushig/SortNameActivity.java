@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -217,7 +218,6 @@ public class SortNameActivity extends ParentActivity implements FlexibleAdapter.
             NameItem nameItem = mAdapter.getItem(i);
             names.add(nameItem.player);
         }
-        mAdapter.notifyDataSetChanged();
         UbInfoApplication.getInstance().vibrate();
 
         // pokerGame is set only by initPoker, so when it is not null this screen shows a poker
@@ -259,6 +259,8 @@ public class SortNameActivity extends ParentActivity implements FlexibleAdapter.
 
     @Override
     public void onActionStateChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-
+        if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 }
