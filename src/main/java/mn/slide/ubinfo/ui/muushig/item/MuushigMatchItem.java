@@ -123,6 +123,7 @@ public class MuushigMatchItem extends AbstractFlexibleItem<MuushigMatchItem.Muus
             hold.pl4Line.setVisibility(View.VISIBLE);
         } else {
             hold.pl4Tv.setVisibility(View.GONE);
+            hold.pl4Iv.setVisibility(View.GONE);
             hold.pl4Line.setVisibility(View.GONE);
         }
 
@@ -138,6 +139,7 @@ public class MuushigMatchItem extends AbstractFlexibleItem<MuushigMatchItem.Muus
             hold.pl5Line.setVisibility(View.VISIBLE);
         } else {
             hold.pl5Tv.setVisibility(View.GONE);
+            hold.pl5Iv.setVisibility(View.GONE);
             hold.pl5Line.setVisibility(View.GONE);
         }
     }
