@@ -265,9 +265,9 @@ public class NewsDetailActivity extends SwipeBackActivity {
                     followBtn.setText("Дагах");
                     followBtn.setTextColor(getResources().getColor(R.color.accent_color));
                 } else {
-                    followBtn.setBackgroundResource(R.drawable.selector_register);
-                    followBtn.setText("Дагасан");
-                    followBtn.setTextColor(getResources().getColor(R.color.white));
+                    followBtn.setBackgroundResource(R.drawable.border);
+                    followBtn.setText("Дагах");
+                    followBtn.setTextColor(getResources().getColor(R.color.accent_color));
                 }
             }
             followBtn.setVisibility(View.VISIBLE);
