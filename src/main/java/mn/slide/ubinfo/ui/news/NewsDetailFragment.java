@@ -97,6 +97,8 @@ public class NewsDetailFragment extends Fragment {
 
     private FlexibleAdapter<AbstractFlexibleItem> mAdapter;
 
+    private final List<WebView> readWebViews = new ArrayList<>();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -129,7 +131,7 @@ public class NewsDetailFragment extends Fragment {
                     public void onError(FacebookException error) {
                         // Only an error whose message is the literal text "null" retries the same
                         // link in WEB mode; every other error is dropped.
-                        if (error != null && error.getMessage().equals("null")) {
+                        if (error != null && "null".equals(error.getMessage())) {
                             ShareLinkContent content = new ShareLinkContent.Builder()
                                     .setContentUrl(Uri.parse(newsItem.getLink()))
                                     .build();
@@ -610,8 +612,8 @@ public class NewsDetailFragment extends Fragment {
 
     /**
      * Loads each non-empty read URL in an off-screen WebView on the application context, with
-     * JavaScript on and file and content access off. These views are never attached to the screen
-     * or kept.
+     * JavaScript on and file and content access off. These views are never attached to the screen;
+     * they are kept until the fragment is destroyed.
      */
     private void googleAnalytics() {
         if (newsItem != null && getActivity() != null && getActivity().getApplicationContext() != null) {
@@ -626,6 +628,7 @@ public class NewsDetailFragment extends Fragment {
                 webView.setWebViewClient(new WebViewClient());
                 webView.setWebChromeClient(new WebChromeClient());
                 webView.loadUrl(newsItem.getRead_url1());
+                readWebViews.add(webView);
             }
 
             if (!TextUtils.isEmpty(newsItem.getRead_url2())) {
@@ -639,6 +642,7 @@ public class NewsDetailFragment extends Fragment {
                 webView.setWebViewClient(new WebViewClient());
                 webView.setWebChromeClient(new WebChromeClient());
                 webView.loadUrl(newsItem.getRead_url2());
+                readWebViews.add(webView);
             }
         }
     }
@@ -719,6 +723,15 @@ public class NewsDetailFragment extends Fragment {
         callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
+
+    @Override
+    public void onDestroy() {
+        for (WebView webView : readWebViews) {
+            webView.destroy();
+        }
+        readWebViews.clear();
+        super.onDestroy();
+    }
 
     public void showIternalServer() {
         if (getActivity() != null) {
