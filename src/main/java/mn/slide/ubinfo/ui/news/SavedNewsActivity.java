@@ -96,15 +96,20 @@ public class SavedNewsActivity extends ParentActivity {
 
                                     @Override
                                     public void onFailure(Call<SuperModel<Boolean>> call, Throwable t) {
-
+                                        if (newsItems != null && !newsItems.contains(newsItem)) {
+                                            newsItems.add(Math.min(position, newsItems.size()), newsItem);
+                                            smallListAdapter.notifyDataSetChanged();
+                                        }
+                                        showInfo("Устгаж чадсангүй");
                                     }
                                 });
                             } else {
                                 // History entries exist only locally, so they are deleted without
                                 // a server call.
                                 UbInfoApplication.getInstance().deleteNews(newsItem);
+                                UbInfoApplication.getInstance().historyNewsItems.remove(newsItem);
                             }
-                            // Removal and the message happen even if the server call later fails.
+                            // Removal and the message happen right away; a failed server call puts the item back.
                             newsItems.remove(newsItem);
                             smallListAdapter.notifyDataSetChanged();
                             showInfo("Устгагдлаа");
@@ -128,10 +133,10 @@ public class SavedNewsActivity extends ParentActivity {
                         } else {
                             // An empty server list falls back to the saved items cached in the
                             // application.
-                            newsItems = (ArrayList<News>) UbInfoApplication.getInstance().savedNewsItems;
+                            newsItems = copyOf(UbInfoApplication.getInstance().savedNewsItems);
                             if (newsItems != null && newsItems.size() != 0) {
-                                // Reverse acts on the list object held by the application, not on
-                                // a copy, so every call flips that shared list's order in place.
+                                // Reverse acts on a copy, so the list held by the application
+                                // keeps its order.
                                 Collections.reverse(newsItems);
                                 smallListAdapter.setNewsItems(newsItems);
                                 listView.setAdapter(smallListAdapter);
@@ -142,7 +147,7 @@ public class SavedNewsActivity extends ParentActivity {
                         }
                     } else {
                         // Same fallback as above when the server answers with an error status.
-                        newsItems = (ArrayList<News>) UbInfoApplication.getInstance().savedNewsItems;
+                        newsItems = copyOf(UbInfoApplication.getInstance().savedNewsItems);
                         if (newsItems != null && newsItems.size() != 0) {
                             Collections.reverse(newsItems);
                             smallListAdapter.setNewsItems(newsItems);
@@ -156,7 +161,7 @@ public class SavedNewsActivity extends ParentActivity {
                 @Override
                 public void onFailure(Call<SuperModel<List<SavedNewsItem>>> call, Throwable t) {
                     // Same fallback when the request itself fails.
-                    newsItems = (ArrayList<News>) UbInfoApplication.getInstance().savedNewsItems;
+                    newsItems = copyOf(UbInfoApplication.getInstance().savedNewsItems);
                     if (newsItems != null && newsItems.size() != 0) {
                         Collections.reverse(newsItems);
                         smallListAdapter.setNewsItems(newsItems);
@@ -167,7 +172,7 @@ public class SavedNewsActivity extends ParentActivity {
                 }
             });
         } else {
-            newsItems = (ArrayList<News>) UbInfoApplication.getInstance().historyNewsItems;
+            newsItems = copyOf(UbInfoApplication.getInstance().historyNewsItems);
             if (newsItems != null && newsItems.size() != 0) {
                 Collections.reverse(newsItems);
                 smallListAdapter.setNewsItems(newsItems);
@@ -184,6 +189,10 @@ public class SavedNewsActivity extends ParentActivity {
         ResultIPC.instance().setLargeData((ArrayList<News>) smallListAdapter.getNewsItems(position));
         intent.putExtra("position", position);
         startActivity(intent);
+    }
+
+    private ArrayList<News> copyOf(List<News> items) {
+        return items == null ? null : new ArrayList<>(items);
     }
 
     @Override
@@ -231,7 +240,7 @@ public class SavedNewsActivity extends ParentActivity {
         protected void onPostExecute(final ArrayList<News> list) {
             super.onPostExecute(list);
             // Runs on the main thread, so the adapter can be updated here.
-            newsItems = list;
+            newsItems = copyOf(list);
             if (newsItems != null && newsItems.size() != 0) {
                 Collections.reverse(newsItems);
                 smallListAdapter.setNewsItems(newsItems);
