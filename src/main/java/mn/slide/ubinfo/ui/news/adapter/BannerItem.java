@@ -62,6 +62,11 @@ public class BannerItem extends AbstractHeaderItem<BannerItem.BannerViewHolder> 
     }
 
     @Override
+    public int hashCode() {
+        return getId().hashCode();
+    }
+
+    @Override
     public BannerViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new BannerViewHolder(view, adapter);
     }
@@ -79,6 +84,7 @@ public class BannerItem extends AbstractHeaderItem<BannerItem.BannerViewHolder> 
     public class BannerViewHolder extends FlexibleViewHolder {
         AutoScrollViewPager bannerImage;
         private List<Banner> mBanners = new ArrayList<>();
+        private int mLoadGeneration;
         private BannerAdapter badapter;
 
         public BannerViewHolder(View view, FlexibleAdapter adapter) {
@@ -128,6 +134,7 @@ public class BannerItem extends AbstractHeaderItem<BannerItem.BannerViewHolder> 
             // an empty pager. Banners are added back one by one as their images finish loading, in
             // completion order rather than list order.
             mBanners.clear();
+            final int generation = ++mLoadGeneration;
             badapter = new BannerAdapter(mBanners);
             bannerImage.setAdapter(badapter);
 
@@ -142,7 +149,7 @@ public class BannerItem extends AbstractHeaderItem<BannerItem.BannerViewHolder> 
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                        if (bannerImage != null) {
+                                        if (bannerImage != null && generation == mLoadGeneration) {
                                             banner.setDownload(true);
                                             mBanners.add(banner);
 
