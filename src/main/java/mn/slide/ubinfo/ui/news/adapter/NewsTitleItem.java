@@ -194,12 +194,18 @@ public class NewsTitleItem extends AbstractSectionableItem<NewsTitleItem.NewsHea
                         // added or reordered, different items get refreshed.
                         adapter.notifyItemChanged(3);
                         adapter.notifyItemChanged(4);
+                    } else {
+                        newsInfoFragment.newsItem.setLiked(!newsInfoFragment.newsItem.isLiked());
+                        newsInfoFragment.newsItem.setDisliked(!newsInfoFragment.newsItem.isDisliked());
+                        initLikeOrDislike();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<SuperModel<LikeOrDislike>> call, Throwable t) {
-
+                    newsInfoFragment.newsItem.setLiked(!newsInfoFragment.newsItem.isLiked());
+                    newsInfoFragment.newsItem.setDisliked(!newsInfoFragment.newsItem.isDisliked());
+                    initLikeOrDislike();
                 }
             });
 
