@@ -258,7 +258,7 @@ public class ShareItem extends AbstractSectionableItem<ShareItem.ShareHolder, Ba
         /**
          * The share count is raised by one locally right away, then corrected from the response.
          * For example, starting from 5 the row shows 6 at once. If the server returns 6, the count
-         * stays at 6. A failure, an error status or an empty body adds one more, giving 7.
+         * stays at 6. A failure, an error status or an empty body keeps the local count of 6.
          */
         void shareItem(FlexibleAdapter adapter) {
             try {
@@ -272,18 +272,13 @@ public class ShareItem extends AbstractSectionableItem<ShareItem.ShareHolder, Ba
                         if (response.isSuccessful()) {
                             if (response.body() != null && response.body().getData() != null) {
                                 newsInfoFragment.newsItem.setShare_count(response.body().getData());
-                            } else {
-                                newsInfoFragment.newsItem.setShare_count(newsInfoFragment.newsItem.getShare_count() + 1);
                             }
-                        } else {
-                            newsInfoFragment.newsItem.setShare_count(newsInfoFragment.newsItem.getShare_count() + 1);
                         }
                         adapter.notifyItemChanged(1);
                         adapter.notifyItemChanged(2);
                     }
                     @Override
                     public void onFailure(Call<SuperModel<Integer>> call, Throwable t) {
-                        newsInfoFragment.newsItem.setShare_count(newsInfoFragment.newsItem.getShare_count() + 1);
                         adapter.notifyItemChanged(1);
                         adapter.notifyItemChanged(2);
                     }
@@ -320,6 +315,11 @@ public class ShareItem extends AbstractSectionableItem<ShareItem.ShareHolder, Ba
                 }
             }
 
+        }
+        private void revertLike() {
+            newsInfoFragment.newsItem.setLiked(!newsInfoFragment.newsItem.isLiked());
+            newsInfoFragment.newsItem.setDisliked(!newsInfoFragment.newsItem.isDisliked());
+            initLike();
         }
         /**
          * Both flags are flipped together. From neutral (false, false) this gives (true, true),
@@ -361,11 +361,13 @@ public class ShareItem extends AbstractSectionableItem<ShareItem.ShareHolder, Ba
                                 }
                                 adapter.notifyItemChanged(1);
                                 initLike();
+                            } else {
+                                revertLike();
                             }
                         }
                         @Override
                         public void onFailure(Call<SuperModel<LikeOrDislike>> call, Throwable t) {
-
+                            revertLike();
                         }
                     });
         }
