@@ -261,6 +261,10 @@ public class CommentActivity extends ParentActivity {
                     // Offset 0 replaces the adapter data. Any other offset appends to it.
                     if(commentOffset.getOffset() == 0){
                         adapter.setData(response.body().getData());
+                        commentListView.setOnLoadMoreListener(() -> {
+                            CommentActivity.this.commentOffset.setOffset(CommentActivity.this.commentOffset.getOffset()+1);
+                            connection(CommentActivity.this.commentOffset);
+                        });
                     } else {
                         adapter.addData(response.body().getData());
                     }
