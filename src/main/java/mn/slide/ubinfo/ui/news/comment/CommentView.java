@@ -163,6 +163,8 @@ public class CommentView extends LinearLayout {
                     .dontAnimate()
                     .into(profile_image);
         } else {
+            GlideApp.with(UbInfoApplication.getInstance()).clear(profile_image);
+            profile_image.setImageDrawable(null);
             if (!TextUtils.isEmpty(comment.getName())) {
                 TextDrawable drawable = TextDrawable.builder()
                         .buildRound(comment.getName().substring(0, 1).toUpperCase(), context.getResources().getColor(R.color.accent_color));
