@@ -143,6 +143,7 @@ public class CategoryActivity extends ParentActivity {
                         if (swipeRefreshView != null) {
                             swipeRefreshView.setRefreshing(false);
                         }
+                        showError("Ангилал ачаалахад алдаа гарлаа. Буцаад дахин оролдоно уу");
                     }
 
                     @Override
