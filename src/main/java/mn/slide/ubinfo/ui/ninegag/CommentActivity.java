@@ -126,7 +126,9 @@ public class CommentActivity extends ParentActivity {
             commentView.setVisibility(View.VISIBLE);
             commentTv.setText(comment.getText());
             dateTv.setReferenceTime(comment.getCreatedAt().getTime());
-            nameTv.setText(comment.getUser().getName());
+            if (comment.getUser() != null) {
+                nameTv.setText(comment.getUser().getName());
+            }
             if (comment.getSource() != null) {
                 mediaContainer.setVisibility(View.VISIBLE);
                 // Runs after layout so commentTv has a real width. The media box keeps the
@@ -166,7 +168,7 @@ public class CommentActivity extends ParentActivity {
                         .dontAnimate()
                         .into(profile_image);
             } else {
-                if (!TextUtils.isEmpty(comment.getUser().getName())) {
+                if (comment.getUser() != null && !TextUtils.isEmpty(comment.getUser().getName())) {
                     TextDrawable drawable = TextDrawable.builder()
                             .buildRound(comment.getUser().getName().substring(0, 1).toUpperCase(), getResources()
                                     .getColor(R.color.accent_color));
@@ -485,6 +487,8 @@ public class CommentActivity extends ParentActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        hideLoading();
+                        showError(getString(R.string.registerError));
                     }
 
                     @Override
