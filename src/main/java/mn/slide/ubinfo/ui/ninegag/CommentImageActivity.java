@@ -478,9 +478,11 @@ public class CommentImageActivity extends ParentActivity implements FlexibleAdap
         String last = "";
         // The last slot is the progress footer, so `itemCount - 2` is the last row above it. For
         // example, with header, 10 comments and footer, itemCount is 12 and index 10 is the 10th
-        // comment. If that row is not a `CommentItem`, `last` stays empty and no request is sent.
-        if (mAdapter.getCurrentItems().get(mAdapter.getItemCount() - 2) instanceof CommentItem) {
-            last = ((CommentItem) mAdapter.getCurrentItems().get(mAdapter.getItemCount() - 2)).getComment().get_id();
+        // comment. If that row is a reply, the nearest `CommentItem` above it is used instead.
+        for (int i = mAdapter.getItemCount() - 2; i > 0 && last.length() == 0; i--) {
+            if (mAdapter.getCurrentItems().get(i) instanceof CommentItem) {
+                last = ((CommentItem) mAdapter.getCurrentItems().get(i)).getComment().get_id();
+            }
         }
 
         Map<String, String> firebaseParam = new HashMap<>();
@@ -523,7 +525,8 @@ public class CommentImageActivity extends ParentActivity implements FlexibleAdap
                                     CommentItem c = new CommentItem(comment, dataStorage, CommentImageActivity.this);
                                     if (comment.getComments() != null && comment.getComments().size() > 0) {
                                         for (PostComment subComment : comment.getComments()) {
-                                            c.addSubItem(new CommentSubItem(subComment, comment, dataStorage, CommentImageActivity.this));
+                                            if (subComment != null)
+                                                c.addSubItem(new CommentSubItem(subComment, comment, dataStorage, CommentImageActivity.this));
                                         }
                                         c.setExpanded(true);
                                     } else {
