@@ -14,6 +14,7 @@ import eu.davidea.flexibleadapter.common.FlexibleItemDecoration;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,6 +41,14 @@ public class ListCategoryActivity extends ParentActivity {
     FlexibleAdapter<ListCategoryItem> mAdapter;
 
     Toolbar toolbar;
+
+    private final CompositeDisposable categoryDisposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        categoryDisposables.clear();
+        super.onDestroy();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,7 +102,7 @@ public class ListCategoryActivity extends ParentActivity {
                 .subscribe(new Observer<Result<Category>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        categoryDisposables.add(d);
                     }
 
                     @Override
