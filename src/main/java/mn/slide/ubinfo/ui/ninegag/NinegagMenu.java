@@ -388,7 +388,7 @@ public class NinegagMenu extends MenuBaseFragment {
 
     private void postBtn() {
         if (isLoggedUser()) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 // Request code 1 means the image picker and 2 means the video picker;
                 // onRequestPermissionsResult branches on them.
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
@@ -459,7 +459,7 @@ public class NinegagMenu extends MenuBaseFragment {
 
     private void postVideoBtn() {
         if (isLoggedUser()) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 2);
             } else {
                 videoFromGallery();
@@ -506,6 +506,11 @@ public class NinegagMenu extends MenuBaseFragment {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(getContext(), Uri.fromFile(new File(mSelected.get(0))));
                 String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    Log.e("error","retriever.release()");
+                }
                 if (time != null) {
                     long timeInMilisec = Long.parseLong(time);
                     long secLength = timeInMilisec / 1000;
@@ -518,11 +523,6 @@ public class NinegagMenu extends MenuBaseFragment {
                 }else{
                     showError("Бичлэгний урт тодорхойгүй байна");
                     return;
-                }
-                try {
-                    retriever.release();
-                } catch (IOException e) {
-                    Log.e("error","retriever.release()");
                 }
                 Intent intent = new Intent(getContext(), PostActivity_.class);
                 intent.putExtra("videoUri", mSelected.get(0));
