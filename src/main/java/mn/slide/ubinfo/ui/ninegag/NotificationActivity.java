@@ -11,6 +11,7 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,6 +36,7 @@ import org.androidannotations.annotations.EActivity;
 public class NotificationActivity extends ParentRecyclerViewAcivity implements FlexibleAdapter.EndlessScrollListener {
 
     FlexibleAdapter<AbstractFlexibleItem> mAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void initView() {
@@ -88,7 +90,7 @@ public class NotificationActivity extends ParentRecyclerViewAcivity implements F
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -115,6 +117,7 @@ public class NotificationActivity extends ParentRecyclerViewAcivity implements F
         NetworkModule.getInstance().service().notifications().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Result<Notification>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -143,6 +146,12 @@ public class NotificationActivity extends ParentRecyclerViewAcivity implements F
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
 
     @Override
     public void noMoreLoad(int newItemsSize) {
