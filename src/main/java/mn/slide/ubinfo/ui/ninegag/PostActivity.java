@@ -330,6 +330,7 @@ public class PostActivity extends ParentActivity {
                             // A compression failure reports the exception's own message instead of
                             // the generic upload error.
                             throwable.printStackTrace();
+                            dialog.dismiss();
                             showError(throwable.getMessage());
                         }
                     });
@@ -477,6 +478,11 @@ public class PostActivity extends ParentActivity {
         @Override
         protected void onPostExecute(String compressedFilePath) {
             super.onPostExecute(compressedFilePath);
+            if (compressedFilePath == null) {
+                materialDialog.dismiss();
+                showError(getString(R.string.registerError));
+                return;
+            }
             File compressedVideoFile = new File(compressedFilePath);
             CountingFileRequestBody body = new CountingFileRequestBody(compressedVideoFile, "video/mp4", new CountingFileRequestBody.ProgressListener() {
                 @Override
@@ -497,9 +503,8 @@ public class PostActivity extends ParentActivity {
 
                         @Override
                         public void onNext(PostImage o) {
-                            // deleteOnExit only marks the compressed copy for removal when the VM
-                            // exits. The file stays on disk until then.
-                            compressedVideoFile.deleteOnExit();
+                            // The compressed copy is removed once the upload has succeeded.
+                            compressedVideoFile.delete();
                             materialDialog.dismiss();
                             post = o;
                             startIntent();
