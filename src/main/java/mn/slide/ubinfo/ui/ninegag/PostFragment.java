@@ -531,6 +531,7 @@ public class PostFragment extends BaseFragment implements FlexibleAdapter.OnItem
             // Paging is driven by the token from the last response; with no token no request is
             // made.
             if (token != null && token.length() != 0) {
+                final String requestToken = token;
                 params.put("limit", "30");
                 params.put("token", token);
                 if (user != null && user.get_id() != null) {
@@ -548,6 +549,10 @@ public class PostFragment extends BaseFragment implements FlexibleAdapter.OnItem
 
                         @Override
                         public void onNext(Result<HomePost> posts) {
+                            if (!requestToken.equals(token)) {
+                                mAdapter.onLoadMoreComplete(null);
+                                return;
+                            }
                             if (swipeRefreshView != null) {
 
                                 swipeRefreshView.setRefreshing(false);
@@ -567,7 +572,11 @@ public class PostFragment extends BaseFragment implements FlexibleAdapter.OnItem
                                     for (HomePost homePost : posts.getResults()) {
                                         if (homePost != null && homePost.getPost() != null) {
                                             homePost.getPost().setHomeId(homePost.get_id());
-                                            if (homePost.getPost().isBanner()) {
+                                            if (homePost.getPost().isBanner() && homePost.getPost().isVideo()) {
+                                                BannerVideoItem item = new BannerVideoItem(homePost.getPost(), dm.widthPixels, dm.heightPixels);
+                                                PostFragment.this.newItems.add(item);
+                                                current.add(item);
+                                            } else if (homePost.getPost().isBanner()) {
                                                 BannerItem item = new BannerItem(homePost.getPost(), dm.widthPixels);
                                                 // Each loaded item also goes into newItems, so the
                                                 // video visibility calculator sees the appended
@@ -628,6 +637,10 @@ public class PostFragment extends BaseFragment implements FlexibleAdapter.OnItem
 
                                 @Override
                                 public void onNext(Result<Post> posts) {
+                                    if (!requestToken.equals(token)) {
+                                        mAdapter.onLoadMoreComplete(null);
+                                        return;
+                                    }
 
                                     if (swipeRefreshView != null) {
 
@@ -648,7 +661,11 @@ public class PostFragment extends BaseFragment implements FlexibleAdapter.OnItem
 
                                             for (Post post : posts.getResults()) {
                                                 if (post != null) {
-                                                    if (post.isBanner()) {
+                                                    if (post.isBanner() && post.isVideo()) {
+                                                        BannerVideoItem item = new BannerVideoItem(post, dm.widthPixels, dm.heightPixels);
+                                                        PostFragment.this.newItems.add(item);
+                                                        current.add(item);
+                                                    } else if (post.isBanner()) {
                                                         BannerItem item = new BannerItem(post, dm.widthPixels);
                                                         PostFragment.this.newItems.add(item);
                                                         current.add(item);
@@ -697,6 +714,8 @@ public class PostFragment extends BaseFragment implements FlexibleAdapter.OnItem
                                 }
                             });
                 }
+            } else {
+                mAdapter.onLoadMoreComplete(null);
             }
         } else {
             mAdapter.onLoadMoreComplete(null);
