@@ -29,6 +29,7 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -74,6 +75,7 @@ public class PostListActivity extends ParentActivity implements FlexibleAdapter.
 
     Category category;
     private int mScrollState = RecyclerView.SCROLL_STATE_IDLE;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @ViewById
     RecyclerView recyclerView;
@@ -226,6 +228,12 @@ public class PostListActivity extends ParentActivity implements FlexibleAdapter.
         Jzvd.releaseAllVideos();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     void connection() {
         // The token is cleared first, so onLoadMore() ends at once until this request succeeds and
         // stores a new token.
@@ -243,6 +251,7 @@ public class PostListActivity extends ParentActivity implements FlexibleAdapter.
                 .subscribe(new Observer<Result<Post>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -387,6 +396,7 @@ public class PostListActivity extends ParentActivity implements FlexibleAdapter.
                     .subscribe(new Observer<Result<Post>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                         }
 
                         @Override
