@@ -51,6 +51,11 @@ public class BannerItem extends AbstractFlexibleItem<BannerItem.BannerVH> implem
     }
 
     @Override
+    public int hashCode() {
+        return this.post.get_id().hashCode();
+    }
+
+    @Override
     public BannerVH createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         final BannerVH item = new BannerVH(view, adapter);
         // The holder is stored on the view so it can be read back from the view later.
