@@ -488,7 +488,7 @@ public class CommentItem extends AbstractFlexibleItem<CommentItem.CommentVh> imp
                                         // The item leaves the list only after the server confirms
                                         // the delete. If the delete fails, nothing changes on
                                         // screen.
-                                        adapter.removeItem(position);
+                                        adapter.removeItem(adapter.getGlobalPositionOf(CommentItem.this));
                                     }
 
                                     @Override
@@ -590,7 +590,7 @@ public class CommentItem extends AbstractFlexibleItem<CommentItem.CommentVh> imp
     public void setActive(View newActiveView, int newActiveViewPosition) {
         // Every other player is released first, so only one video plays at a time. The click on
         // the start button then begins playback in this holder's player.
-        if (comment.getSource() != null && newActiveView.getTag() instanceof CommentVh) {
+        if (comment.getSource() != null && comment.getSource().isGif() && newActiveView.getTag() instanceof CommentVh) {
             CommentVh vh = (CommentVh) newActiveView.getTag();
 
             Jzvd.releaseAllVideos();
