@@ -365,7 +365,7 @@ public class CommentSubItem extends AbstractFlexibleItem<CommentSubItem.CommentS
                                 public void onComplete() {
                                     // The row is removed only after the server confirms the
                                     // delete. On error it stays in the list.
-                                    adapter.removeItem(position);
+                                    adapter.removeItem(adapter.getGlobalPositionOf(CommentSubItem.this));
                                 }
 
                                 @Override
@@ -454,8 +454,6 @@ public class CommentSubItem extends AbstractFlexibleItem<CommentSubItem.CommentS
                 // shows, giving 25.
                 percents = mCurrentViewRect.bottom * 100 / height;
             }
-            TextView textView = currentView.findViewById(R.id.commentTv);
-            textView.setText(String.valueOf(percents));
         }
 
         return percents;
@@ -464,7 +462,7 @@ public class CommentSubItem extends AbstractFlexibleItem<CommentSubItem.CommentS
     @Override
     public void setActive(View newActiveView, int newActiveViewPosition) {
 
-        if (comment.getSource() != null) {
+        if (comment.getSource() != null && comment.getSource().isGif()) {
             CommentSubItem.CommentSubVH tag = (CommentSubItem.CommentSubVH) newActiveView.getTag();
             // Every player is released before this one starts, so only the newly active item
             // plays. performClick simulates a tap on the player's start button.
