@@ -43,6 +43,11 @@ public class ListCategoryItem extends AbstractFlexibleItem<ListCategoryItem.Cate
     }
 
     @Override
+    public int hashCode() {
+        return String.valueOf(category.get_id()).hashCode();
+    }
+
+    @Override
     public ListCategoryItem.CategoryVH createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         final ListCategoryItem.CategoryVH item = new ListCategoryItem.CategoryVH(view, adapter);
         return item;
