@@ -162,8 +162,9 @@ public class PostItem extends AbstractFlexibleItem<PostItem.PostImageVH> impleme
                     .load(post.getCategory().getImage())
                     .into(holder.categoryIv);
         } else {
-            // The text is cleared so a recycled holder does not show the previous post's category.
+            // The text and image are cleared so a recycled holder does not show the previous post's category.
             holder.categoryTv.setText("");
+            GlideApp.with(UbInfoApplication.getInstance()).clear(holder.categoryIv);
         }
         holder.dateTv.setReferenceTime(post.getCreatedAt().getTime());
         // Long posts show only the thumbnail plus the detail button; other posts load the full url
@@ -315,9 +316,12 @@ public class PostItem extends AbstractFlexibleItem<PostItem.PostImageVH> impleme
                                                                     activity.finish();
                                                                 }
                                                             } else {
-                                                                // The position is the one captured when this row was
-                                                                // bound.
-                                                                adapter.removeItem(position);
+                                                                // The position is looked up now, since rows may have
+                                                                // moved since this row was bound.
+                                                                int currentPosition = adapter.getGlobalPositionOf(PostItem.this);
+                                                                if (currentPosition >= 0) {
+                                                                    adapter.removeItem(currentPosition);
+                                                                }
                                                             }
 
                                                         }
