@@ -151,7 +151,8 @@ public class PostVideoItem extends AbstractFlexibleItem<PostVideoItem.PostVH> im
             Glide.with(holder.video_view.getContext()).load(post.getCategory().getImage()).into(holder.categoryIv);
             holder.categoryTv.setText(post.getCategory().getName());
         } else {
-            // The text is cleared so a recycled holder does not show another post's category.
+            // The text and image are cleared so a recycled holder does not show another post's category.
+            Glide.with(holder.video_view.getContext()).clear(holder.categoryIv);
             holder.categoryTv.setText("");
         }
 
@@ -316,7 +317,7 @@ public class PostVideoItem extends AbstractFlexibleItem<PostVideoItem.PostVH> im
                                                             activity.finish();
                                                         }
                                                     } else {
-                                                        adapter.removeItem(position);
+                                                        adapter.removeItem(adapter.getGlobalPositionOf(PostVideoItem.this));
                                                     }
                                                 }
 
