@@ -152,8 +152,10 @@ public class YoutubeItem extends AbstractFlexibleItem<YoutubeItem.PostImageVH> i
           .load(post.getCategory().getImage())
           .into(holder.categoryIv);
     } else {
-      // Cleared so a recycled row doesn't keep a previous post's category text.
+      // Cleared so a recycled row doesn't keep a previous post's category text or image.
       holder.categoryTv.setText("");
+      GlideApp.with(UbInfoApplication.getInstance()).clear(holder.categoryIv);
+      holder.categoryIv.setImageDrawable(null);
     }
 
     holder.dateTv.setReferenceTime(post.getCreatedAt().getTime());
@@ -305,7 +307,7 @@ public class YoutubeItem extends AbstractFlexibleItem<YoutubeItem.PostImageVH> i
 
                             // On the comment screen the post is handed back to the caller with
                             // RESULT_OK and that screen closes. In a feed the row is removed at
-                            // the position captured when this row was bound.
+                            // this item's current position in the adapter.
                             if (isComment) {
                               if (activity != null) {
                                 Intent intent = new Intent();
@@ -314,7 +316,10 @@ public class YoutubeItem extends AbstractFlexibleItem<YoutubeItem.PostImageVH> i
                                 activity.finish();
                               }
                             } else {
-                              adapter.removeItem(position);
+                              int currentPosition = adapter.getGlobalPositionOf(YoutubeItem.this);
+                              if (currentPosition >= 0) {
+                                adapter.removeItem(currentPosition);
+                              }
                             }
                           }
 
