@@ -90,7 +90,6 @@ class PaymentActivity extends ParentActivity {
                             if (response.isSuccessful() && response.body().getStatus() == 0) {
                                 try {
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(response.body().getDeeplink()));
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     // 103 is the request code that onActivityResult compares
                                     // against.
                                     startActivityForResult(intent, 103);
