@@ -1,5 +1,6 @@
 package mn.slide.ubinfo.ui.payment;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class PaymentItem extends AbstractFlexibleItem<PaymentItem.CategoryVH> {
     public boolean equals(final Object inObject) {
         if (inObject instanceof PaymentItem) {
             final PaymentItem item = (PaymentItem) inObject;
-            return payment.getDeeplink() == item.getPayment().getDeeplink();
+            return TextUtils.equals(payment.getDeeplink(), item.getPayment().getDeeplink());
         }
         return false;
     }
