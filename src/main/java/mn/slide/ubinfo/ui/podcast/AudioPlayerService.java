@@ -376,7 +376,7 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Aud
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             stopForeground(true);
                         } else {
-                            stopSelf();
+                            stopForeground(true);
                         }
                         // startForeground must follow Util.startForegroundService, or on Android O
                         // and later the system stops the app for not calling it in time.
@@ -614,6 +614,10 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Aud
             player.setPlayWhenReady(false);
             player.seekTo(0);
         } else if (podCastEnum == PodCastEnum.STOP) {
+            // The player stops with play still requested, as onCreate leaves it, so the next
+            // source starts at once and no idle-state STOP comes back for it.
+            player.setPlayWhenReady(true);
+            player.stop();
             if (playerNotificationManager != null)
 
                 playerNotificationManager.stopNotification();
@@ -691,6 +695,7 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Aud
 
     @Subscribe
     public void onEvent(Podcast podcast) {
+        if (audioManager != null) audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         // A podcast with the same id, compared case-insensitively, toggles play and pause instead
         // of reloading the source.
         if ((this.podcast != null) && (podcast.get_id().equalsIgnoreCase(this.podcast.get_id()))) {
@@ -732,6 +737,7 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Aud
         // and 10000.
         playerNotificationManager.setFastForwardIncrementMs(0);
         playerNotificationManager.setRewindIncrementMs(0);
+        if (audioManager != null) audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         this.radio = radio;
         // Clearing podcast stops position saving and the resume seek while radio plays.
         this.podcast = null;
@@ -761,6 +767,7 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Aud
         if (player != null)
             player.release();
         player = null;
+        if (audioManager != null) audioManager.abandonAudioFocus(this);
         unregisterReceiver(mNoisyReceiver);
         super.onDestroy();
     }
