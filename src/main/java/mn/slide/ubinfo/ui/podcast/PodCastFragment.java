@@ -409,6 +409,7 @@ public class PodCastFragment extends BaseFragment implements FlexibleAdapter.End
                                     swipe_container.setRefreshing(false);
                                     List<AbstractFlexibleItem> list = new ArrayList<>();
 
+                                    if (publisherResult.getResults() != null)
                                     for (Publisher publisher : publisherResult.getResults()) {
                                         list.add(new PublisherListItem(publisher, PodCastFragment.this));
                                     }
@@ -457,6 +458,7 @@ public class PodCastFragment extends BaseFragment implements FlexibleAdapter.End
                                     swipe_container.setRefreshing(false);
                                     List<AbstractFlexibleItem> list = new ArrayList<>();
 
+                                    if (publisherResult.getResults() != null)
                                     for (Podcast item : publisherResult.getResults()) {
                                         if (playerService != null && playerService.getPodcast() != null && playerService.isPlaying())
                                             item.setPlaying(item.get_id().equalsIgnoreCase(playerService.getPodcast().get_id()));
