@@ -179,7 +179,7 @@ public class PodCastInfoActivity extends ParentActivity implements View.OnTouchL
      */
     @Click
     void playpausewrapper(){
-        if(playerService.getPodcast() != null){
+        if(playerService != null && playerService.getPodcast() != null){
             if(playerService.getPodcast().get_id().equalsIgnoreCase(podcast.get_id())){
                 if(playerService.isPlaying()){
                     EventBus.getDefault().post(PodCastEnum.PAUSE);
