@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,6 +46,12 @@ public class PodCastListFragment extends BaseFragment {
     @ViewById
     ViewPager viewPager;
 
+    private final Handler retryHandler = new Handler();
+
+    private final Runnable retryMenus = this::menus;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_pod_cast, container, false);
@@ -68,9 +75,16 @@ public class PodCastListFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        retryHandler.removeCallbacks(retryMenus);
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     public void error_retry() {
         showLoading();
-        new Handler().postDelayed(this::menus,2000);
+        retryHandler.postDelayed(retryMenus,2000);
     }
 
     /**
@@ -85,7 +99,7 @@ public class PodCastListFragment extends BaseFragment {
                 .subscribe(new Observer<Result<PodcastMenu>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
