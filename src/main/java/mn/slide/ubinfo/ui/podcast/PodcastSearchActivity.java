@@ -28,6 +28,7 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,8 @@ public class PodcastSearchActivity extends ParentActivity implements FlexibleAda
 
     private AudioPlayerService playerService;
     private MusicPlayerRemote.ServiceToken serviceToken;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,6 +186,7 @@ public class PodcastSearchActivity extends ParentActivity implements FlexibleAda
     protected void onDestroy() {
         super.onDestroy();
         // Unbinding and unregistering here pair with the bind and register in onCreate.
+        disposables.dispose();
         MusicPlayerRemote.unbindFromService(serviceToken);
         EventBus.getDefault().unregister(this);
     }
@@ -207,7 +211,7 @@ public class PodcastSearchActivity extends ParentActivity implements FlexibleAda
                 .subscribe(new Observer<Result<Podcast>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -264,7 +268,7 @@ public class PodcastSearchActivity extends ParentActivity implements FlexibleAda
                     .subscribe(new Observer<Result<Podcast>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -275,8 +279,8 @@ public class PodcastSearchActivity extends ParentActivity implements FlexibleAda
                                 List<AbstractFlexibleItem> items = new ArrayList<>();
                                 for (Podcast podcast : publisherResult.getResults()) {
                                     // Later pages only set the flag to true for the current
-                                    // podcast, whether or not it is playing.
-                                    if (playerService != null && playerService.getPodcast() != null && playerService.getPodcast().get_id().equalsIgnoreCase(podcast.get_id())) {
+                                    // podcast, and only while it is playing.
+                                    if (playerService != null && playerService.getPodcast() != null && playerService.isPlaying() && playerService.getPodcast().get_id().equalsIgnoreCase(podcast.get_id())) {
                                         podcast.setPlaying(true);
                                     }
                                     items.add(new PodcastItem(podcast, dataStorage));
@@ -317,7 +321,7 @@ public class PodcastSearchActivity extends ParentActivity implements FlexibleAda
         if (mAdapter != null && playerService != null) {
             for (AbstractFlexibleItem iFlexible : mAdapter.getCurrentItems()) {
                 if (iFlexible instanceof PodcastItem) {
-                    if (playerService.getPodcast() != null) {
+                    if (playerService.getPodcast() != null && playerService.isPlaying()) {
                         Podcast podcast = ((PodcastItem) iFlexible).getPodcast();
                         if (podcast.get_id().equalsIgnoreCase(playerService.getPodcast().get_id())) {
                             podcast.setPlaying(true);
