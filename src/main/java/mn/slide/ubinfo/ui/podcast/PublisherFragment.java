@@ -35,10 +35,19 @@ public class PublisherFragment extends BaseFragment {
 
     FlexibleAdapter<PublisherItem> mAdapter;
     RecyclerView categoryRecycler;
+    Disposable publishersDisposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_publisher, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (publishersDisposable != null) {
+            publishersDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     void renderView() {
@@ -81,7 +90,7 @@ public class PublisherFragment extends BaseFragment {
                 .subscribe(new Observer<Result<Publisher>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        publishersDisposable = d;
                     }
 
                     @Override
