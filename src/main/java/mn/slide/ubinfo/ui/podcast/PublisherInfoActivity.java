@@ -25,6 +25,7 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -91,6 +92,8 @@ public class PublisherInfoActivity extends ParentActivity implements FlexibleAda
 
     private MusicPlayerRemote.ServiceToken serviceToken;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -134,6 +137,7 @@ public class PublisherInfoActivity extends ParentActivity implements FlexibleAda
         // Unbinding and unregistering here pair with the bind and register in onCreate.
         MusicPlayerRemote.unbindFromService(serviceToken);
         EventBus.getDefault().unregister(this);
+        disposables.dispose();
     }
 
 
@@ -210,6 +214,7 @@ public class PublisherInfoActivity extends ParentActivity implements FlexibleAda
                 .subscribe(new Observer<Publisher>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -328,7 +333,20 @@ public class PublisherInfoActivity extends ParentActivity implements FlexibleAda
 
                         @Override
                         public void onError(Throwable e) {
-
+                            if (publisher.isFollowed()) {
+                                publisher.setFollowers(null);
+                                if (publisher.getCounts() != null && publisher.getCounts().getFollow() > 0)
+                                    publisher.getCounts().setFollow(publisher.getCounts().getFollow() - 1);
+                            } else {
+                                publisher.setFollowers(new ArrayList<String>() {
+                                    {
+                                        add("Geeks");
+                                    }
+                                });
+                                if (publisher.getCounts() != null)
+                                    publisher.getCounts().setFollow(publisher.getCounts().getFollow() + 1);
+                            }
+                            initPublisher();
                         }
 
                         @Override
@@ -337,7 +355,7 @@ public class PublisherInfoActivity extends ParentActivity implements FlexibleAda
                         }
                     });
             // The local follow state and count change right away without waiting for the response;
-            // the request callbacks do nothing.
+            // an error from the request puts them back.
             if (publisher.isFollowed()) {
                 publisher.setFollowers(null);
             } else publisher.setFollowers(new ArrayList<String>() {
@@ -388,6 +406,7 @@ public class PublisherInfoActivity extends ParentActivity implements FlexibleAda
                 .subscribe(new Observer<Result<Podcast>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -444,6 +463,7 @@ public class PublisherInfoActivity extends ParentActivity implements FlexibleAda
                     .subscribe(new Observer<Result<Podcast>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                         }
 
                         @Override
