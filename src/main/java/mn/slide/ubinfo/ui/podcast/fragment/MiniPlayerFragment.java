@@ -157,10 +157,16 @@ public class MiniPlayerFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Releases the binding made in renderView. Unregistering stops events from reaching the
+        // Unregistering stops events from reaching the
         // views while the fragment is stopped.
-        MusicPlayerRemote.unbindFromService(serviceToken);
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Releases the binding made in renderView.
+        MusicPlayerRemote.unbindFromService(serviceToken);
+        super.onDestroyView();
     }
 
     @Override
@@ -200,7 +206,7 @@ public class MiniPlayerFragment extends BaseFragment {
         forwardBtn.setVisibility(View.VISIBLE);
         timeBar.setVisibility(View.VISIBLE);
         durationTv.setVisibility(View.VISIBLE);
-        timeBar.setDuration(podcast.getAudio().getDurationAsSeconds());
+        timeBar.setDuration(podcast.getAudio().getDurationAsSeconds() * 1000L);
         // Loads against the application context, so the request is not tied to this fragment's
         // lifecycle. The transformation uses corner radius 8 and margin 0.
         GlideApp.with(UbInfoApplication.getInstance())
@@ -209,7 +215,7 @@ public class MiniPlayerFragment extends BaseFragment {
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(8, 0)))
                 .into(imageView);
         titleTv.setText(podcast.getTitle());
-        if (playerService.isPlaying()) {
+        if (playerService != null && playerService.isPlaying()) {
             playpauseBtn.setPlayed(true);
             closeBtn.setVisibility(View.GONE);
         } else {
@@ -230,7 +236,7 @@ public class MiniPlayerFragment extends BaseFragment {
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(8, 0)))
                 .into(imageView);
         titleTv.setText(podcast.getName());
-        if (playerService.isPlaying()) {
+        if (playerService != null && playerService.isPlaying()) {
             playpauseBtn.setPlayed(true);
         } else {
             playpauseBtn.setPlayed(false);
