@@ -73,7 +73,7 @@ public class CommentItem extends AbstractFlexibleItem<CommentItem.CommentVh> {
     public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, CommentVh holder, int position, List<Object> payloads) {
         holder.dateTv.setReferenceTime(comment.getCreatedAt().getTime());
         holder.commentTv.setText(comment.getText());
-        holder.nameTv.setText(comment.getUser().getName());
+        holder.nameTv.setText(comment.getUser() != null ? comment.getUser().getName() : null);
         if (comment.getUser() != null && !TextUtils.isEmpty(comment.getUser().getImage())) {
             GlideApp.with(UbInfoApplication.getInstance())
                     .load(comment.getUser().getImage())
@@ -82,7 +82,9 @@ public class CommentItem extends AbstractFlexibleItem<CommentItem.CommentVh> {
                     .into(holder.profile_image);
         } else {
             // No avatar: show the first letter of the user's name instead
-            if (!TextUtils.isEmpty(comment.getUser().getName())) {
+            GlideApp.with(UbInfoApplication.getInstance()).clear(holder.profile_image);
+            holder.profile_image.setImageDrawable(null);
+            if (comment.getUser() != null && !TextUtils.isEmpty(comment.getUser().getName())) {
                 // The name was checked as non-empty just above, so substring(0, 1) cannot go out
                 // of range.
                 TextDrawable drawable = TextDrawable.builder().buildRound(comment.getUser().getName().substring(0, 1).toUpperCase(), holder.itemView.getContext().getResources().getColor(R.color.accent_color));
@@ -93,7 +95,7 @@ public class CommentItem extends AbstractFlexibleItem<CommentItem.CommentVh> {
         }
 
         // Only the author of the comment may delete it
-        if (activity.isLoggedUser()) {
+        if (activity.isLoggedUser() && comment.getUser() != null) {
             if (activity.getUser_2().getId() == comment.getUser().getId()) {
                 holder.deleteBtn.setVisibility(View.VISIBLE);
             } else {
@@ -124,7 +126,10 @@ public class CommentItem extends AbstractFlexibleItem<CommentItem.CommentVh> {
                             public void onNext(BooleanResult posts) {
                                 // The row is removed only after the server answers. On error the
                                 // row stays and the exception is only printed.
-                                adapter.removeItem(position);
+                                int current = adapter.getGlobalPositionOf(CommentItem.this);
+                                if (current >= 0) {
+                                    adapter.removeItem(current);
+                                }
                             }
 
                             @Override
