@@ -137,7 +137,7 @@ public class PodcastItem extends AbstractFlexibleItem<PodcastItem.PodcastVH> {
             holder.durationTv.setText(String.format("%s мин", min));
         }
         holder.newsDateTextView.setText(Utils.convertDateFormatTimeList(podcast.getCreatedAt()));
-        holder.publisherNameTv.setText(podcast.getPublisher().getName());
+        holder.publisherNameTv.setText(podcast.getPublisher() != null ? podcast.getPublisher().getName() : "");
 
     }
 
