@@ -96,6 +96,9 @@ public class PublisherListItem extends AbstractFlexibleItem<PublisherListItem.Ca
 				// The path word is picked from the state before the tap: a followed publisher is
 				// sent "unfollow".
 				String follow = publisher.isFollowed() ? "unfollow" : "follow";
+				final boolean wasFollowed = publisher.isFollowed();
+				final boolean countChanged = publisher.getCounts() != null
+						&& (!wasFollowed || publisher.getCounts().getFollow() > 0);
 				NetworkModule.getInstance().service()
 						.follow(publisher.get_id(), follow)
 						.subscribeOn(Schedulers.io())
@@ -112,6 +115,21 @@ public class PublisherListItem extends AbstractFlexibleItem<PublisherListItem.Ca
 
 							@Override
 							public void onError(Throwable e) {
+								// The request failed: restore the state from before the tap.
+								if (wasFollowed) {
+									publisher.setFollowers(new ArrayList<String>() {{
+										add("Geeks");
+									}});
+								} else {
+									publisher.setFollowers(null);
+								}
+								if (countChanged && publisher.getCounts() != null) {
+									publisher.getCounts().setFollow(publisher.getCounts().getFollow() + (wasFollowed ? 1 : -1));
+								}
+								int position = adapter.getGlobalPositionOf(PublisherListItem.this);
+								if (position >= 0) {
+									adapter.notifyItemChanged(position);
+								}
 							}
 
 							@Override
