@@ -124,10 +124,10 @@ public class RadioAllActivity extends ParentRecyclerViewAcivity {
      */
     @Subscribe
     public void onEvent(PodCastEnum event) {
-        if(playerService != null && playerService.isPlaying()){
+        if(playerService != null && playerService.isPlaying() && this.radio != null){
             for (Radio radio: adapter.getRadios() ) {
                 if(radio.getId() == this.radio.getId()){
-                    radio.setPlayed(!radio.isPlayed());
+                    radio.setPlayed(true);
                 }else {
                     radio.setPlayed(false);
                 }
