@@ -264,7 +264,7 @@ public class CreateActivity extends BaseCRUDActivity {
             }
 
 
-            if (imageAdapter.getItemCount() > 20) {
+            if (imageAdapter.getItemCount() >= 20) {
                 showInfo("Хамгийн ихдээ 20 зураг хуулах боломжтой.");
             } else {
                 final File file = new File(image);
