@@ -146,6 +146,9 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
   @Override
   public void onDestroy() {
     EventBus.getDefault().unregister(this);
+    LocationManager locationManager = (LocationManager) getContext()
+        .getSystemService(Context.LOCATION_SERVICE);
+    locationManager.removeUpdates(this);
     super.onDestroy();
   }
 
@@ -605,7 +608,7 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
 
   /**
    * isShowTagDialog keeps a second tap from stacking a second dialog; it is cleared when the
-   * dialog is dismissed by any button.
+   * dialog is dismissed or when no dialog opens.
    */
   private void showTagDialog() {
     if (!isShowTagDialog) {
@@ -709,8 +712,11 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
                 connection();
               }
             })
+            .dismissListener(dialog -> isShowTagDialog = false)
             .positiveText("Болсон")
             .show();
+      } else {
+        isShowTagDialog = false;
       }
     }
   }
@@ -1312,8 +1318,9 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
           searchParam.setLat(UbInfoApplication.getInstance().latitude);
           searchParam
               .setLon((UbInfoApplication.getInstance().longitude));
-          // connection() is called directly, so the current offset and filters are kept with the
-          // new coordinates.
+          // connection() is called directly from the first page, so the current filters are kept
+          // with the new coordinates.
+          searchParam.setOffset(0);
           connection();
         }
       } else {
@@ -1328,7 +1335,7 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
           boolean isProduct = data.getBooleanExtra("isProduct", false);
           if (position != -1 && review != null && !isProduct) {
             // The returned position is applied only if the adapter still holds that many rows.
-            if (reviewAdapter.getCount() > position) {
+            if (reviewAdapter.getCount() >= position) {
               reviewAdapter.replaceReview(position, review);
             }
           }
