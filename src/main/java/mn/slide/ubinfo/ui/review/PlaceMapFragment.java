@@ -92,6 +92,7 @@ public class PlaceMapFragment extends MenuBaseFragment implements OnMapReadyCall
     private final List<Review> places = new ArrayList<>();
     private final List<Marker> markers = new ArrayList<>();
     private PlacePagerAdapter pagerAdapter;
+    private Call<SuperModel<MapResponse>> mapCall;
     private ArrayList<TagReview> selectedTags;
     private ReviewCategory category;
     private ReviewCategory subCategory;
@@ -256,12 +257,16 @@ public class PlaceMapFragment extends MenuBaseFragment implements OnMapReadyCall
 
     private void connection() {
         content.startRippleAnimation();
-        connectionRequest.add(connection.reviewSearchMap(searchParam));
-        connectionRequest.get(connectionRequest.size() - 1).enqueue(new Callback<SuperModel<MapResponse>>() {
+        if (mapCall != null) {
+            mapCall.cancel();
+        }
+        mapCall = connection.reviewSearchMap(searchParam);
+        connectionRequest.add(mapCall);
+        mapCall.enqueue(new Callback<SuperModel<MapResponse>>() {
             @Override
             public void onResponse(Call<SuperModel<MapResponse>> call, Response<SuperModel<MapResponse>> response) {
                 // The view can be gone when the answer comes.
-                if (content == null) {
+                if (content == null || call != mapCall) {
                     return;
                 }
                 content.stopRippleAnimation();
@@ -274,7 +279,7 @@ public class PlaceMapFragment extends MenuBaseFragment implements OnMapReadyCall
 
             @Override
             public void onFailure(Call<SuperModel<MapResponse>> call, Throwable t) {
-                if (!call.isCanceled() && content != null) {
+                if (!call.isCanceled() && content != null && call == mapCall) {
                     content.stopRippleAnimation();
                     showIternalServer();
                 }
