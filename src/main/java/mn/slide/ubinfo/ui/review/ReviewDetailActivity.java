@@ -394,6 +394,7 @@ public class ReviewDetailActivity extends ParentActivity implements OnMapReadyCa
         }
         // Phones are appended in order 1, 2, 3 and empty ones are skipped. For example, phone1
         // "111" and phone3 "333" give "111, 333". If all three are empty, the view is hidden.
+        phoneTextView.setText(null);
         if (!TextUtils.isEmpty(review.getPhone1())) {
             phoneTextView.setText(review.getPhone1());
         }
@@ -439,6 +440,7 @@ public class ReviewDetailActivity extends ParentActivity implements OnMapReadyCa
             photoNumberTv.setVisibility(View.GONE);
             noImageView.setVisibility(View.VISIBLE);
         }
+        imageViewPager.clearOnPageChangeListeners();
         imageViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -796,12 +798,12 @@ public class ReviewDetailActivity extends ParentActivity implements OnMapReadyCa
                 public void onResponse(@NonNull Call<SuperModel<Boolean>> call, @NonNull Response<SuperModel<Boolean>> response) {
                     if (response.isSuccessful()) {
 
-                        // The local liked state and icon change on any successful HTTP response.
-                        // An error in the body is only reported through checkError; it does not
-                        // stop the change.
-                        review.setLiked(false);
-                        checkError(response.body().getError());
-                        likeIv.setImageResource(R.drawable.ic_newsitem_heart);
+                        // The local liked state and icon change only when the response body
+                        // carries no error.
+                        if (!checkError(response.body().getError())) {
+                            review.setLiked(false);
+                            likeIv.setImageResource(R.drawable.ic_newsitem_heart);
+                        }
                     } else {
 
                         showIternalServer();
@@ -821,9 +823,10 @@ public class ReviewDetailActivity extends ParentActivity implements OnMapReadyCa
                 public void onResponse(@NonNull Call<SuperModel<Boolean>> call, @NonNull Response<SuperModel<Boolean>> response) {
                     if (response.isSuccessful()) {
 
-                        review.setLiked(true);
-                        checkError(response.body().getError());
-                        likeIv.setImageResource(R.drawable.ic_newsitem_heart_fill);
+                        if (!checkError(response.body().getError())) {
+                            review.setLiked(true);
+                            likeIv.setImageResource(R.drawable.ic_newsitem_heart_fill);
+                        }
                     } else {
 
                         showIternalServer();
