@@ -376,7 +376,7 @@ public class ReviewRequestActivity extends BaseCRUDActivity
                 if (imageRecycler.getVisibility() == View.GONE) {
                     imageRecycler.setVisibility(View.VISIBLE);
                 }
-                if (imageAdapter.getItemCount() > 20) {
+                if (imageAdapter.getItemCount() >= 20) {
                     showError("Хамгийн ихдээ 20 зураг хуулах боломжтой.");
                     return;
                 }
