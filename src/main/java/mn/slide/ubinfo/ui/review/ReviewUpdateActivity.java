@@ -360,7 +360,7 @@ public class ReviewUpdateActivity extends BaseCRUDActivity {
                         imageRecycler.setVisibility(View.VISIBLE);
                     }
                     // The limit is checked against the adapter's count before this image is added.
-                    if (imageAdapter.getItemCount() > 20) {
+                    if (imageAdapter.getItemCount() >= 20) {
                         showError("Хамгийн ихдээ 20 зураг хуулах боломжтой.");
                     } else {
                         // File.length() returns 0 for a missing file, so a missing file passes the
