@@ -297,18 +297,22 @@ public class WriteReviewActivity extends ParentActivity {
                         public void onResponse(Call<SuperModel<List<ReviewImage>>> call, Response<SuperModel<List<ReviewImage>>> response) {
                             isUploading = false;
                             progressBar.setVisibility(View.GONE);
-
+                            if(!response.isSuccessful()){
+                                showIternalServer();
+                            }
                         }
 
                         @Override
                         public void onFailure(Call<SuperModel<List<ReviewImage>>> call, Throwable t) {
                             isUploading = false;
                             progressBar.setVisibility(View.GONE);
+                            showIternalServer();
                         }
                     });
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showError("Зураг боловсруулахад алдаа гарлаа");
                 }
 
             }
