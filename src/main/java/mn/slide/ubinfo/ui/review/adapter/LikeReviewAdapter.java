@@ -240,7 +240,7 @@ public class LikeReviewAdapter extends ArrayAdapter<Review> {
                                 // Unliking removes the row because this list holds liked places.
                                 // Removal happens before notifyDataSetChanged so getCount already
                                 // reflects it. PlaceLikeUnLike goes to EventBus subscribers.
-                                reviews.remove(position);
+                                reviews.remove(review);
                                 EventBus.getDefault().post(new PlaceLikeUnLike());
                                 notifyDataSetChanged();
                             }
