@@ -138,6 +138,8 @@ public class MyCommentAdapter extends ArrayAdapter<Tip> {
                     .placeholder(R.drawable.user_placeholder)
                     .dontAnimate()
                     .into(holder.profile_image);
+            holder.profile_image.setVisibility(View.VISIBLE);
+            holder.userNameTextView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(tip.getUser().getName()))
                 holder.userNameTextView.setText(tip.getUser().getName());
             else {
@@ -296,6 +298,11 @@ public class MyCommentAdapter extends ArrayAdapter<Tip> {
             holder.locationTextView.setText("");
             holder.categoryTextView.setText("");
             holder.rateTextView.setText("");
+            holder.mainView.setBackgroundResource(R.drawable.selector_list);
+            holder.sponsoredTv.setVisibility(View.GONE);
+            holder.personalTv.setVisibility(View.GONE);
+            holder.reviewImageView.setImageResource(R.drawable.no_photo);
+            holder.saveNews.setOnClickListener(null);
         }
 
         return convertView;
