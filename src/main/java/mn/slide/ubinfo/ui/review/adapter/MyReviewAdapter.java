@@ -223,7 +223,7 @@ public class MyReviewAdapter extends ArrayAdapter<Review> {
                 }
                 else {
                     if(tag.getRev_maincategory() != null) {
-                        catString += " · " + tag.getRev_maincategory().getName();
+                        catString += (catString.isEmpty() ? "" : " · ") + tag.getRev_maincategory().getName();
                         if(tag.getRev_category() != null)
                             catString += " - " + tag.getRev_category().getName();
                     }
