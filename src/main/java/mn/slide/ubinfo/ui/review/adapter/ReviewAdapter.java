@@ -250,7 +250,7 @@ public class ReviewAdapter extends ArrayAdapter<Review> {
                         }
                     } else {
                         if (cat.getRev_maincategory() != null) {
-                            catString += " · " + cat.getRev_maincategory().getName();
+                            catString += (catString.isEmpty() ? "" : " · ") + cat.getRev_maincategory().getName();
                             if (cat.getRev_category() != null) {
                                 catString += " - " + cat.getRev_category().getName();
                             }
