@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -301,9 +302,11 @@ public class ProductCreateActivity extends ParentActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Set before loading finishes, so saveBtn's image check passes as soon as a path
-                // is picked.
+                // Set before loading finishes, together with the upload flag, so saveBtn waits
+                // until the picked image has been uploaded.
                 imageView.setTag(chosenImage);
+                isUploading = true;
+                progressBar.setVisibility(View.VISIBLE);
                 GlideApp.with(ProductCreateActivity.this)
                         .asBitmap().load(chosenImage)
                         .into(new SimpleTarget<Bitmap>() {
@@ -330,8 +333,8 @@ public class ProductCreateActivity extends ParentActivity {
                                     if (product != null)
                                         id = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(product.getId()));
 
-                                    // Set only after compression succeeds. If compression throws,
-                                    // no request is made and the flag stays false.
+                                    // Kept set once compression succeeds. If compression throws,
+                                    // no request is made and the catch below clears the flag.
                                     isUploading = true;
                                     progressBar.setVisibility(View.VISIBLE);
 
@@ -345,7 +348,12 @@ public class ProductCreateActivity extends ParentActivity {
                                                     // here.
                                                     if (product != null)
                                                         product.setImage(response.body().getData());
+                                                } else {
+                                                    imageView.setTag(null);
                                                 }
+                                            } else {
+                                                imageView.setTag(null);
+                                                showIternalServer();
                                             }
                                             progressBar.setVisibility(View.GONE);
                                             isUploading = false;
@@ -355,13 +363,27 @@ public class ProductCreateActivity extends ParentActivity {
                                         public void onFailure(Call<SuperModel<String>> call, Throwable t) {
                                             isUploading = false;
                                             progressBar.setVisibility(View.GONE);
+                                            imageView.setTag(null);
+                                            showIternalServer();
                                         }
                                     });
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    isUploading = false;
+                                    progressBar.setVisibility(View.GONE);
+                                    imageView.setTag(null);
+                                    showError("Бүтээгдэхүүний зургыг оруулна уу");
                                 }
 
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                isUploading = false;
+                                progressBar.setVisibility(View.GONE);
+                                imageView.setTag(null);
+                                showError("Бүтээгдэхүүний зургыг оруулна уу");
                             }
                         });
 
