@@ -118,13 +118,21 @@ public class SurveyActivity extends ParentActivity {
                             showInfo("Одоогоор судалгаа алга байна");
                         }
                     }
-                } else showIternalServer();
+                } else {
+                    if (page > 1) {
+                        page--;
+                    }
+                    showIternalServer();
+                }
             }
 
             @Override
             public void onFailure(Call<SuperModel<List<Survey>>> call, Throwable t) {
                 loading = false;
                 swipe_container.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
                 if (!call.isCanceled()) {
                     showIternalServer();
                 }
