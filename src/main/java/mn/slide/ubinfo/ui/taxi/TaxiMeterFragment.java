@@ -226,7 +226,11 @@ public class TaxiMeterFragment extends Fragment {
                 .inputRangeRes(1, 4, R.color.md_yellow_600)
                 .input(null, null, (dialog, input) -> {
                     // The fraction is dropped, so "12.5" becomes a rate of 12.
-                    rate = (int)Double.parseDouble(input.toString());
+                    try {
+                        rate = (int)Double.parseDouble(input.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     lblCustom.setVisibility(View.VISIBLE);
                     lblCustom.setText(input.toString());
                     lblCustomRate.setText("ТӨГРӨГ");
@@ -356,7 +360,9 @@ public class TaxiMeterFragment extends Fragment {
     public void onStart() {
         // Updates follow the started state: registered here, removed in onStop and onPause.
         super.onStart();
-        requestLocationUpdates();
+        if (mRequestingLocationUpdates) {
+            requestLocationUpdates();
+        }
     }
 
     @Override
@@ -392,7 +398,7 @@ public class TaxiMeterFragment extends Fragment {
         // TaxiMenuActivity.onBackPressed and the cost buttons.
         btnLocationUpdates.setText(getString(R.string.btn_start_location_updates));
         mRequestingLocationUpdates = false;
-        requestLocationUpdates();
+        removeLocationUpdates();
         startAgain = true;
     }
 
