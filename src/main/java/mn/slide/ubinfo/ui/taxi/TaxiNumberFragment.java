@@ -100,8 +100,11 @@ public class TaxiNumberFragment extends BaseFragment{
                 hideLoading();
                 if (response.isSuccessful()) {
                     // Stores the latest data under "TaxiData" so onFailure can fall back to it.
-                    if (response.body().getData() != null)
-                        dataStorage.putObject("TaxiData", response.body().getData());
+                    if (response.body().getData() == null) {
+                        showErrorView();
+                        return;
+                    }
+                    dataStorage.putObject("TaxiData", response.body().getData());
 
                     if (type == 0) {
                         taxiNumberAdapter.setNewsItems(response.body().getData().getTaxi());
