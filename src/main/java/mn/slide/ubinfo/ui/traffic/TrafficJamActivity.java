@@ -184,7 +184,8 @@ public class TrafficJamActivity extends ParentActivity {
                     int eventType = parser.getEventType();
                     Link link = null;
                     while (true) {
-                        // The loop ends at the closing links tag.
+                        // The loop ends at the closing links tag or at the end of the document.
+                        if (eventType == XmlPullParser.END_DOCUMENT) break;
                         if (!(eventType != XmlPullParser.END_TAG || !parser.getName().equalsIgnoreCase("links"))) break;
                         if (eventType == XmlPullParser.START_TAG) {
                             String tagName = parser.getName();
@@ -214,7 +215,7 @@ public class TrafficJamActivity extends ParentActivity {
             // partly filled.
             e.printStackTrace();
         }
-        catch (XmlPullParserException e) {
+        catch (XmlPullParserException | NumberFormatException e) {
             e.printStackTrace();
         }
         return province;
