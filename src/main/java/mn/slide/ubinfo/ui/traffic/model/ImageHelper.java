@@ -47,6 +47,7 @@ public class ImageHelper {
      */
     public static MapRoot getMapRoot(Context mContext) {
         if (mapRoot == null) {
+            InputStream instr = null;
             try {
                 // mapRoot is assigned before parsing, so after an XML or I/O error the partly
                 // filled tree stays cached and the file is not parsed again.
@@ -55,7 +56,7 @@ public class ImageHelper {
                 XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                 factory.setNamespaceAware(true);
                 XmlPullParser xpp = factory.newPullParser();
-                InputStream instr = mContext.getAssets().open("UbMap.xml");
+                instr = mContext.getAssets().open("UbMap.xml");
                 xpp.setInput(new InputStreamReader(instr));
                 int eventType = xpp.getEventType();
                 String currentTag = null;
@@ -111,6 +112,14 @@ public class ImageHelper {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (instr != null) {
+                    try {
+                        instr.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return mapRoot;
