@@ -55,14 +55,14 @@ public class TvProgramFragment extends Fragment {
 				calendar.setTime(hourFormat.parse(hourFormat.format(today)));
 				Date now = calendar.getTime();
 
-				// each program ends when the next one starts; the last one ends at its own start
+				// each program ends when the next one starts; the last one ends at midnight
 				for (TvProgram tvProgram : tv.getPrograms()) {
 					// Each pass calls indexOf, so this loop is quadratic in the number of
 					// programmes.
 					if (tv.getPrograms().indexOf(tvProgram) + 1 < tv.getPrograms().size()) {
 						tvProgram.setEndTime(tv.getPrograms().get(tv.getPrograms().indexOf(tvProgram) + 1).getTime());
 					} else {
-						tvProgram.setEndTime(tv.getPrograms().get(tv.getPrograms().indexOf(tvProgram)).getTime());
+						tvProgram.setEndTime("24:00");
 					}
 				}
 
@@ -70,7 +70,7 @@ public class TvProgramFragment extends Fragment {
 					calendarProgram.setTime(hourFormat.parse(tvProgram.getTime()));
 					calendarEndProgram.setTime(hourFormat.parse(tvProgram.getEndTime()));
 					// Both bounds are strict. A programme is not live during the exact minute it
-					// starts, the last one (end equal to start) is never live, and one running
+					// starts, and one running
 					// past midnight, such as 23:30 to 00:30, has its end before its start.
 					if (now.after(calendarProgram.getTime()) && (now.before(calendarEndProgram.getTime()))) {
 						tvProgram.setLive(true);
