@@ -107,6 +107,8 @@ public class AddressFragment extends BottomSheetDialogFragment {
 
     private void initCityAdapter() {
         shopAddress = dataStorage.stringToArray("shopDistricts", District[].class);
+        if (shopAddress == null) shopAddress = new ArrayList<>();
+        if (getContext() == null) return;
         ArrayAdapter<District> adapter = new ArrayAdapter<>(getContext(), R.layout.simple_spinner_item, shopAddress);
         adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
         citySpinner.setAdapter(adapter);
@@ -247,11 +249,13 @@ public class AddressFragment extends BottomSheetDialogFragment {
                     // activity as the "contact" extra with RESULT_OK, then finishes it. A
                     // non-success response only closes the sheet.
                     if (response != null && response.isSuccessful()) {
+                        Activity activity = getActivity();
                         dismiss();
+                        if (activity == null) return;
                         Intent intent = new Intent();
                         intent.putExtra("contact", response.body().getData());
-                        getActivity().setResult(Activity.RESULT_OK, intent);
-                        getActivity().finish();
+                        activity.setResult(Activity.RESULT_OK, intent);
+                        activity.finish();
                     } else {
                         dismiss();
                     }
