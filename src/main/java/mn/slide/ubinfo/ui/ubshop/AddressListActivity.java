@@ -154,6 +154,7 @@ public class AddressListActivity extends ParentActivity {
             @Override
             public void onResponse(Call<Result<Address>> call, Response<Result<Address>> response) {
                 hideLoading();
+                mErrorView.setVisibility(View.GONE);
                 swipe_container.setRefreshing(false);
                 floating_search_view.hideProgress();
                 // An unsuccessful or empty response keeps the current list and only stops the
@@ -172,6 +173,10 @@ public class AddressListActivity extends ParentActivity {
                 floating_search_view.hideProgress();
                 swipe_container.setRefreshing(false);
                 hideLoading();
+                // A call cancelled by a newer search is not a failure to report.
+                if (!call.isCanceled()) {
+                    mErrorView.setVisibility(View.VISIBLE);
+                }
             }
         });
 
