@@ -339,7 +339,7 @@ public class CartSingleton {
                 // A count of 1 drops to 0 but the line is kept, so it still counts in
                 // shopProductSize and getProducts. Only removeProduct deletes it.
                 int value = shopMapHashMap.get(shop).get(data);
-                if (value != 1) {
+                if (value > 1) {
                     shopMapHashMap.get(shop).put(data, --value);
                 } else {
                     shopMapHashMap.get(shop).put(data, 0);
