@@ -242,10 +242,10 @@ public class CategoryActivity extends ParentActivity {
                 initHeaderCategory(selectedCategory);
                 // Any exception while restoring leaves the lists as set so far.
                 try {
-                    // Counts up to the top-level entry whose id matches the deepest breadcrumb
-                    // entry. With no match, position ends equal to the list size.
+                    // Counts up to the top-level entry whose id matches the breadcrumb root.
+                    // With no match, position ends equal to the list size.
                     for (Category cat : categoryList) {
-                        if (cat.getId() == selectedCategories.get(selectedCategories.size() - 1).getId()) {
+                        if (cat.getId() == selectedCategories.get(0).getId()) {
                             break;
                         }
                         position++;
