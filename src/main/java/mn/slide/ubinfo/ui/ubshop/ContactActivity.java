@@ -98,6 +98,7 @@ public class ContactActivity extends ParentActivity {
         });
         // Long press asks for confirmation, then deletes the address on the server and in local storage
         mSearchResults.setOnItemLongClickListener((adapterView, view, i, l) -> {
+            Contact selected = adapter.getItem(i);
             new MaterialDialog.Builder(this)
                     .content(("Та " + adapter.getItem(i) + "\nэнэ мэдээллийг устгахдаа итгэлтэй байна уу"))
                     .positiveText("Тийм")
@@ -107,7 +108,7 @@ public class ContactActivity extends ParentActivity {
                         if (isLoggedUser()) {
                             // A logged-in user's id goes with the request; the guest branch sends
                             // null instead.
-                            ubshopCONNECTION.removeAddress(adapter.getItem(i).getId(), getUser_2().getId()).enqueue(new Callback<SuperModel<Boolean>>() {
+                            ubshopCONNECTION.removeAddress(selected.getId(), getUser_2().getId()).enqueue(new Callback<SuperModel<Boolean>>() {
                                 @Override
                                 public void onResponse(Call<SuperModel<Boolean>> call, Response<SuperModel<Boolean>> response) {
                                     if (response.isSuccessful()) {
@@ -117,7 +118,7 @@ public class ContactActivity extends ParentActivity {
                                         // server.
                                         List<Contact> arrayList = new ArrayList<>(dataStorage.stringToArray(String.valueOf(getUser_2().getId()), Contact[].class));
                                         for (Contact contact : arrayList) {
-                                            if (contact.getId() == adapter.getItem(i).getId()) {
+                                            if (contact.getId() == selected.getId()) {
                                                 // Breaking right after the removal ends the for-each
                                                 // loop before the iterator can throw
                                                 // ConcurrentModificationException; only the first
@@ -126,9 +127,9 @@ public class ContactActivity extends ParentActivity {
                                                 break;
                                             }
                                         }
-                                        // Position i is the one captured at the long press, read
-                                        // again after the request returns.
-                                        adapter.remove(adapter.getItem(i));
+                                        // The contact captured at the long press is removed, not
+                                        // whatever now sits at position i.
+                                        adapter.remove(selected);
                                         dataStorage.putObject(String.valueOf(getUser_2().getId()), arrayList);
                                         Toast.makeText(ContactActivity.this, "Амжилттай устгагдлаа", Toast.LENGTH_SHORT).show();
                                     } else {
@@ -142,18 +143,18 @@ public class ContactActivity extends ParentActivity {
                                 }
                             });
                         } else {
-                            ubshopCONNECTION.removeAddress(adapter.getItem(i).getId(), null).enqueue(new Callback<SuperModel<Boolean>>() {
+                            ubshopCONNECTION.removeAddress(selected.getId(), null).enqueue(new Callback<SuperModel<Boolean>>() {
                                 @Override
                                 public void onResponse(Call<SuperModel<Boolean>> call, Response<SuperModel<Boolean>> response) {
                                     if (response.isSuccessful()) {
                                         List<Contact> arrayList = new ArrayList<>(dataStorage.stringToArray(String.valueOf(-1), Contact[].class));
                                         for (Contact contact : arrayList) {
-                                            if (contact.getId() == adapter.getItem(i).getId()) {
+                                            if (contact.getId() == selected.getId()) {
                                                 arrayList.remove(contact);
                                                 break;
                                             }
                                         }
-                                        adapter.remove(adapter.getItem(i));
+                                        adapter.remove(selected);
                                         dataStorage.putObject(String.valueOf(-1), arrayList);
                                         Toast.makeText(ContactActivity.this, "Амжилттай устгагдлаа", Toast.LENGTH_SHORT).show();
                                     } else {
@@ -212,7 +213,7 @@ public class ContactActivity extends ParentActivity {
 
     /**
      * The list is built from local storage, not from the response. If the cached list is empty,
-     * the current adapter is kept and the empty view is shown. Any exception while reading the
+     * an empty adapter is set and the empty view is shown. Any exception while reading the
      * cache also shows the empty view.
      */
     private void initAdapter() {
@@ -225,6 +226,8 @@ public class ContactActivity extends ParentActivity {
                     mSearchResults.setAdapter(adapter);
                     empty.setVisibility(View.GONE);
                 } else {
+                    adapter = new ArrayAdapter<Contact>(this, R.layout.list_item_search_result, R.id.search_result, business_signIns);
+                    mSearchResults.setAdapter(adapter);
                     empty.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -235,6 +238,8 @@ public class ContactActivity extends ParentActivity {
                     mSearchResults.setAdapter(adapter);
                     empty.setVisibility(View.GONE);
                 } else {
+                    adapter = new ArrayAdapter<Contact>(this, R.layout.list_item_search_result, R.id.search_result, business_signIns);
+                    mSearchResults.setAdapter(adapter);
                     empty.setVisibility(View.VISIBLE);
                 }
             }
