@@ -47,6 +47,7 @@ public class FoodActivity extends ParentActivity {
     ShopAdapter shopAdapter;
     FlexibleAdapter<ShopCategoryItem> mCategoryAdapter;
     private ShopCategory selectedCategory;
+    private Call<SuperModel<List<Shop>>> shopsCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,6 +149,9 @@ public class FoodActivity extends ParentActivity {
             call = ubshopCONNECTION.storesByCategory(selectedCategory.getId(), UbInfoApplication.getInstance().shopLatitude, UbInfoApplication.getInstance().shopLongitude);
         else
             call = ubshopCONNECTION.storesByCategory(selectedCategory.getId());
+        if (shopsCall != null)
+            shopsCall.cancel();
+        shopsCall = call;
         connectionRequest = call;
         call.enqueue(new Callback<SuperModel<List<Shop>>>() {
             @Override
