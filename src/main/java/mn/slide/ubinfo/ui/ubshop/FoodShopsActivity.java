@@ -100,6 +100,8 @@ public class FoodShopsActivity extends ParentActivity {
             clearBtn.setVisibility(View.GONE);
         }
         setMoreDataAvailable(true);
+        if (connectionRequest != null)
+            connectionRequest.cancel();
         connection();
     }
 
