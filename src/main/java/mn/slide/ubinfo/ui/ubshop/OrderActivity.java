@@ -314,7 +314,7 @@ public class OrderActivity extends ParentActivity {
         // address cancels the order.
         if (addressView.getTag() == null) {
             showError("Хаягаа сонгоно уу");
-            view = sizeLinear;
+            view = addressView;
             cancel = true;
         }
         if (cancel) {
