@@ -123,6 +123,7 @@ public class OrderListActivity extends ParentActivity {
                     // Only the reported total decides the empty state; the list itself is not read
                     // in that branch.
                     if (response.body().getData().getTotal() == 0){
+                        recyclerView.setAdapter(null);
                         empty.setVisibility(View.VISIBLE);
                     } else {
                         List<AbstractFlexibleItem> items = new ArrayList<>();
