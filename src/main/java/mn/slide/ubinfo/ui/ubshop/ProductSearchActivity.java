@@ -62,6 +62,7 @@ public class ProductSearchActivity extends ParentActivity {
     FlexibleAdapter<AbstractFlexibleItem> mGridAdapter;
     SearchParamUbShop paramUbShop;
     private int width;
+    private Call<SuperModel<SearchResult>> loadMoreRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,6 +158,8 @@ public class ProductSearchActivity extends ParentActivity {
     }
 
     void connection() {
+        if (loadMoreRequest != null)
+            loadMoreRequest.cancel();
         paramUbShop = new SearchParamUbShop();
         paramUbShop.offset = 1;
         paramUbShop.string = searchText;
@@ -210,9 +213,12 @@ public class ProductSearchActivity extends ParentActivity {
 
     void loadMore() {
         paramUbShop.offset++;
-        search().enqueue(new Callback<SuperModel<SearchResult>>() {
+        loadMoreRequest = search();
+        loadMoreRequest.enqueue(new Callback<SuperModel<SearchResult>>() {
             @Override
             public void onResponse(Call<SuperModel<SearchResult>> call, Response<SuperModel<SearchResult>> response) {
+                if (call.isCanceled())
+                    return;
                 if (response.isSuccessful() && response.body() != null && !checkError(response.body().getError())) {
                     List<AbstractFlexibleItem> items = items(response.body().getData());
                     mGridAdapter.onLoadMoreComplete(items.size() > 0 ? items : null);
@@ -225,6 +231,11 @@ public class ProductSearchActivity extends ParentActivity {
             public void onFailure(Call<SuperModel<SearchResult>> call, Throwable t) {
                 if (!call.isCanceled()) {
                     mGridAdapter.onLoadMoreComplete(null);
+                } else {
+                    // A page cancelled by a new search only ends the loading state, so the new
+                    // results can still page.
+                    mGridAdapter.setEndlessPageSize(0).onLoadMoreComplete(null);
+                    mGridAdapter.setEndlessPageSize(1);
                 }
             }
         });
