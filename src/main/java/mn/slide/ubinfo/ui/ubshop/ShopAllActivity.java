@@ -136,9 +136,10 @@ public class ShopAllActivity extends ParentActivity {
                     // Shops follow the order of the category's id list. An id listed twice adds
                     // its shop twice, and ids with no matching store are dropped.
                     for (int shopId : category.getStores())
-                        for (Shop shop : storeResult.getStores())
-                            if (shop.getId() == shopId)
-                                shops.add(shop);
+                        if (storeResult.getStores() != null)
+                            for (Shop shop : storeResult.getStores())
+                                if (shop.getId() == shopId)
+                                    shops.add(shop);
 
                     // Subcategories with no matching shops get no row.
                     if (shops.size() > 0)
