@@ -188,6 +188,7 @@ public class ShopInfoActivity extends ParentActivity implements FlexibleAdapter.
         floating_search_view.setOnClearSearchActionListener(() -> {
             floating_search_view.clearSearchFocus();
             searchText = null;
+            offset = 1;
             connection();
         });
         floating_search_view.setOnHomeActionClickListener(this::finish);
@@ -583,6 +584,10 @@ public class ShopInfoActivity extends ParentActivity implements FlexibleAdapter.
      * the home list is shown and homeConnection loads it at the current offset.
      */
     public void connection() {
+        if (shop == null) {
+            shopInfo();
+            return;
+        }
         showLoading();
 
         paramUbShop.offset = 1;
@@ -604,6 +609,7 @@ public class ShopInfoActivity extends ParentActivity implements FlexibleAdapter.
                 // with a category set takes the category-only branch and resets events to null.
                 event = null;
             } else if (category != null) {
+                paramUbShop.type = null;
                 paramUbShop.relation_id = category.getId();
                 paramUbShop.events = null;
             } else if (event != null) {
@@ -617,6 +623,7 @@ public class ShopInfoActivity extends ParentActivity implements FlexibleAdapter.
                 paramUbShop.events = null;
                 paramUbShop.relation_id = null;
             } else {
+                paramUbShop.type = null;
                 paramUbShop.relation_id = null;
                 paramUbShop.events = null;
             }
@@ -767,7 +774,6 @@ public class ShopInfoActivity extends ParentActivity implements FlexibleAdapter.
                 t.printStackTrace();
                 if (!call.isCanceled()) {
                     hideLoading();
-                    showErrorView();
                     if (offset == 1)
                         showErrorView();
                     else mAdapter.onLoadMoreComplete(null);
@@ -802,7 +808,11 @@ public class ShopInfoActivity extends ParentActivity implements FlexibleAdapter.
                         } else {
                             mGridAdapter.onLoadMoreComplete(null);
                         }
+                    } else {
+                        mGridAdapter.onLoadMoreComplete(null);
                     }
+                } else {
+                    mGridAdapter.onLoadMoreComplete(null);
                 }
             }
 
