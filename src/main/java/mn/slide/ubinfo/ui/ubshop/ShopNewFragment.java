@@ -294,6 +294,7 @@ public class ShopNewFragment extends BaseFragment implements FlexibleAdapter.End
                         // A failed load-more still has to be completed so the progress row goes
                         // away. A failed first page leaves the current list as it is.
                         mAdapter.onLoadMoreComplete(null);
+                        offset = offset - 1;
                     }
 
                 }
@@ -306,6 +307,7 @@ public class ShopNewFragment extends BaseFragment implements FlexibleAdapter.End
                 if (swipe_container != null) {
                     if (offset != 0) {
                         mAdapter.onLoadMoreComplete(null);
+                        offset = offset - 1;
                     }
                     swipe_container.setRefreshing(false);
                 }
@@ -396,6 +398,9 @@ public class ShopNewFragment extends BaseFragment implements FlexibleAdapter.End
      */
     @Subscribe
     public void onMessage(Product product) {
+        if (action_bucket == null) {
+            return;
+        }
         Drawable drawable = getResources().getDrawable(R.drawable.menu_shop);
         ActionItemBadge.update(getActivity(), action_bucket, drawable, ActionItemBadge.BadgeStyles.RED, CartSingleton.getInstance().productSize());
         YoYo.with(Techniques.Swing)
