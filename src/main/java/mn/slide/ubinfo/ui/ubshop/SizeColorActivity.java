@@ -197,9 +197,11 @@ public class SizeColorActivity extends ParentActivity {
                 colorRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, (view, position) -> {
                     colorTextView.setText(product.getOptions().get(position).getName());
                     colorTextView.setTag(product.getOptions().get(position));
-                    GlideApp.with(UbInfoApplication.getInstance())
-                            .load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getOptions().get(position).getImages().get(0).getLink())
-                            .into(productImageView);
+                    if (product.getOptions().get(position).getImages().size() > 0) {
+                        GlideApp.with(UbInfoApplication.getInstance())
+                                .load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getOptions().get(position).getImages().get(0).getLink())
+                                .into(productImageView);
+                    }
                     int index = 0;
                     for (ProductColor category : product.getOptions()) {
                         if (category.getId() == product.getOptions().get(position).getId()) {
@@ -214,9 +216,11 @@ public class SizeColorActivity extends ParentActivity {
                 }));
 
                 // load first color image
-                GlideApp.with(UbInfoApplication.getInstance())
-                        .load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getOptions().get(0).getImages().get(0).getLink())
-                        .into(productImageView);
+                if (product.getOptions().get(0).getImages().size() > 0) {
+                    GlideApp.with(UbInfoApplication.getInstance())
+                            .load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getOptions().get(0).getImages().get(0).getLink())
+                            .into(productImageView);
+                }
             } else if (product.getOptions() != null && product.getOptions().size() > 0) {
                 optionView.setVisibility(View.VISIBLE);
                 colorLinear.setVisibility(View.VISIBLE);
@@ -230,9 +234,11 @@ public class SizeColorActivity extends ParentActivity {
                 colorRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, (view, position) -> {
                     colorTextView.setText(product.getOptions().get(position).getName());
                     colorTextView.setTag(product.getOptions().get(position));
-                    GlideApp.with(UbInfoApplication.getInstance())
-                            .load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getOptions().get(position).getImages().get(0).getLink())
-                            .into(productImageView);
+                    if (product.getOptions().get(position).getImages().size() > 0) {
+                        GlideApp.with(UbInfoApplication.getInstance())
+                                .load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getOptions().get(position).getImages().get(0).getLink())
+                                .into(productImageView);
+                    }
                     int index = 0;
                     for (ProductColor category : product.getOptions()) {
                         if (category.getId() == product.getOptions().get(position).getId()) {
@@ -245,9 +251,11 @@ public class SizeColorActivity extends ParentActivity {
                     productColorAdapter.notifyDataSetChanged();
                 }));
                 // load first color image
-                GlideApp.with(UbInfoApplication.getInstance())
-                        .load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getOptions().get(0).getImages().get(0).getLink())
-                        .into(productImageView);
+                if (product.getOptions().get(0).getImages().size() > 0) {
+                    GlideApp.with(UbInfoApplication.getInstance())
+                            .load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getOptions().get(0).getImages().get(0).getLink())
+                            .into(productImageView);
+                }
             } else if(product.getSizes() != null && product.getSizes().size() > 0){
                 sizeLinear.setVisibility(View.VISIBLE);
                 optionView.setVisibility(View.VISIBLE);
