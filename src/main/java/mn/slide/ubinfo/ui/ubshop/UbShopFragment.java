@@ -53,7 +53,7 @@ public class UbShopFragment extends Fragment {
                 }
             }
         }
-        if(!isAdded){
+        if(!isAdded && category.getProducts() != null){
             Product product = new Product();
             product.setLastItem(true);
             // The marker carries the category id as its relation id. The row view uses it to build
