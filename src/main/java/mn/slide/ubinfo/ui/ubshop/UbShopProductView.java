@@ -59,10 +59,12 @@ public class UbShopProductView extends RelativeLayout {
                 this.soldProduct.setVisibility(View.GONE);
             }
             // The image is loaded only when the dump image path is non-empty. It is appended to
-            // the application's image base URL.
+            // the application's image base URL. Otherwise the image view is cleared.
             if (product.getDump_image() != null && product.getDump_image().length() > 0) {
                 Glide.with(context).load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getDump_image())
                         .into(productImageView);
+            } else {
+                Glide.with(context).load((String) null).into(productImageView);
             }
             // A non-empty description is rendered as HTML. Otherwise the raw null or empty value
             // is set, which clears any previous text.
