@@ -46,7 +46,7 @@ public class NewsItemTextListAdapter extends BaseAdapter {
         for (News news : newsItems) {
             if (news.getItem_type() == null || news.getItem_type().equalsIgnoreCase("item"))
                 allItems.add(news);
-            if (i < mRealPosition && news.getItem_type() != null && news.getItem_type().equalsIgnoreCase("banner"))
+            else if (i < mRealPosition)
                 bannerCount++;
             i++;
         }
