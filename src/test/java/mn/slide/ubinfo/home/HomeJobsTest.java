@@ -154,6 +154,15 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void startsWhenTheAppVersionHasFewerPartsThanTheServers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        assertTrue(home instanceof HomeNewActivity);
+        assertTrue(AppDriver.waitForText(home, NEWEST));
+    }
+
+    @Test
     public void opensTheArticleOfAPushNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent push = new Intent(app, SplashActivity.class).putExtra("item_id", "3");
