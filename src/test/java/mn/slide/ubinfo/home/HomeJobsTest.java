@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
+import mn.slide.ubinfo.HomeNewActivity_;
 import mn.slide.ubinfo.SplashActivity;
 import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.ui.channel.ChannelActivity_;
@@ -160,6 +161,25 @@ public class HomeJobsTest {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         assertTrue(home instanceof HomeNewActivity);
         assertTrue(AppDriver.waitForText(home, NEWEST));
+    }
+
+    @Test
+    public void opensThePushArticleOnceWhenTheHomeScreenIsRecreated() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = AppDriver.start(new Intent(app, HomeNewActivity_.class).putExtra("itemID", 3));
+        assertEquals(1, startedDetails());
+        home.recreate();
+        assertEquals(0, startedDetails());
+    }
+
+    /** How many article screens the app has started since the last call. */
+    private static int startedDetails() throws InterruptedException {
+        int count = 0;
+        AppDriver.idle();
+        for (Intent next; (next = AppDriver.nextStarted()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(NewsDetailActivity_.class.getName())) count++;
+        }
+        return count;
     }
 
     @Test
