@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -68,12 +69,16 @@ public class AgaarInfoActivity extends Activity {
         // The marker drawable is tinted with the AQI colour before the icon is generated, so the
         // bubble matches the map marker.
         LayerDrawable parentMarkerLayer0 = (LayerDrawable) getResources().getDrawable(R.drawable.cluster_parent_background);
-        ((GradientDrawable) parentMarkerLayer0.findDrawableByLayerId(R.id.marker_inner_shape)).setColor(Color.parseColor(agaar.getAqiData().getColor()));
+        if (!TextUtils.isEmpty(agaar.getAqiData().getColor())) {
+            ((GradientDrawable) parentMarkerLayer0.findDrawableByLayerId(R.id.marker_inner_shape)).setColor(Color.parseColor(agaar.getAqiData().getColor()));
+        }
         mClusterIconGenerator.setBackground(parentMarkerLayer0);
         mainView.setImageBitmap(mClusterIconGenerator.makeIcon(String.valueOf(agaar.getAqiData().getCurrent())));
 
         titleTextView.setText(agaar.getAqiData().getLabel());
-        titleTextView.setTextColor(Color.parseColor(agaar.getAqiData().getColor()));
+        if (!TextUtils.isEmpty(agaar.getAqiData().getColor())) {
+            titleTextView.setTextColor(Color.parseColor(agaar.getAqiData().getColor()));
+        }
         descTextView.setText(agaar.getAqiData().getDesc());
         consultingTextView.setText(agaar.getAqiData().getAdvice());
     }
