@@ -343,6 +343,23 @@ public class AdsJobsTest {
     }
 
     @Test
+    public void editedJobAdWithoutAPriceIsSaved() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity mine = AppDriver.start(new Intent(home, MyZarActivity_.class));
+        assertTrue(AppDriver.waitForText(mine, "Тогооч ажилд авна"));
+        AppDriver.tap(listRow(mine.findViewById(R.id.likeListView), "Тогооч ажилд авна").findViewById(R.id.editBtn));
+        Activity edit = AppDriver.start(AppDriver.nextStarted());
+        EditText title = edit.findViewById(R.id.productNameEd);
+        assertTrue(AppDriver.idleUntil(() -> "Тогооч ажилд авна".equals(title.getText().toString())));
+        // "Ажлын байр" takes no price, so the form asks none.
+        title.setText("Тогооч, туслах тогооч ажилд авна");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        AppDriver.tap(edit.findViewById(R.id.skip3Btn));
+        assertTrue(AppDriver.waitForText(edit, "Таны зар амжилттай шинэчлэгдлээ"));
+        assertEquals("Тогооч, туслах тогооч ажилд авна", ServiceClient.getInstance().getClient(UbInfoConnection.class).getZar(7).execute().body().getData().getTitle());
+    }
+
+    @Test
     public void guestDeletesHisAdWithItsCode() throws Exception {
         Activity home = AppDriver.launch(HomeNewActivity.class);
         UbInfoConnection connection = ServiceClient.getInstance().getClient(UbInfoConnection.class);
