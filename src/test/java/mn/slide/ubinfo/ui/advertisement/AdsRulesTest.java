@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -70,6 +72,27 @@ public class AdsRulesTest {
         AppDriver.idle();
         assertEquals(View.GONE, create.findViewById(R.id.successView).getVisibility());
         assertEquals(0, hits("Nokia 3310"));
+    }
+
+    @Test
+    public void adFormRefusesAMistypedArea() throws Exception {
+        Activity create = newPhoneAd(zarTab(AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class)), "2 өрөө байр, 55.5 м²");
+        AppDriver.tap(create.findViewById(R.id.categorySelect));
+        Activity picker = AppDriver.start(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitForText(picker, "Үл хөдлөх хөрөнгө"));
+        AdsJobsTest.clickText(picker, "Үл хөдлөх хөрөнгө");
+        AdsJobsTest.clickText(picker, "Орон сууц");
+        shadowOf(create).receiveResult(new Intent(create, SelectCategoryActivity_.class), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppDriver.idle();
+        LinearLayout fields = create.findViewById(R.id.propertyFieldLinear);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            TextInputLayout field = (TextInputLayout) fields.getChildAt(i);
+            field.getEditText().setText(field.getHint().toString().startsWith("Талбай") ? "55.5." : "2");
+        }
+        AppDriver.tap(create.findViewById(R.id.skip3Btn));
+        assertEquals("Талбайг оруулна уу", ShadowToast.getTextOfLatestToast());
+        AppDriver.idle();
+        assertEquals(View.GONE, create.findViewById(R.id.successView).getVisibility());
     }
 
     @Test
