@@ -383,6 +383,13 @@ public class NewsJobsTest {
     }
 
     @Test
+    public void aGuestSeesThePublisherNotYetFollowed() throws Exception {
+        Activity detail = article(4);
+        assertTrue(AppDriver.waitForText(detail, "Дагах"));
+        assertTrue(!AppDriver.shows(detail, "Дагасан"));
+    }
+
+    @Test
     public void sendsANewsTipFromMyNews() throws Exception {
         Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
         showTab(home, "Миний мэдээ");
