@@ -59,6 +59,26 @@ public class MuushigRulesTest {
     }
 
     @Test
+    public void newGameFormsRefuseRatesThatAreNotNumbers() throws Exception {
+        Activity form = newGameForm(true);
+        type(form, R.id.p1Ed, "Бат");
+        type(form, R.id.p2Ed, "Дорж");
+        type(form, R.id.ochkowEd, "зуу");
+        type(form, R.id.booltEd, "50");
+        click(form, R.id.startBtn);
+        assertTrue(toastSays("Очков оруулна уу"));
+        assertTrue(storedMuushig().isEmpty());
+
+        Activity poker = start(new Intent(form, CreatePokerActivity_.class).putExtra("type", "poker"));
+        type(poker, R.id.p1Ed, "Бат");
+        type(poker, R.id.p2Ed, "Дорж");
+        type(poker, R.id.onooEd, "гуч");
+        click(poker, R.id.startBtn);
+        assertTrue(toastSays("Оноо оруулна уу"));
+        assertTrue(storedPoker().isEmpty());
+    }
+
+    @Test
     public void aMuushigRoundMustGiveEveryoneAChoiceSummingToFiveWithTwoPlaying() throws Exception {
         MuushigActivity match = MuushigJobsTest.newMuushig("Бат", "Дорж", "100", "50");
         click(match, R.id.insertButton);
