@@ -111,6 +111,22 @@ public class KareokeJobsTest {
         assertShows(again, "Код: 70 · 72 · 77");
     }
 
+    /** Songs a search lists after a code set was chosen show that set's codes. */
+    @Test
+    public void searchResultsUseTheChosenCodeSet() throws Exception {
+        Activity kareoke = songs(R.id.soyomboBtn);
+        assertShows(kareoke, "Хайр");
+        AppDriver.tap(kareoke.findViewById(R.id.singerView));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.code70));
+        EditText input = kareoke.findViewById(com.arlib.floatingsearchview.R.id.search_bar_text);
+        input.requestFocus();
+        input.setText("Миний нутаг");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(kareoke, "Хайр")));
+        assertShows(kareoke, "701202");
+    }
+
     private static ListView currentList(Activity kareoke) {
         ViewPager pager = kareoke.findViewById(R.id.viewPager);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
