@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -213,6 +214,45 @@ public class NewsJobsTest {
         Activity history = AppDriver.start(intent);
         assertTrue(AppDriver.idleUntil(() -> listed(history, R.id.listView, NEWEST)));
         assertTrue(listed(history, R.id.listView, "Хүнсний бүтээгдэхүүний хяналт шалгалт эхэллээ"));
+    }
+
+    @Test
+    public void theHistoryKeepsItsOrderWhenOpenedAgain() throws Exception {
+        Activity detail = openFirstArticle();
+        assertTrue(AppDriver.waitForText(detail, NEWEST));
+        ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.container)).setCurrentItem(1);
+        assertTrue(AppDriver.waitForText(detail, "Хүнсний бүтээгдэхүүний хяналт шалгалт эхэллээ"));
+        Intent intent = new Intent(detail, SavedNewsActivity_.class).putExtra("type", 2);
+        Activity first = AppDriver.start(intent);
+        AppDriver.idle();
+        Activity second = AppDriver.start(intent);
+        AppDriver.idle();
+        // Both lists show their top rows, the same ones.
+        assertTrue(AppDriver.texts(first).size() > 1);
+        assertEquals(AppDriver.texts(first), AppDriver.texts(second));
+    }
+
+    @Test
+    public void anArticleRemovedFromSavedNewsStaysRemoved() throws Exception {
+        String title = "Их сургуулиуд гадаадын түнш сургуультай гэрээ байгууллаа";
+        Activity detail = article(12);
+        assertTrue(AppDriver.waitForText(detail, title));
+        shadowOf(detail).clickMenuItem(R.id.action_bookMark);
+        String saved = detail.getString(R.string.saved);
+        assertTrue(AppDriver.idleUntil(() -> saved.equals(ShadowToast.getTextOfLatestToast())));
+        Activity savedList = AppDriver.start(new Intent(detail, SavedNewsActivity_.class).putExtra("type", 1));
+        assertTrue(AppDriver.idleUntil(() -> onScreen(savedList, R.id.listView, title)));
+        android.widget.ListView list = savedList.findViewById(R.id.listView);
+        View row = HomeJobsTest.find(list, title);
+        while (row.getParent() != list) row = (View) row.getParent();
+        int position = list.getPositionForView(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, position);
+        AppDriver.idle();
+        AppDriver.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        for (int i = 0; i < 100; i++) AppDriver.idle();
+        Activity again = AppDriver.start(new Intent(detail, SavedNewsActivity_.class).putExtra("type", 1));
+        for (int i = 0; i < 100; i++) AppDriver.idle();
+        assertFalse(AppDriver.shows(again, title));
     }
 
     @Test
