@@ -53,11 +53,11 @@ public class BannerVideoItem extends AbstractFlexibleItem<BannerVideoItem.Banner
     }
 
     /**
-     * Hashes the post while equals compares post ids.
+     * Hashes the post id, as equals compares post ids.
      */
     @Override
     public int hashCode() {
-        return post.hashCode();
+        return post.get_id().hashCode();
     }
 
     @Override
