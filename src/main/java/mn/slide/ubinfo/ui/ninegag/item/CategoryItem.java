@@ -43,6 +43,11 @@ public class CategoryItem extends AbstractFlexibleItem<CategoryItem.CategoryVH> 
     }
 
     @Override
+    public int hashCode() {
+        return String.valueOf(category.get_id()).hashCode();
+    }
+
+    @Override
     public CategoryItem.CategoryVH createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         final CategoryItem.CategoryVH item = new CategoryItem.CategoryVH(view, adapter);
         return item;
