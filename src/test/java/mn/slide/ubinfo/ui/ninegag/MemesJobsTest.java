@@ -65,6 +65,18 @@ public class MemesJobsTest {
     }
 
     @Test
+    public void feedEndShowsNoEndlessSpinnerOnceAllPostsAreIn() throws Exception {
+        Activity home = memeTab(AppDriver.launch(HomeNewActivity.class));
+        RecyclerView feed = (RecyclerView) row(home, "Шигшээ тоглолтын сүүлийн минут").getParent();
+        // the last post asks for more; with no more to come, the spinner row goes again
+        for (int i = 0; i < 2; i++) {
+            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+            for (int j = 0; j < 10; j++) AppDriver.idle();
+        }
+        assertTrue(IntStream.range(0, feed.getChildCount()).noneMatch(i -> feed.getChildAt(i).findViewById(R.id.progress_bar) != null));
+    }
+
+    @Test
     public void categoryMenuListsCategoriesAndACategorysPosts() throws Exception {
         Activity home = memeTab(AppDriver.launch(HomeNewActivity.class));
         AppDriver.tap(HomeJobsTest.shownView(home.getWindow().getDecorView(), R.id.action_category));
