@@ -108,7 +108,8 @@ public class PublisherItem extends AbstractFlexibleItem<PublisherItem.CategoryVH
             // effect without a rebind.
             if (isLoggedUser()) {
                 // The action is chosen from the state before the local toggle below. The request
-                // therefore carries what the user tapped. Its result and errors are ignored.
+                // therefore carries what the user tapped. Its result is ignored; an error puts the
+                // local state back.
                 NetworkModule.getInstance().service().follow(publisher.get_id(), publisher.isFollowed() ? "unfollow" : "follow")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -123,6 +124,19 @@ public class PublisherItem extends AbstractFlexibleItem<PublisherItem.CategoryVH
 
                             @Override
                             public void onError(Throwable e) {
+                                if (publisher.isFollowed()) {
+                                    publisher.setFollowers(null);
+                                } else {
+                                    publisher.setFollowers(new ArrayList<String>() {
+                                        {
+                                            add("Geeks");
+                                        }
+                                    });
+                                }
+                                int current = adapter.getGlobalPositionOf(PublisherItem.this);
+                                if (current >= 0) {
+                                    adapter.notifyItemChanged(current);
+                                }
                             }
 
                             @Override
