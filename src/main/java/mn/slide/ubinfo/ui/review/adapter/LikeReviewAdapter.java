@@ -181,7 +181,7 @@ public class LikeReviewAdapter extends ArrayAdapter<Review> {
                     }
                 } else {
                     if (category.getRev_maincategory() != null) {
-                        categories.append(" · ");
+                        if (categories.length() > 0) categories.append(" · ");
                         categories.append(category.getRev_maincategory().getName());
                         if (category.getRev_category() != null) {
                             categories.append(" - ");
