@@ -210,7 +210,7 @@ public class MyCommentAdapter extends ArrayAdapter<Tip> {
                         }
                     } else {
                         if (category.getRev_maincategory() != null) {
-                            categories.append(" · ");
+                            if (categories.length() > 0) categories.append(" · ");
                             categories.append(category.getRev_maincategory().getName());
                             if (category.getRev_category() != null) {
                                 categories.append(" - ");
