@@ -202,7 +202,7 @@ public class ReviewDetailActivity extends ParentActivity implements OnMapReadyCa
                     }
                 } else {
                     if (placeCategory.getRev_maincategory() != null) {
-                        txtSubTitle += " · " + placeCategory.getRev_maincategory().getName();
+                        txtSubTitle += (txtSubTitle.isEmpty() ? "" : " · ") + placeCategory.getRev_maincategory().getName();
                         if (placeCategory.getRev_category() != null) {
                             txtSubTitle += " - " + placeCategory.getRev_category().getName();
                         }
