@@ -154,6 +154,30 @@ public class PlacesJobsTest {
     }
 
     @Test
+    public void likingTheLastPlaceOfTheListShowsItLikedInTheListOnReturn() throws Exception {
+        Activity menu = placeMenu(true);
+        ListView list = menu.findViewById(R.id.listView);
+        int last = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof Review) {
+                last = i;
+            }
+        }
+        boolean liked = ((Review) list.getAdapter().getItem(last)).isLiked();
+        Activity detail = openPlace(menu, ((Review) list.getAdapter().getItem(last)).getName());
+        click(detail, R.id.lovedBtn);
+        assertTrue(AppDriver.idleUntil(() -> ((ReviewDetailActivity) detail).review.isLiked() != liked));
+        detail.onBackPressed();
+        shadowOf(menu).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        int row = last, heart = liked ? R.drawable.ic_newsitem_heart : R.drawable.ic_newsitem_heart_fill;
+        assertTrue(AppDriver.idleUntil(() -> later(() -> {
+            list.setSelection(row);
+            View shown = list.getChildAt(row - list.getFirstVisiblePosition());
+            return shown != null && shadowOf(((android.widget.ImageView) shown.findViewById(R.id.saveNews)).getDrawable()).getCreatedFromResId() == heart;
+        })));
+    }
+
+    @Test
     public void callingAPlaceDialsItsPhoneAndDirectionsAndStreetViewOpenTheMapsApp() throws Exception {
         Activity detail = openPlace(placeMenu(false), "Модерн Номадс");
         click(detail, R.id.callBtn);
