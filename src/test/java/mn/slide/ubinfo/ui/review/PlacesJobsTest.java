@@ -407,6 +407,19 @@ public class PlacesJobsTest {
         assertTrue(AppDriver.idleUntil(() -> position(menu, "Модерн Номадс") > 0));
     }
 
+    @Test
+    public void theTagDialogOpensAgainAfterItWasClosedWithBack() throws Exception {
+        Activity menu = placeMenu(false);
+        View list = menu.findViewById(R.id.listView);
+        tapText(list.findViewById(R.id.firstLinear), "Соёл, амралт");
+        AppDriver.tap(list.findViewById(R.id.tagBtn));
+        MaterialDialog first = (MaterialDialog) ShadowDialog.getLatestDialog();
+        first.onBackPressed();
+        AppDriver.idle();
+        AppDriver.tap(list.findViewById(R.id.tagBtn));
+        assertTrue(ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     static PlaceMapFragment mapPage(Activity menu) {
         for (Fragment f : ((FragmentActivity) menu).getSupportFragmentManager().getFragments()) {
             if (f instanceof PlaceMapFragment && f.isResumed()) {
