@@ -112,6 +112,7 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
   private String searchQuery;
   private TextView emptytagView;
   private boolean isShowTagDialog = false;
+  private Call<SuperModel<List<Review>>> searchCall;
   private Location mLocation;
   private int mShortAnimationDuration;
 
@@ -995,9 +996,13 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
       showLoading();
     }
     // Each call is kept in connectionRequest so it can be cancelled; the newest one is the last
-    // entry.
-    connectionRequest.add(connection.reviewSearch(searchParam));
-    connectionRequest.get(connectionRequest.size() - 1).enqueue(
+    // entry. A search still running is cancelled, so its late answer can't replace a newer one.
+    if (searchCall != null) {
+      searchCall.cancel();
+    }
+    searchCall = connection.reviewSearch(searchParam);
+    connectionRequest.add(searchCall);
+    searchCall.enqueue(
         new Callback<SuperModel<List<Review>>>() {
 
           @Override
