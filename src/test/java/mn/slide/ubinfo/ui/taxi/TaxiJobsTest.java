@@ -97,6 +97,24 @@ public class TaxiJobsTest {
     }
 
     @Test
+    public void customRateOfALoneDotKeepsTheRate() throws Exception {
+        Activity taxi = open(TaxiMenuActivity_.class);
+        LocationManager locations = (LocationManager) taxi.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        meterTab(taxi);
+        TaxiMeterFragment meter = (TaxiMeterFragment) ((FragmentActivity) taxi).getSupportFragmentManager().getFragments().get(1);
+
+        AppDriver.tap(taxi.findViewById(R.id.costCustomBtn));
+        MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
+        input.getInputEditText().setText(".");
+        AppDriver.tap(input.getActionButton(DialogAction.POSITIVE));
+        AppDriver.idle();
+
+        ShopUi.click(taxi, "Эхлүүлэх");
+        assertEquals("1000", meter.lblTotalCost.getText().toString());
+    }
+
+    @Test
     public void meterWithGpsOffAsksToTurnLocationOn() throws Exception {
         Activity taxi = open(TaxiMenuActivity_.class);
         LocationManager locations = (LocationManager) taxi.getSystemService(Context.LOCATION_SERVICE);
