@@ -252,7 +252,7 @@ public class ShopCartItem extends AbstractSectionableItem<ShopCartItem.ProductVi
         holder.productNameTextView.setText(product.getTitle());
 
         // Prefers the first image of the product's colour, then dump_image. When neither is
-        // present, no load is started for this bind.
+        // present, the image view is cleared.
         if (product.getProductColor() != null && product.getProductColor().getImages() != null &&
                 product.getProductColor().getImages().size() > 0) {
             GlideApp.with(UbInfoApplication.getInstance())
@@ -263,6 +263,8 @@ public class ShopCartItem extends AbstractSectionableItem<ShopCartItem.ProductVi
             GlideApp.with(UbInfoApplication.getInstance())
                     .load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getDump_image())
                     .into(holder.productImageView);
+        } else {
+            GlideApp.with(UbInfoApplication.getInstance()).load((String) null).into(holder.productImageView);
         }
 
         // Long press offers removal directly, whatever the count. Unlike the zero-count dialogs,
