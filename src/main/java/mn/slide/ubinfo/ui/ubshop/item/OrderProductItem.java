@@ -132,6 +132,8 @@ public class OrderProductItem extends AbstractFlexibleItem<OrderProductItem.Prod
                 GlideApp.with(UbInfoApplication.getInstance())
                         .load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getProduct().getDump_image())
                         .into(holder.productImageView);
+            } else {
+                GlideApp.with(UbInfoApplication.getInstance()).load((String) null).into(holder.productImageView);
             }
         }
 
