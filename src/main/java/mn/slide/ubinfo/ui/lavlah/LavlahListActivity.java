@@ -25,6 +25,7 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class LavlahListActivity extends ParentActivity implements FlexibleAdapte
      * latest one stays pending.
      */
     Call<Result<Word>> observable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public double latitude;
     public double longtitude;
     /**
@@ -286,6 +288,7 @@ public class LavlahListActivity extends ParentActivity implements FlexibleAdapte
     @Override
     public void onDestroy() {
         ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -462,6 +465,7 @@ public class LavlahListActivity extends ParentActivity implements FlexibleAdapte
                 .subscribe(new Observer<Result<Company>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -519,6 +523,7 @@ public class LavlahListActivity extends ParentActivity implements FlexibleAdapte
                     .subscribe(new Observer<Result<Company>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                         }
 
                         @Override
