@@ -57,6 +57,7 @@ public class CategoryActivity extends ParentActivity {
     @Extra
     PostImage source;
     FlexibleAdapter<CategoryItem> mAdapter;
+    Disposable categoriesDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,6 +72,11 @@ public class CategoryActivity extends ParentActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (categoriesDisposable != null) categoriesDisposable.dispose();
+        super.onDestroy();
+    }
 
     @AfterViews
     void renderView() {
@@ -119,7 +125,7 @@ public class CategoryActivity extends ParentActivity {
                 .subscribe(new Observer<Result<Category>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        categoriesDisposable = d;
                     }
 
                     @Override
