@@ -386,6 +386,7 @@ public class PostListActivity extends ParentActivity implements FlexibleAdapter.
                 mAdapter.onLoadMoreComplete(null);
                 return;
             }
+            final String requestToken = token;
             map.put("limit", "10");
             map.put("token", token);
             if (category != null)
@@ -401,6 +402,10 @@ public class PostListActivity extends ParentActivity implements FlexibleAdapter.
 
                         @Override
                         public void onNext(Result<Post> posts) {
+                            if (!requestToken.equals(token)) {
+                                mAdapter.onLoadMoreComplete(null);
+                                return;
+                            }
                             if (swipeRefreshView != null) {
                                 if (posts.getResults() != null && posts.getResults().size() > 0) {
                                     token = posts.getToken();
