@@ -258,6 +258,7 @@ public class PodcastSearchActivity extends ParentActivity implements FlexibleAda
     public void onLoadMore(int lastPosition, final int currentPage) {
         // With no token, completing with null reports no new items, which stops endless loading.
         if (!TextUtils.isEmpty(token)) {
+            final String requestToken = token;
             Map<String, String> map = new HashMap<>();
             map.put("token", token);
             map.put("string", floating_search_view.getQuery());
@@ -273,6 +274,10 @@ public class PodcastSearchActivity extends ParentActivity implements FlexibleAda
 
                         @Override
                         public void onNext(Result<Podcast> publisherResult) {
+                            if (!requestToken.equals(token)) {
+                                mAdapter.onLoadMoreComplete(null);
+                                return;
+                            }
                             hideLoading();
                             if (publisherResult.getResults() != null && publisherResult.getResults().size() > 0) {
                                 token = publisherResult.getNextPageToken();
