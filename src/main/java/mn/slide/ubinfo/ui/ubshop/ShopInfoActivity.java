@@ -149,6 +149,7 @@ public class ShopInfoActivity extends ParentActivity implements FlexibleAdapter.
      * grid search keeps its own counter in paramUbShop.offset, and loadMore advances that one.
      */
     int offset = 1;
+    private Call<SuperModel<SearchResult>> loadMoreRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -584,6 +585,8 @@ public class ShopInfoActivity extends ParentActivity implements FlexibleAdapter.
      * the home list is shown and homeConnection loads it at the current offset.
      */
     public void connection() {
+        if (loadMoreRequest != null)
+            loadMoreRequest.cancel();
         if (shop == null) {
             shopInfo();
             return;
@@ -790,9 +793,12 @@ public class ShopInfoActivity extends ParentActivity implements FlexibleAdapter.
         // The page number goes up before the request and stays up if the request fails.
         paramUbShop.offset++;
 
-        ubshopCONNECTION.searchProduct(paramUbShop).enqueue(new Callback<SuperModel<SearchResult>>() {
+        loadMoreRequest = ubshopCONNECTION.searchProduct(paramUbShop);
+        loadMoreRequest.enqueue(new Callback<SuperModel<SearchResult>>() {
             @Override
             public void onResponse(Call<SuperModel<SearchResult>> call, Response<SuperModel<SearchResult>> response) {
+                if (call.isCanceled())
+                    return;
                 // Only the grid's refresh indicator is cleared here, since load-more runs only on
                 // the grid.
                 swipe_container.setRefreshing(false);
@@ -821,6 +827,11 @@ public class ShopInfoActivity extends ParentActivity implements FlexibleAdapter.
                 if (!call.isCanceled()) {
                     swipe_container.setRefreshing(false);
                     mGridAdapter.onLoadMoreComplete(null);
+                } else {
+                    // A page cancelled by a new search only ends the loading state, so the new
+                    // results can still page.
+                    mGridAdapter.setEndlessPageSize(0).onLoadMoreComplete(null);
+                    mGridAdapter.setEndlessPageSize(1);
                 }
             }
         });
