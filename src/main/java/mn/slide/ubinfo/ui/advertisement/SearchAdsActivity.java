@@ -975,6 +975,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                             if (zarSearch.getPage() == 0) {
                                 errorView.setVisibility(View.VISIBLE);
                             } else {
+                                zarSearch.setPage(zarSearch.getPage() - 1);
                                 mAdapter.onLoadMoreComplete(null);
                             }
                             showIternalServer();
