@@ -98,6 +98,10 @@ public class RecentZarFragment extends BaseAdsFragment {
                     if (!checkError(response.body().getError())) {
                         if (response.body().getData() == null || response.body().getData().getList() == null || response.body().getData().getList().size() == 0) {
                             recentListView.setOnLoadMoreListener(null);
+                            if (recentZarSearch.getOffset() == 0 && recentAdapter.getItems() != null) {
+                                recentAdapter.getItems().clear();
+                                recentAdapter.notifyDataSetChanged();
+                            }
                         } else {
                             recentListView.setOnLoadMoreListener(() -> {
                                 recentZarSearch.setOffset(recentZarSearch.getOffset() + 1);
