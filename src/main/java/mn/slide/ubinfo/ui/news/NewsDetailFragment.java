@@ -503,7 +503,12 @@ public class NewsDetailFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<SuperModel<Boolean>> call, Throwable t) {
-
+                        if (getActivity() == null || !isAdded()) {
+                            return;
+                        }
+                        if (!call.isCanceled()) {
+                            showIternalServer();
+                        }
                     }
                 });
             }
