@@ -61,12 +61,14 @@ public class ProductColorAdapter extends RecyclerView.Adapter<ProductColorAdapte
     public void onBindViewHolder(ProductColorAdapter.ViewHolder holder, final int i) {
         ProductColor productColor = productColors.get(i);
 
-        // Only the first image is shown. Colours without images skip the load.
+        // Only the first image is shown. Colours without images clear the image view.
         if (productColor.getImages() != null && productColor.getImages().size() > 0) {
             GlideApp.with(UbInfoApplication.getInstance()).load(UbInfoApplication.getInstance().getAmazonImageUrl() + productColors.get(i).getImages().get(0).getDump_link())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate()
                     .into(holder.categoryImageView);
+        } else {
+            GlideApp.with(UbInfoApplication.getInstance()).load((String) null).into(holder.categoryImageView);
         }
 
         // The background reflects isSelected only when the row is bound. After a selection
