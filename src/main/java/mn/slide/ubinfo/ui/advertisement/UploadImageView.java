@@ -308,7 +308,6 @@ public class UploadImageView extends FrameLayout implements View.OnClickListener
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            item.setUploaded(true);
             progressBar.setVisibility(View.VISIBLE);
         }
 

@@ -260,15 +260,9 @@ public class NewsDetailActivity extends SwipeBackActivity {
                 followBtn.setText("Дагасан");
                 followBtn.setTextColor(getResources().getColor(R.color.white));
             } else {
-                if (isLoggedUser()) {
-                    followBtn.setBackgroundResource(R.drawable.border);
-                    followBtn.setText("Дагах");
-                    followBtn.setTextColor(getResources().getColor(R.color.accent_color));
-                } else {
-                    followBtn.setBackgroundResource(R.drawable.border);
-                    followBtn.setText("Дагах");
-                    followBtn.setTextColor(getResources().getColor(R.color.accent_color));
-                }
+                followBtn.setBackgroundResource(R.drawable.border);
+                followBtn.setText("Дагах");
+                followBtn.setTextColor(getResources().getColor(R.color.accent_color));
             }
             followBtn.setVisibility(View.VISIBLE);
             //declare publisher [logo,title]

@@ -373,11 +373,7 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Aud
                     if (player.getPlayWhenReady() && !foregrounded) {
                         Intent intent = new Intent(context, AudioPlayerService.class);
                         Util.startForegroundService(AudioPlayerService.this, intent);
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            stopForeground(true);
-                        } else {
-                            stopForeground(true);
-                        }
+                        stopForeground(true);
                         // startForeground must follow Util.startForegroundService, or on Android O
                         // and later the system stops the app for not calling it in time.
                         startForeground(notificationId, notification);

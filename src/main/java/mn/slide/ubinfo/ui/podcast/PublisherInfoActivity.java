@@ -310,6 +310,17 @@ public class PublisherInfoActivity extends ParentActivity implements FlexibleAda
         mAdapter.notifyDataSetChanged();
     }
 
+    /** Toggles the local follow state; a non-empty follower list marks it as followed. */
+    private void flipFollowed() {
+        if (publisher.isFollowed()) {
+            publisher.setFollowers(null);
+        } else publisher.setFollowers(new ArrayList<String>() {
+            {
+                add("Geeks");
+            }
+        });
+    }
+
     @Click
     void followBtn() {
         if (isLoggedUser()) {
@@ -333,18 +344,12 @@ public class PublisherInfoActivity extends ParentActivity implements FlexibleAda
 
                         @Override
                         public void onError(Throwable e) {
-                            if (publisher.isFollowed()) {
-                                publisher.setFollowers(null);
-                                if (publisher.getCounts() != null && publisher.getCounts().getFollow() > 0)
-                                    publisher.getCounts().setFollow(publisher.getCounts().getFollow() - 1);
-                            } else {
-                                publisher.setFollowers(new ArrayList<String>() {
-                                    {
-                                        add("Geeks");
-                                    }
-                                });
-                                if (publisher.getCounts() != null)
+                            flipFollowed();
+                            if (publisher.getCounts() != null) {
+                                if (publisher.isFollowed())
                                     publisher.getCounts().setFollow(publisher.getCounts().getFollow() + 1);
+                                else if (publisher.getCounts().getFollow() > 0)
+                                    publisher.getCounts().setFollow(publisher.getCounts().getFollow() - 1);
                             }
                             initPublisher();
                         }
@@ -356,13 +361,7 @@ public class PublisherInfoActivity extends ParentActivity implements FlexibleAda
                     });
             // The local follow state and count change right away without waiting for the response;
             // an error from the request puts them back.
-            if (publisher.isFollowed()) {
-                publisher.setFollowers(null);
-            } else publisher.setFollowers(new ArrayList<String>() {
-                {
-                    add("Geeks");
-                }
-            });
+            flipFollowed();
             if (publisher.isFollowed()) {
                 followTv.setText("Дагасан");
                 followTv.setTextColor(getResources().getColor(R.color.white));

@@ -70,11 +70,7 @@ public class KareokeJobsTest {
     public void searchesTheShownCountry() throws Exception {
         Activity kareoke = songs(R.id.nextBtn);
         assertTrue(scrolledTo(kareoke, "Ээж минь"));
-        EditText input = kareoke.findViewById(com.arlib.floatingsearchview.R.id.search_bar_text);
-        input.requestFocus();
-        input.setText("Харанга");
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        search(kareoke, "Харанга");
         assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(kareoke, "Ээж минь")));
         assertShows(kareoke, "Талын салхи");
     }
@@ -118,13 +114,18 @@ public class KareokeJobsTest {
         assertShows(kareoke, "Хайр");
         AppDriver.tap(kareoke.findViewById(R.id.singerView));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.code70));
-        EditText input = kareoke.findViewById(com.arlib.floatingsearchview.R.id.search_bar_text);
-        input.requestFocus();
-        input.setText("Миний нутаг");
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        search(kareoke, "Миний нутаг");
         assertTrue(AppDriver.idleUntil(() -> !AppDriver.shows(kareoke, "Хайр")));
         assertShows(kareoke, "701202");
+    }
+
+    /** Types the query into the search bar and presses Enter. */
+    private static void search(Activity kareoke, String query) {
+        EditText input = kareoke.findViewById(com.arlib.floatingsearchview.R.id.search_bar_text);
+        input.requestFocus();
+        input.setText(query);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     private static ListView currentList(Activity kareoke) {

@@ -77,10 +77,7 @@ public class TaxiJobsTest {
     @Test
     public void taxiMeterChargesTheDistanceDrivenAtTheChosenRate() throws Exception {
         Activity taxi = open(TaxiMenuActivity_.class);
-        LocationManager locations = (LocationManager) taxi.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        meterTab(taxi);
-        TaxiMeterFragment meter = (TaxiMeterFragment) ((FragmentActivity) taxi).getSupportFragmentManager().getFragments().get(1);
+        TaxiMeterFragment meter = meterWithGps(taxi);
 
         ShopUi.click(taxi, "Эхлүүлэх");
         ShopUi.assertShows(taxi, "Дуусгах");
@@ -99,10 +96,7 @@ public class TaxiJobsTest {
     @Test
     public void customRateOfALoneDotKeepsTheRate() throws Exception {
         Activity taxi = open(TaxiMenuActivity_.class);
-        LocationManager locations = (LocationManager) taxi.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        meterTab(taxi);
-        TaxiMeterFragment meter = (TaxiMeterFragment) ((FragmentActivity) taxi).getSupportFragmentManager().getFragments().get(1);
+        TaxiMeterFragment meter = meterWithGps(taxi);
 
         AppDriver.tap(taxi.findViewById(R.id.costCustomBtn));
         MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -144,6 +138,14 @@ public class TaxiJobsTest {
     }
 
     /** Taps the meter's tab; the pager slides to its page (its frames, which Robolectric doesn't draw, are run here). */
+    /** Turns GPS on, opens the meter tab and returns its fragment. */
+    private static TaxiMeterFragment meterWithGps(Activity taxi) throws InterruptedException {
+        LocationManager locations = (LocationManager) taxi.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        meterTab(taxi);
+        return (TaxiMeterFragment) ((FragmentActivity) taxi).getSupportFragmentManager().getFragments().get(1);
+    }
+
     private static void meterTab(Activity taxi) throws InterruptedException {
         ShopUi.click(taxi, "Такси\nтооцоолуур");
         ViewPager pager = taxi.findViewById(R.id.viewPager);

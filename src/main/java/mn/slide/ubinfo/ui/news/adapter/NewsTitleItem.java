@@ -159,6 +159,12 @@ public class NewsTitleItem extends AbstractSectionableItem<NewsTitleItem.NewsHea
             }
         }
 
+        private void revertLike() {
+            newsInfoFragment.newsItem.setLiked(!newsInfoFragment.newsItem.isLiked());
+            newsInfoFragment.newsItem.setDisliked(!newsInfoFragment.newsItem.isDisliked());
+            initLikeOrDislike();
+        }
+
         void likeButton(final FlexibleAdapter adapter) {
             // Both flags are flipped before the request, so the heart changes at once. The verb
             // sent is "like" when the flipped liked flag is true and "dislike" otherwise.
@@ -195,17 +201,13 @@ public class NewsTitleItem extends AbstractSectionableItem<NewsTitleItem.NewsHea
                         adapter.notifyItemChanged(3);
                         adapter.notifyItemChanged(4);
                     } else {
-                        newsInfoFragment.newsItem.setLiked(!newsInfoFragment.newsItem.isLiked());
-                        newsInfoFragment.newsItem.setDisliked(!newsInfoFragment.newsItem.isDisliked());
-                        initLikeOrDislike();
+                        revertLike();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<SuperModel<LikeOrDislike>> call, Throwable t) {
-                    newsInfoFragment.newsItem.setLiked(!newsInfoFragment.newsItem.isLiked());
-                    newsInfoFragment.newsItem.setDisliked(!newsInfoFragment.newsItem.isDisliked());
-                    initLikeOrDislike();
+                    revertLike();
                 }
             });
 

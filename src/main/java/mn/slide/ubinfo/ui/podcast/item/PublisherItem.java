@@ -83,6 +83,19 @@ public class PublisherItem extends AbstractFlexibleItem<PublisherItem.CategoryVH
         return new CategoryVH(view, adapter);
     }
 
+    /** Toggles the local follow state; a non-empty follower list marks it as followed. */
+    private void flipFollowed() {
+        if (publisher.isFollowed()) {
+            publisher.setFollowers(null);
+        } else {
+            publisher.setFollowers(new ArrayList<String>() {
+                {
+                    add("Geeks");
+                }
+            });
+        }
+    }
+
     @Override
     public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, CategoryVH holder, final int position, List<Object> payloads) {
         holder.pubNameTextView.setText(publisher.getName());
@@ -124,15 +137,7 @@ public class PublisherItem extends AbstractFlexibleItem<PublisherItem.CategoryVH
 
                             @Override
                             public void onError(Throwable e) {
-                                if (publisher.isFollowed()) {
-                                    publisher.setFollowers(null);
-                                } else {
-                                    publisher.setFollowers(new ArrayList<String>() {
-                                        {
-                                            add("Geeks");
-                                        }
-                                    });
-                                }
+                                flipFollowed();
                                 int current = adapter.getGlobalPositionOf(PublisherItem.this);
                                 if (current >= 0) {
                                     adapter.notifyItemChanged(current);
@@ -143,16 +148,8 @@ public class PublisherItem extends AbstractFlexibleItem<PublisherItem.CategoryVH
                             public void onComplete() {
                             }
                         });
-                // Toggle the local follow state right away; a non-empty follower list marks it as followed
-                if (publisher.isFollowed()) {
-                    publisher.setFollowers(null);
-                } else {
-                    publisher.setFollowers(new ArrayList<String>() {
-                        {
-                            add("Geeks");
-                        }
-                    });
-                }
+                // Toggle the local follow state right away
+                flipFollowed();
 
                 // The item is not rebound after the toggle, so the button style is updated here
                 // directly.

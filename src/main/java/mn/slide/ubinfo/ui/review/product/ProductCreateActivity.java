@@ -292,6 +292,13 @@ public class ProductCreateActivity extends ParentActivity {
         }
     }
 
+    /** Clears the upload flag and the picked image after a failed load, compression or upload. */
+    private void uploadFailed() {
+        isUploading = false;
+        progressBar.setVisibility(View.GONE);
+        imageView.setTag(null);
+    }
+
     /**
      * Shows the picked image, then compresses it to a JPEG no larger than 1080x1920 at quality 85
      * in the public Pictures directory and uploads it. The product id is sent only in edit mode;
@@ -333,11 +340,6 @@ public class ProductCreateActivity extends ParentActivity {
                                     if (product != null)
                                         id = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(product.getId()));
 
-                                    // Kept set once compression succeeds. If compression throws,
-                                    // no request is made and the catch below clears the flag.
-                                    isUploading = true;
-                                    progressBar.setVisibility(View.VISIBLE);
-
                                     connection.uploadProductImage(id, body).enqueue(new Callback<SuperModel<String>>() {
                                         @Override
                                         public void onResponse(Call<SuperModel<String>> call, Response<SuperModel<String>> response) {
@@ -361,18 +363,14 @@ public class ProductCreateActivity extends ParentActivity {
 
                                         @Override
                                         public void onFailure(Call<SuperModel<String>> call, Throwable t) {
-                                            isUploading = false;
-                                            progressBar.setVisibility(View.GONE);
-                                            imageView.setTag(null);
+                                            uploadFailed();
                                             showIternalServer();
                                         }
                                     });
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
-                                    isUploading = false;
-                                    progressBar.setVisibility(View.GONE);
-                                    imageView.setTag(null);
+                                    uploadFailed();
                                     showError("Бүтээгдэхүүний зургыг оруулна уу");
                                 }
 
@@ -380,9 +378,7 @@ public class ProductCreateActivity extends ParentActivity {
 
                             @Override
                             public void onLoadFailed(Drawable errorDrawable) {
-                                isUploading = false;
-                                progressBar.setVisibility(View.GONE);
-                                imageView.setTag(null);
+                                uploadFailed();
                                 showError("Бүтээгдэхүүний зургыг оруулна уу");
                             }
                         });
