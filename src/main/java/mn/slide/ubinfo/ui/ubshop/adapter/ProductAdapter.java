@@ -283,6 +283,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The image URL is the application's image base URL plus the dump path.
             if (product.getDump_image() != null && product.getDump_image().length() > 0) {
                 GlideApp.with(UbInfoApplication.getInstance()).load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getDump_image()).into(productImageView);
+            } else {
+                GlideApp.with(UbInfoApplication.getInstance()).load((String) null).into(productImageView);
             }
         }
     }
