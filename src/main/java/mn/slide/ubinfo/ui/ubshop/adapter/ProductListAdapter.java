@@ -90,8 +90,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(((ProductHolder) holder).shopImageView);
                     ((ProductHolder) holder).shopImageView.setVisibility(View.VISIBLE);
+                } else {
+                    GlideApp.with(UbInfoApplication.getInstance()).load((String) null).into(((ProductHolder) holder).shopImageView);
+                    ((ProductHolder) holder).shopImageView.setVisibility(View.INVISIBLE);
                 }
                 ((ProductHolder) holder).shopIv.setText(product.getStore().getName());
+                ((ProductHolder) holder).shopIv.setVisibility(View.VISIBLE);
             } else {
                 ((ProductHolder) holder).shopImageView.setVisibility(View.INVISIBLE);
                 ((ProductHolder) holder).shopIv.setVisibility(View.INVISIBLE);
@@ -180,10 +184,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             productNameTextView.setText(product.getTitle());
 
-            // The image URL is the image base URL plus the dump path. An empty path skips the
-            // load.
+            // The image URL is the image base URL plus the dump path. An empty path clears the
+            // image.
             if (product.getDump_image() != null && product.getDump_image().length() > 0) {
                 GlideApp.with(UbInfoApplication.getInstance()).load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getDump_image()).into(productImageView);
+            } else {
+                GlideApp.with(UbInfoApplication.getInstance()).load((String) null).into(productImageView);
             }
         }
     }
