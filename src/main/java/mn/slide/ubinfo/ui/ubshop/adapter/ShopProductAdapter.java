@@ -323,6 +323,8 @@ public class ShopProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (product.getDump_image() != null && product.getDump_image().length() > 0) {
                 // The stored image path is appended to the application's getAmazonImageUrl base.
                 GlideApp.with(UbInfoApplication.getInstance()).load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getDump_image()).into(productImageView);
+            } else {
+                GlideApp.with(UbInfoApplication.getInstance()).load((String) null).into(productImageView);
             }
         }
 
