@@ -78,6 +78,7 @@ public class CategoryItem extends AbstractFlexibleItem<CategoryItem.CategoryView
             // Sub-category sections never show the "more" controls. Their header is the relation's
             // alias, and their entries come from the relation's own relations, not from
             // homeData.getRelations().
+            holder.headerView.setOnClickListener(null);
             holder.moreBtn.setVisibility(View.GONE);
             holder.allProduct.setVisibility(View.GONE);
 
