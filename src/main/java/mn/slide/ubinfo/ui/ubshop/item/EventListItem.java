@@ -83,6 +83,7 @@ public class EventListItem extends AbstractFlexibleItem<EventListItem.CategoryVi
         // attachToRecyclerView throws IllegalStateException if the RecyclerView already has a
         // fling listener, and a recycled holder may still have one. Clearing it first lets the
         // snap helper attach.
+        snapHelper.attachToRecyclerView(null);
         holder.recyclerView.setOnFlingListener(null);
         snapHelper.attachToRecyclerView(holder.recyclerView);
 
