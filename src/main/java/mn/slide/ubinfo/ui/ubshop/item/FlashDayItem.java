@@ -112,6 +112,14 @@ public class FlashDayItem extends AbstractFlexibleItem<FlashDayItem.EventViewHol
             customRunnable = new CustomRunnable(handler, holder.clockTv, product.getExpire_at().getTime() - System.currentTimeMillis(), position);
         }
 
+        // A recycled holder may still be the target of another item's runnable; that one is
+        // stopped so only this item's countdown updates the clock view.
+        if (holder.boundItem != null && holder.boundItem != this && holder.boundItem.customRunnable != null
+                && holder.boundItem.customRunnable.holder == holder.clockTv) {
+            holder.boundItem.handler.removeCallbacks(holder.boundItem.customRunnable);
+        }
+        holder.boundItem = this;
+
         // Pending posts of the runnable are dropped before reposting, so a rebind does not queue
         // it twice.
         handler.removeCallbacks(customRunnable);
@@ -286,6 +294,7 @@ public class FlashDayItem extends AbstractFlexibleItem<FlashDayItem.EventViewHol
 
     public static class EventViewHolder extends FlexibleViewHolder {
 
+        FlashDayItem boundItem;
         ImageView imageView;
         TextView salePercentView;
         TextView clockTv;
@@ -311,6 +320,25 @@ public class FlashDayItem extends AbstractFlexibleItem<FlashDayItem.EventViewHol
             priceTextView = (TextView) view.findViewById(R.id.priceTextView);
             soldView = (RelativeLayout) view.findViewById(R.id.soldView);
             salePriceTextView = (TextView) view.findViewById(R.id.salePriceTextView);
+            // The bound item's countdown runs only while its clock is in a window: it stops when
+            // the clock leaves (scrolled away, or the screen closed) and starts again on its return.
+            clockTv.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (boundItem != null && boundItem.customRunnable.holder == clockTv) {
+                        boundItem.handler.removeCallbacks(boundItem.customRunnable);
+                        boundItem.customRunnable.millisUntilFinished = boundItem.product.getExpire_at().getTime() - System.currentTimeMillis();
+                        boundItem.handler.post(boundItem.customRunnable);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (boundItem != null && boundItem.customRunnable.holder == clockTv) {
+                        boundItem.handler.removeCallbacks(boundItem.customRunnable);
+                    }
+                }
+            });
         }
     }
 }
