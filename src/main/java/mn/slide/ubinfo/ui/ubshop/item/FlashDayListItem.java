@@ -98,6 +98,7 @@ public class FlashDayListItem extends AbstractFlexibleItem<FlashDayListItem.Cate
         holder.recyclerView.setAdapter(mAdapter);
         // This clears a leftover fling listener so attachToRecyclerView does not throw on a
         // recycled holder.
+        snapHelper.attachToRecyclerView(null);
         holder.recyclerView.setOnFlingListener(null);
         snapHelper.attachToRecyclerView(holder.recyclerView);
 
