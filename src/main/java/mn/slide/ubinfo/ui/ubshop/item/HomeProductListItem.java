@@ -91,6 +91,8 @@ public class HomeProductListItem extends AbstractFlexibleItem<HomeProductListIte
                             } else {
                                 mAdapter.onLoadMoreComplete(null);
                             }
+                        } else {
+                            mAdapter.onLoadMoreComplete(null);
                         }
                     }
 
