@@ -66,6 +66,11 @@ public class ProductItem extends AbstractFlexibleItem<ProductItem.ProductViewHol
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return String.valueOf(product.getId()).hashCode();
+    }
+
 
     @Override
     public int getLayoutRes() {
@@ -136,7 +141,7 @@ public class ProductItem extends AbstractFlexibleItem<ProductItem.ProductViewHol
                     // The cart quantity is read before plusProduct. If the cart already held
                     // product.getQuantity() items (e.g. 5 and 5), the dialog is shown with the
                     // store name and that number. A product quantity of 0 skips the check. The
-                    // dialog title requires getStore() to be non-null.
+                    // dialog title is left empty when there is no store.
                     int quantity = CartSingleton.getInstance().productQuantity(product);
                     CartSingleton.getInstance().plusProduct(product);
                     holder.cartCountTv.setText(CartSingleton.getInstance().productCount(product));
@@ -148,7 +153,7 @@ public class ProductItem extends AbstractFlexibleItem<ProductItem.ProductViewHol
                             new MaterialDialog.Builder(holder.itemView.getContext())
                                     .theme(UbInfoApplication.getInstance().isDarkMode() ? Theme.DARK : Theme.LIGHT)
                                     .iconRes(R.drawable.ic_error_outline_yellow_600_24dp)
-                                    .title(product.getStore().getName())
+                                    .title(product.getStore() != null ? product.getStore().getName() : "")
                                     .content("Одоогоор энэ барааг " + product.getQuantity() + "-с дээш тоогоор захиалах боломжгүй байна.")
                                     .positiveText("OK")
                                     .show();
@@ -167,7 +172,7 @@ public class ProductItem extends AbstractFlexibleItem<ProductItem.ProductViewHol
                         new MaterialDialog.Builder(holder.itemView.getContext())
                                 .iconRes(R.drawable.ic_error_outline_yellow_600_24dp)
                                 .theme(UbInfoApplication.getInstance().isDarkMode() ? Theme.DARK : Theme.LIGHT)
-                                .title(product.getStore().getName())
+                                .title(product.getStore() != null ? product.getStore().getName() : "")
                                 .content("Одоогоор энэ барааг " + product.getQuantity() + "-с дээш тоогоор захиалах боломжгүй байна.")
                                 .positiveText("OK")
                                 .show();
@@ -217,6 +222,8 @@ public class ProductItem extends AbstractFlexibleItem<ProductItem.ProductViewHol
             GlideApp.with(UbInfoApplication.getInstance())
                     .load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getDump_image())
                     .into(holder.productImageView);
+        } else {
+            GlideApp.with(UbInfoApplication.getInstance()).clear(holder.productImageView);
         }
     }
 
