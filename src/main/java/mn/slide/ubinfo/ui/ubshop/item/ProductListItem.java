@@ -115,6 +115,8 @@ public class ProductListItem extends AbstractFlexibleItem<ProductListItem.Catego
                             } else {
                                 mAdapter.onLoadMoreComplete(null);
                             }
+                        } else {
+                            mAdapter.onLoadMoreComplete(null);
                         }
                     }
 
