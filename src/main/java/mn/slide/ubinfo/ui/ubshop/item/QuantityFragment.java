@@ -64,9 +64,16 @@ public class QuantityFragment extends BottomSheetDialogFragment implements Flexi
             Toast.makeText(getContext(), "Захиалах тоогоо оруулна уу", Toast.LENGTH_SHORT).show();
             return;
         }
+        int quantity;
+        try {
+            quantity = Integer.parseInt(quantityEd.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            Toast.makeText(getContext(), "Захиалах тоогоо оруулна уу", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // With no callBack set, the sheet still dismisses and the value is dropped.
         if (callBack != null) {
-            callBack.quantity(Integer.parseInt(quantityEd.getText().toString()));
+            callBack.quantity(quantity);
         }
         dismiss();
     }
