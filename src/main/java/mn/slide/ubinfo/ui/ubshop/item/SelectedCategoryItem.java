@@ -54,6 +54,7 @@ public class SelectedCategoryItem extends AbstractFlexibleItem<SelectedCategoryI
         // The first chip shows an arrow and gets no click listener, so it cannot be removed.
         if (position == 0) {
             holder.deleteBtn.setImageResource(R.drawable.ic_keyboard_arrow_right_black_18dp);
+            holder.deleteBtn.setOnClickListener(null);
         } else {
             holder.deleteBtn.setImageResource(R.drawable.ic_close_black_18dp);
             // Removing a chip also removes every chip after it. With 5 chips and position 2, the
