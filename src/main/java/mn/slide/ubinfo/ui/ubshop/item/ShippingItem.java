@@ -75,6 +75,10 @@ public class ShippingItem extends AbstractHeaderItem<ShippingItem.ShopViewHolder
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.shopImageView);
                 holder.shopImageView.setVisibility(View.VISIBLE);
+            } else {
+                GlideApp.with(UbInfoApplication.getInstance()).clear(holder.shopImageView);
+                holder.shopImageView.setImageDrawable(null);
+                holder.shopImageView.setVisibility(View.GONE);
             }
             holder.shopIv.setText(shop.getShop().getName());
             // Rows in UB shop mode hide the delivery price and warning and drop their elevation.
