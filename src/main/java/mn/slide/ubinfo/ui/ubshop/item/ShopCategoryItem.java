@@ -15,6 +15,7 @@ import eu.davidea.flexibleadapter.items.IFlexible;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.List;
+import java.util.Objects;
 
 import mn.slide.ubinfo.GlideApp;
 import mn.slide.ubinfo.R;
@@ -40,6 +41,11 @@ public class ShopCategoryItem extends AbstractFlexibleItem<ShopCategoryItem.Cate
             return this.shopCategory.getId() == inItem.shopCategory.getId();
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(shopCategory.getId());
     }
 
 
