@@ -85,6 +85,9 @@ public class ShopWarningItem extends AbstractHeaderItem<ShopWarningItem.ShopView
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.shopImageView);
                 holder.shopImageView.setVisibility(View.VISIBLE);
+            } else {
+                GlideApp.with(UbInfoApplication.getInstance()).clear(holder.shopImageView);
+                holder.shopImageView.setVisibility(View.GONE);
             }
             holder.shopIv.setText(this.shop.getName());
             holder.priceTv.setText(CartSingleton.getInstance().price(this.shop));
@@ -96,15 +99,15 @@ public class ShopWarningItem extends AbstractHeaderItem<ShopWarningItem.ShopView
                 // The literal "min_price" in the warning text is replaced with the shop's minimum
                 // price as formatted by convertMoney. The add button opens the shop's info screen
                 // with the Shop in the "shop" extra.
+                holder.addBtn.setOnClickListener(view -> {
+                    Intent intent = new Intent(holder.itemView.getContext(), ShopInfoActivity_.class);
+                    intent.putExtra("shop", this.shop);
+                    holder.itemView.getContext().startActivity(intent);
+                });
                 if (CartSingleton.getInstance().shopByAmount(this.shop)) {
                     if (this.shop.getWarning_price() != null) {
                         holder.alertTitle.setText(this.shop.getWarning_price().replace("min_price", "" + Utils.convertMoney("" + this.shop.getMin_price())));
                     }
-                    holder.addBtn.setOnClickListener(view -> {
-                        Intent intent = new Intent(holder.itemView.getContext(), ShopInfoActivity_.class);
-                        intent.putExtra("shop", this.shop);
-                        holder.itemView.getContext().startActivity(intent);
-                    });
                     holder.priceItem.setVisibility(View.VISIBLE);
                 } else {
                     holder.priceItem.setVisibility(View.GONE);
