@@ -68,6 +68,9 @@ public class TimeAlertItem extends AbstractFlexibleItem<TimeAlertItem.ShopViewHo
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.shopImageView);
                 holder.shopImageView.setVisibility(View.VISIBLE);
+            } else {
+                GlideApp.with(UbInfoApplication.getInstance()).clear(holder.shopImageView);
+                holder.shopImageView.setImageDrawable(null);
             }
             holder.shopIv.setText(this.shop.getName());
             // A product bought straight away is not in the cart, so its shop's row has no cart total.
