@@ -81,7 +81,7 @@ public class OrderList implements Parcelable {
      * NullPointerException.
      */
     public String price(){
-        long totalAmount = 0;
+        double totalAmount = 0;
         for (OrderCart cart : carts) {
             if (TextUtils.isEmpty(cart.getProduct().getSalePercent()) || Float.parseFloat(cart.getProduct().getSalePercent()) == 0) {
                 totalAmount += cart.getProduct().getPrice() * cart.getQuantity();
@@ -89,14 +89,14 @@ public class OrderList implements Parcelable {
                 if (TextUtils.isEmpty(cart.getProduct().getSalePrice()) || Float.parseFloat(cart.getProduct().getSalePrice()) == 0) {
                     totalAmount += cart.getProduct().getPrice() * cart.getQuantity();
                 } else {
-                    // The compound += into a long truncates each step. Example: a sale price of
-                    // "899.5" with quantity 1 adds 899, not 899.5.
-                    totalAmount += Float.parseFloat(cart.getProduct().getSalePrice()) * cart.getQuantity();
+                    // Summed in double; the total is rounded once below. Example: a sale price of
+                    // "899.5" with quantity 1 adds 899.5.
+                    totalAmount += Double.parseDouble(cart.getProduct().getSalePrice()) * cart.getQuantity();
                 }
             }
         }
         // convertMoney always receives a whole-number string such as "1800".
-        return Utils.convertMoney(String.valueOf(totalAmount));
+        return Utils.convertMoney(String.valueOf(Math.round(totalAmount)));
     }
 
     public OrderList() {
