@@ -97,9 +97,9 @@ public class ChangePassActivity extends ParentActivity {
                                 if (response.body().getError() != null && response.body().getError().length() > 0) {
                                     new MaterialDialog.Builder(ChangePassActivity.this).theme(UbInfoApplication.getInstance().isDarkMode() ? Theme.DARK : Theme.LIGHT).content(response.body().getError()).show();
                                 }
-                                // Any non-null data counts as success, including a false value.
+                                // Only a true value counts as success.
                                 // The screen then closes.
-                                if (response.body().getData() != null) {
+                                if (Boolean.TRUE.equals(response.body().getData())) {
                                     showInfo("Нууц үг амжилттай солигдлоо");
                                     finish();
                                 }
