@@ -328,6 +328,7 @@ public class LoginDialogActivity extends ParentActivity {
                 LoginBox.startAnimation(fadeAnimation);
             }
         });
+        LoginBox.startAnimation(slide);
 
     }
 
