@@ -43,6 +43,11 @@ public class SubItem extends AbstractFlexibleItem<SubItem.SubVH> {
     }
 
     @Override
+    public int hashCode() {
+        return title.hashCode();
+    }
+
+    @Override
     public SubVH createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         SubVH holder = new SubVH(view, adapter);
         // Stores the holder on the view so code that has only the view can get its holder back.
