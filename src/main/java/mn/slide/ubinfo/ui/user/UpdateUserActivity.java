@@ -345,6 +345,7 @@ public class UpdateUserActivity extends ParentActivity {
                         if (userStatuses.get(which).getOffices() != null && userStatuses.get(which).getOffices().size() > 0) {
                             officeEd.setVisibility(View.VISIBLE);
                             officeEd.setText(null);
+                            officeEd.setTag(null);
                             officeEd.setHint(userStatuses.get(which).getChild_label());
                         } else {
                             officeEd.setTag(null);
@@ -384,6 +385,7 @@ public class UpdateUserActivity extends ParentActivity {
                                     if (userStatuses.get(which).getOffices() != null && userStatuses.get(which).getOffices().size() > 0) {
                                         officeEd.setVisibility(View.VISIBLE);
                                         officeEd.setText(null);
+                                        officeEd.setTag(null);
                                         officeEd.setHint(userStatuses.get(which).getChild_label());
                                     } else {
                                         officeEd.setTag(null);
@@ -596,6 +598,7 @@ public class UpdateUserActivity extends ParentActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         }
