@@ -215,7 +215,7 @@ public class ValutActivity extends ParentActivity implements  TabLayout.OnTabSel
         // Tapping an input holding exactly "1" in foreign-to-MNT mode replaces it with "0". "1" is
         // the default that changeData writes into an empty input.
         editText.setOnClickListener((v)->{
-            if (editText.getText().toString().length() == 1) {
+            if (editText.getText().toString().length() == 1 && !editText.getText().toString().equals(".")) {
                 double s = Double.parseDouble(editText.getText().toString());
                 if (s == 1 && !isMongoliaFocused) {
                     editText.setText("0");
@@ -318,10 +318,12 @@ public class ValutActivity extends ParentActivity implements  TabLayout.OnTabSel
             // Grouping commas are stripped before parsing: "1,234" becomes 1234.
             String s = hello.toString().replace(",", "");
 
-            if (s.length() > 0 && currentRate != null) {
-                // Reformats the input in place: "1234" becomes "1,234". This setText re-enters the
-                // method, and mEditing stops the loop.
-                editText.setText(valutFormat.format(Double.parseDouble(s)));
+            if (s.length() > 0 && !s.equals(".") && currentRate != null) {
+                // Reformats a whole-number input in place: "1234" becomes "1,234". This setText
+                // re-enters the method, and mEditing stops the loop.
+                if (!s.contains(".")) {
+                    editText.setText(valutFormat.format(Double.parseDouble(s)));
+                }
                 // Foreign to MNT multiplies by the rate. With a rate of 3400, 10 gives
                 // "34,000.00".
                 if (!isMongoliaFocused) {
@@ -387,7 +389,7 @@ public class ValutActivity extends ParentActivity implements  TabLayout.OnTabSel
                 firstNameTextView.setText(currentRate.getCurrency());
 
                 String s = editText.getText().toString().replace(",", "");
-                if (s.length() > 0 && Double.parseDouble(s) >= 0) {
+                if (s.length() > 0 && !s.equals(".") && Double.parseDouble(s) >= 0) {
                     if (isBuy()) {
                         if (isCash) {
                             editText1.setText(format.format(Double.parseDouble(s) * currentRate.getCashbuy()));
@@ -436,7 +438,7 @@ public class ValutActivity extends ParentActivity implements  TabLayout.OnTabSel
                 secondImage.postDelayed(() -> firstImage.setImageResource(R.drawable.mongolia), 200);
 
                 String s = editText.getText().toString().replace(",", "");
-                if (s.length() > 0 && Double.parseDouble(s) >= 0) {
+                if (s.length() > 0 && !s.equals(".") && Double.parseDouble(s) >= 0) {
                     if (isBuy()) {
                         if (isCash) {
                             editText1.setText(format.format(Double.parseDouble(s) / currentRate.getCashbuy()));
@@ -548,15 +550,15 @@ public class ValutActivity extends ParentActivity implements  TabLayout.OnTabSel
 
         }
 
-        // Whether or not the current currency exists in this tab, the tab's first rate becomes
-        // current.
+        // If the current currency exists in this tab, its rate becomes current; otherwise the
+        // tab's first rate does.
         RateItem item = rateItems.get(tab.getPosition());
         if (currentRate != null) {
             boolean isFound = false;
             for (Rate rate : item.getRates()) {
                 if (rate.getCurrency().equalsIgnoreCase(currentRate.getCurrency())) {
                     isFound = true;
-                    setCurrentRate(item.getRates().get(0));
+                    setCurrentRate(rate);
                     break;
                 }
             }
