@@ -45,6 +45,7 @@ public class ImageFragment extends BaseFunFragment {
         paramFun = new ParamFun();
         paramFun.setLimit(10);
         paramFun.setType("img");
+        final boolean firstPage = paramFun.getLast_item_id() == null;
         showLoading();
 
         connectionRequest.add(connection.getFun(paramFun));
@@ -64,7 +65,7 @@ public class ImageFragment extends BaseFunFragment {
                         if (response.body().getData().size() == 0) {
                             mListView.setOnLoadMoreListener(null);
                         } else {
-                            if (paramFun.getLast_item_id() != null)
+                            if (!firstPage)
                                 funJokeAdapter.addFunItems(response.body().getData());
                             else
                                 funJokeAdapter.setFunItems(response.body().getData());
