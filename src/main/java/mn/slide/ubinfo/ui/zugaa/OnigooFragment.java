@@ -47,6 +47,7 @@ public class OnigooFragment extends BaseFunFragment {
         paramFun.setLimit(10);
         paramFun.setType("joke");
         showLoading();
+        final boolean append = paramFun.getLast_item_id() != null;
 
         connectionRequest.add(connection.getFun(paramFun));
         connectionRequest.get(connectionRequest.size() - 1).enqueue(new Callback<SuperModel<List<FunItem>>>() {
@@ -66,7 +67,7 @@ public class OnigooFragment extends BaseFunFragment {
                             mListView.onLoadMoreComplete();
                             mListView.setOnLoadMoreListener(null);
                         } else {
-                            if (paramFun.getLast_item_id() != null)
+                            if (append)
                                 funJokeAdapter.addFunItems(response.body().getData());
                             else
                                 funJokeAdapter.setFunItems(response.body().getData());
