@@ -132,6 +132,7 @@ public class VideoFragment extends BaseFunFragment {
             public void onFailure(Call<SuperModel<List<FunItem>>> call, Throwable t) {
                 if (!call.isCanceled()) {
                     if (mListView != null) {
+                        mListView.onLoadMoreComplete();
                         main_swipe.setRefreshing(false);
                     }
                 }
