@@ -31,8 +31,8 @@ public class HoroScopeActivity extends ParentTabsActivity {
     @Override
     protected void initView() {
         setTitle("Зурхай");
-        // The twelve titles are in a fixed order. getCount returns this length, so it sets the
-        // page count, while the page content is looked up by the same index in ornos.
+        // The twelve titles are in a fixed order. getCount caps the page count at this length and
+        // at the size of ornos, while the page content is looked up by the same index in ornos.
         titles = new String[]{getString(R.string.honi), getString(R.string.uher), getString(R.string.iher), getString(R.string.melhii), getString(R.string.arslan), getString(R.string.ohin), getString(R.string.jinluur), getString(R.string.hilents), getString(R.string.num), getString(R.string.matar), getString(R.string.humh), getString(R.string.zagas)};
         ZurhaiAdapter adapter = new ZurhaiAdapter(getSupportFragmentManager(), ornos);
         viewPager.setAdapter(adapter);
@@ -62,7 +62,7 @@ public class HoroScopeActivity extends ParentTabsActivity {
 
         @Override
         public int getCount() {
-            return titles.length;
+            return Math.min(titles.length, ornos.size());
         }
 
 
