@@ -74,7 +74,7 @@ public class HoroScopeFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_share) {
+        if (item.getItemId() == R.id.action_share && categoryAdapter != null) {
             // Share the first selected sign. If nothing is selected, nothing is shared.
             for (int i = 0; i < categoryAdapter.getCurrentItems().size(); i++) {
                 HoroScopeItem categoryItem = (HoroScopeItem) categoryAdapter.getCurrentItems().get(i);
