@@ -124,11 +124,10 @@ public class ZuudSearchActivity extends AppCompatActivity {
      */
     private void initAdapter() {
         zuudData.clear();
-        try {
-            InputStream is = getAssets().open("zuud.json");
+        try (InputStream is = getAssets().open("zuud.json");
+             Reader reader = new InputStreamReader(is)) {
 
             Gson gson = new Gson();
-            Reader reader = new InputStreamReader(is);
             MainZuud mainZuud = gson.fromJson(reader, MainZuud.class);
             for (Description item : mainZuud.getDescription()) {
                 zuudDesc.addAll(item.getItem());
