@@ -94,11 +94,10 @@ public class ZuudniiTailalFragment extends BaseFragment {
         adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
         spinner_nav.setAdapter(adapter);
 
-        try {
-            InputStream is = getActivity().getAssets().open("zuud.json");
+        try (InputStream is = getActivity().getAssets().open("zuud.json");
+             Reader reader = new InputStreamReader(is)) {
 
             Gson gson = new Gson();
-            Reader reader = new InputStreamReader(is);
             mainZuud = gson.fromJson(reader, MainZuud.class);
 
         } catch (IOException e) {
