@@ -142,7 +142,7 @@ public class Utils {
                 // millions. For example, "3000000" becomes "3.0 сая", while "2500000" keeps
                 // grouped digits as "2,500,000".
                 if ((price % 1000000) == 0.0 && (price / 1000000) >= 1.0) {
-                    money += String.format("%.1f сая", (price / 1000000), Locale.US);
+                    money += String.format(Locale.US, "%.1f сая", (price / 1000000));
                 } else {
                     money += format.format(price);
                 }
@@ -389,10 +389,10 @@ public class Utils {
             if (day == today.getDayOfMonth() && month == today.getMonthOfYear() && year == today.getYear()) {
                 SimpleDateFormat rakDateFormat = new SimpleDateFormat("HH:mm", Locale.US);
                 currentDate = UbInfoApplication.getInstance().getString(R.string.today) + " " + rakDateFormat.format(c.getTimeInMillis());
-            } else if (day + 1 == today.getDayOfMonth() && month == today.getMonthOfYear() && year == today.getYear()) {
+            } else if (day == today.getDayOfMonth() + 1 && month == today.getMonthOfYear() && year == today.getYear()) {
                 SimpleDateFormat rakDateFormat = new SimpleDateFormat("HH:mm", Locale.US);
                 currentDate = "Маргааш " + rakDateFormat.format(c.getTimeInMillis());
-            } else if (day + 2 == today.getDayOfMonth() && month == today.getMonthOfYear() && year == today.getYear()) {
+            } else if (day == today.getDayOfMonth() + 2 && month == today.getMonthOfYear() && year == today.getYear()) {
                 SimpleDateFormat rakDateFormat = new SimpleDateFormat("HH:mm", Locale.US);
                 currentDate = "Нөгөөдөр " + rakDateFormat.format(c.getTimeInMillis());
             } else {
