@@ -1,6 +1,7 @@
 package mn.slide.ubinfo.view;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -147,6 +148,18 @@ public class MaterialSpinner extends AppCompatSpinner {
 
         HintAdapter(SpinnerAdapter adapter) {
             this.adapter = adapter;
+        }
+
+        @Override
+        public void registerDataSetObserver(DataSetObserver observer) {
+            super.registerDataSetObserver(observer);
+            adapter.registerDataSetObserver(observer);
+        }
+
+        @Override
+        public void unregisterDataSetObserver(DataSetObserver observer) {
+            super.unregisterDataSetObserver(observer);
+            adapter.unregisterDataSetObserver(observer);
         }
 
         @Override
