@@ -121,8 +121,8 @@ public class TouchImageView extends AppCompatImageView {
         if (drawable != null) {
             rect.set(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             drawMatrix.mapRect(rect);
-            float dx = boundDelta(rect.left, rect.right, getWidth());
-            float dy = boundDelta(rect.top, rect.bottom, getHeight());
+            float dx = boundDelta(rect.left, rect.right, getWidth() - getPaddingLeft() - getPaddingRight());
+            float dy = boundDelta(rect.top, rect.bottom, getHeight() - getPaddingTop() - getPaddingBottom());
             if (dx != 0 || dy != 0) {
                 zoomMatrix.postTranslate(dx, dy);
                 drawMatrix.postTranslate(dx, dy);
