@@ -274,30 +274,37 @@ public class CardBigNewsView extends FrameLayout {
     }
 
     /**
-     * Saves on the server, then stores the returned copy locally. newsItem is replaced by that
-     * copy, so later calls use its item id.
+     * Saves on the server, then stores the returned copy locally. If the card still shows the same
+     * item, newsItem is replaced by that copy, so later calls use its item id.
      */
     private void getDataForService(final ImageView saveNews, final ProgressBar progressBar, final Context context) {
         progressBar.setVisibility(VISIBLE);
         saveNews.setVisibility(INVISIBLE);
 
+        final News requestedItem = newsItem;
         connection.newsSave(newsItem.getItem_id(), true).enqueue(new Callback<SuperModel<News>>() {
             @Override
             public void onResponse(Call<SuperModel<News>> call, Response<SuperModel<News>> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    newsItem = response.body().getData();
+                    final News savedItem = response.body().getData();
+                    final boolean stillBound = newsItem == requestedItem;
+                    if (stillBound) {
+                        newsItem = savedItem;
+                    }
 
                     // The saved state is checked again because the item may have been stored while
                     // the request ran; in that case only a toast is shown.
-                    if(!UbInfoApplication.getInstance().isSavedNews(newsItem)){
+                    if(!UbInfoApplication.getInstance().isSavedNews(savedItem)){
                         // The body content, when present, is copied onto the item before it is
                         // stored.
-                        if(newsItem.getBody()!=null && newsItem.getBody().getContent()!=null){
-                            newsItem.setContent(newsItem.getBody().getContent());
+                        if(savedItem.getBody()!=null && savedItem.getBody().getContent()!=null){
+                            savedItem.setContent(savedItem.getBody().getContent());
                         }
-                        newsItem.setSaved(true);
-                        saveNews.setImageResource(R.drawable.bookmarked);
-                        UbInfoApplication.getInstance().saveNews(newsItem);
+                        savedItem.setSaved(true);
+                        if (stillBound) {
+                            saveNews.setImageResource(R.drawable.bookmarked);
+                        }
+                        UbInfoApplication.getInstance().saveNews(savedItem);
                         Toast.makeText(context,context.getString(R.string.saved),Toast.LENGTH_SHORT).show();
                     }else{
                         Toast.makeText(context,context.getString(R.string.newsAlreadySaved),Toast.LENGTH_SHORT).show();
