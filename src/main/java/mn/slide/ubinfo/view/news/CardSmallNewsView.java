@@ -117,6 +117,7 @@ public class CardSmallNewsView extends RelativeLayout {
             GlideApp.with(context).load(newsItem.getPublisher().getLarge_icon()).diskCacheStrategy(DiskCacheStrategy.ALL).into(publisherLogoImageView);
         } else {
             publisherNameTv.setText("");
+            GlideApp.with(context).clear(publisherLogoImageView);
         }
         // Type 1 shows the thumb_images badge and type 2 the thumb_video badge. Every other value,
         // 0 included, hides the badge.
@@ -197,15 +198,20 @@ public class CardSmallNewsView extends RelativeLayout {
     private void getDataForService(final ImageView saveNews, final ProgressBar progressBar, final Context context) {
         progressBar.setVisibility(View.VISIBLE);
         saveNews.setVisibility(View.INVISIBLE);
-        connection.newsSave(newsItem.getItem_id(), true).enqueue(new Callback<SuperModel<News>>() {
+        final News requestedItem = newsItem;
+        connection.newsSave(requestedItem.getItem_id(), true).enqueue(new Callback<SuperModel<News>>() {
             @Override
             public void onResponse(Call<SuperModel<News>> call, Response<SuperModel<News>> response) {
                 if (response.isSuccessful()){
                     if (response.body() != null){
                         if (response.body().getData() != null){
-                            // The bound item is replaced by the server's copy, so later toggles
-                            // use the returned item.
-                            newsItem = response.body().getData();
+                            // The bound item is replaced by the server's copy while the card still
+                            // shows the requested item, so later toggles use the returned item.
+                            News newsItem = response.body().getData();
+                            boolean stillBound = CardSmallNewsView.this.newsItem == requestedItem;
+                            if (stillBound) {
+                                CardSmallNewsView.this.newsItem = newsItem;
+                            }
                             // The server's copy is checked against the local store again. If it is
                             // already there, only a notice is shown and nothing is written.
                             if (!UbInfoApplication.getInstance().isSavedNews(newsItem)) {
@@ -218,7 +224,9 @@ public class CardSmallNewsView extends RelativeLayout {
                                     }
                                 }
                                 newsItem.setSaved(true);
-                                saveNews.setImageResource(R.drawable.bookmarked);
+                                if (stillBound) {
+                                    saveNews.setImageResource(R.drawable.bookmarked);
+                                }
                                 UbInfoApplication.getInstance().saveNews(newsItem);
                                 Toast.makeText(context, context.getString(R.string.saved),Toast.LENGTH_SHORT).show();
                             } else {
