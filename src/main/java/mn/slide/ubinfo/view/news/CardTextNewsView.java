@@ -137,6 +137,8 @@ public class CardTextNewsView extends FrameLayout {
         }
         // Read items get a grey title and site name, while unread ones use textColor. The date is
         // grey either way. Only the unread branch loads the logo with DiskCacheStrategy.ALL.
+        siteNameTextView.setText("");
+        GlideApp.with(context).clear(publisherLogoImageView);
         if (newsItem.isRead()) {
             newsTitleTextView.setTextColor(context.getResources().getColor(R.color.md_grey_600));
             newsDateTextView.setTextColor(context.getResources().getColor(R.color.md_grey_600));
@@ -190,6 +192,7 @@ public class CardTextNewsView extends FrameLayout {
         }else {
             progressBar.setVisibility(View.VISIBLE);
             saveNews.setVisibility(View.INVISIBLE);
+            final News item = newsItem;
             connection.removeSave(newsItem.getItem_id()).enqueue(new Callback<SuperModel<Boolean>>() {
                 @Override
                 public void onResponse(Call<SuperModel<Boolean>> call, Response<SuperModel<Boolean>> response) {
@@ -199,8 +202,8 @@ public class CardTextNewsView extends FrameLayout {
                             // succeeds with non-null data. Any other response leaves both as they
                             // were.
                             if (response.body().getData() != null){
-                                UbInfoApplication.getInstance().deleteNews(newsItem);
-                                saveNews.setImageResource(R.drawable.bookmark);
+                                UbInfoApplication.getInstance().deleteNews(item);
+                                if (newsItem == item) saveNews.setImageResource(R.drawable.bookmark);
                             }
                         }
                     }
@@ -224,29 +227,31 @@ public class CardTextNewsView extends FrameLayout {
     private void getDataForService(final ImageView saveNews, final ProgressBar progressBar, final Context context) {
         progressBar.setVisibility(View.VISIBLE);
         saveNews.setVisibility(View.INVISIBLE);
+        final News requested = newsItem;
         connection.newsSave(newsItem.getItem_id(), true).enqueue(new Callback<SuperModel<News>>() {
             @Override
             public void onResponse(Call<SuperModel<News>> call, Response<SuperModel<News>> response) {
                 if (response.isSuccessful()){
                     if (response.body() != null){
                         if (response.body().getData() != null){
-                            // The bound item is replaced by the server's copy, which later toggles
-                            // then use.
-                            newsItem = response.body().getData();
+                            // The bound item is replaced by the server's copy, if this view still
+                            // shows it, which later toggles then use.
+                            News saved = response.body().getData();
+                            if (newsItem == requested) newsItem = saved;
                             // The server's copy is checked against the local store again. If it is
                             // already stored, only a notice is shown and nothing is written.
-                            if (!UbInfoApplication.getInstance().isSavedNews(newsItem)) {
+                            if (!UbInfoApplication.getInstance().isSavedNews(saved)) {
                                 // Body content is copied to the top-level content before storing.
                                 // A null body or null content leaves content as the server sent
                                 // it.
-                                if (newsItem.getBody() != null){
-                                    if (newsItem.getBody().getContent() != null) {
-                                        newsItem.setContent(newsItem.getBody().getContent());
+                                if (saved.getBody() != null){
+                                    if (saved.getBody().getContent() != null) {
+                                        saved.setContent(saved.getBody().getContent());
                                     }
                                 }
-                                newsItem.setSaved(true);
-                                saveNews.setImageResource(R.drawable.bookmarked);
-                                UbInfoApplication.getInstance().saveNews(newsItem);
+                                saved.setSaved(true);
+                                if (newsItem == saved) saveNews.setImageResource(R.drawable.bookmarked);
+                                UbInfoApplication.getInstance().saveNews(saved);
                                 Toast.makeText(context, context.getString(R.string.saved),Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(context,context.getString(R.string.newsAlreadySaved),Toast.LENGTH_SHORT).show();
