@@ -109,8 +109,9 @@ public class NewsFirstView extends RelativeLayout {
             publisherNameTv.setText(newsItem.getPublisher().getName());
             GlideApp.with(context).load(newsItem.getPublisher().getLarge_icon()).diskCacheStrategy(DiskCacheStrategy.ALL).into(publisherLogoImageView);
         } else {
-            // Clears the name so a recycled row does not show the previous item's publisher.
+            // Clears the name and logo so a recycled row does not show the previous item's publisher.
             publisherNameTv.setText("");
+            GlideApp.with(context).clear(publisherLogoImageView);
         }
 
         // Type 1 shows the image badge and type 2 the video badge; 0 and every other value hide
@@ -186,24 +187,31 @@ public class NewsFirstView extends RelativeLayout {
     private void getDataForService(final ImageView saveNews, final ProgressBar progressBar, final Context context) {
         progressBar.setVisibility(VISIBLE);
         saveNews.setVisibility(View.INVISIBLE);
+        final News requestedItem = newsItem;
         connection.newsSave(newsItem.getItem_id(), true).enqueue(new Callback<SuperModel<News>>() {
             @Override
             public void onResponse(Call<SuperModel<News>> call, Response<SuperModel<News>> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    // newsItem is replaced by the server's copy, so a later removal uses the
-                    // item_id returned here.
-                    newsItem = response.body().getData();
+                    // newsItem is replaced by the server's copy while the row still shows the
+                    // requested item, so a later removal uses the item_id returned here.
+                    News savedItem = response.body().getData();
+                    boolean sameItem = newsItem == requestedItem;
+                    if (sameItem) {
+                        newsItem = savedItem;
+                    }
                     // The local list is checked again because the item may already have been saved
                     // by the time the reply arrives. In that case only a toast is shown.
-                    if (!UbInfoApplication.getInstance().isSavedNews(newsItem)) {
+                    if (!UbInfoApplication.getInstance().isSavedNews(savedItem)) {
                         // Body content is copied to content only when both are non-null; otherwise
                         // content stays as returned.
-                        if ((newsItem.getBody() != null) && (newsItem.getBody().getContent() != null)) {
-                            newsItem.setContent(newsItem.getBody().getContent());
+                        if ((savedItem.getBody() != null) && (savedItem.getBody().getContent() != null)) {
+                            savedItem.setContent(savedItem.getBody().getContent());
                         }
-                        newsItem.setSaved(true);
-                        saveNews.setImageResource(R.drawable.bookmarked);
-                        UbInfoApplication.getInstance().saveNews(newsItem);
+                        savedItem.setSaved(true);
+                        if (sameItem) {
+                            saveNews.setImageResource(R.drawable.bookmarked);
+                        }
+                        UbInfoApplication.getInstance().saveNews(savedItem);
                         Toast.makeText(context, context.getString(R.string.saved), Toast.LENGTH_SHORT).show();
                     }else {
                         Toast.makeText(context, context.getString(R.string.newsAlreadySaved), Toast.LENGTH_SHORT).show();
