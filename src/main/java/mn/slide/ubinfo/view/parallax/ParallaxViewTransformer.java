@@ -32,7 +32,10 @@ public class ParallaxViewTransformer implements ViewPager.PageTransformer {
                 imageView.setTranslationX(0);
         } else if (position <= 1) { // (0,1]
             // Counteract the default slide transition
-            imageView.setTranslationX(-position * pageWidth / 1.4f);
+            if(imageView.getId() == mImageId)
+                imageView.setTranslationX(-position * pageWidth / 1.4f);
+            else
+                imageView.setTranslationX(0);
         }
     }
 }
