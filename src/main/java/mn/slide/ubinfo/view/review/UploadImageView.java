@@ -99,6 +99,7 @@ public class UploadImageView extends FrameLayout implements View.OnClickListener
                 productType.setVisibility(GONE);
             }
 
+            progressBar.setVisibility(this.reviewImage.isUploading() ? VISIBLE : GONE);
             GlideApp.with(context).asBitmap().load(this.reviewImage.getThumbPath()).into(target);
         }
 
@@ -118,8 +119,8 @@ public class UploadImageView extends FrameLayout implements View.OnClickListener
                 File actualImage = new File(Uri.parse(reviewImage.getLocalPath()).getPath());
                 try {
                     // Writes a JPEG at quality 85 into the public Pictures directory and uploads
-                    // that copy, not the original file. On IOException the stack trace is printed
-                    // and nothing else happens.
+                    // that copy, not the original file. On IOException the stack trace is printed,
+                    // the spinner is hidden and the uploading flag is cleared.
                     File compressedImage = new Compressor(context)
                             .setQuality(85)
                             .setCompressFormat(Bitmap.CompressFormat.JPEG)
@@ -170,11 +171,14 @@ public class UploadImageView extends FrameLayout implements View.OnClickListener
 
                         @Override
                         public void onFailure(Call<SuperModel<List<ReviewImage>>> call, Throwable t) {
+                            progressBar.setVisibility(GONE);
                             reviewImage.setUploading(false);
                         }
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(GONE);
+                    reviewImage.setUploading(false);
                 }
             }
         }
