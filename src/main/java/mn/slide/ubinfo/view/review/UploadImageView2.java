@@ -125,7 +125,7 @@ public class UploadImageView2 extends FrameLayout implements View.OnClickListene
                 try {
                     // The image is re-encoded as JPEG at quality 85 into the public Pictures
                     // directory, and that copy is uploaded, not the original file. An IOException
-                    // here only logs, and no request is sent.
+                    // here logs, hides the progress bar and clears the flag; no request is sent.
                     File compressedImage = new Compressor(context)
                             .setQuality(85)
                             .setCompressFormat(Bitmap.CompressFormat.JPEG)
@@ -173,11 +173,14 @@ public class UploadImageView2 extends FrameLayout implements View.OnClickListene
                         public void onFailure(Call<SuperModel<List<ReviewImage>>> call, Throwable t) {
                             // On network failure the entry keeps its local path and gets no remote
                             // URL.
+                            progressBar.setVisibility(GONE);
                             reviewImage.setUploading(false);
                         }
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(GONE);
+                    reviewImage.setUploading(false);
                 }
             }
         }
