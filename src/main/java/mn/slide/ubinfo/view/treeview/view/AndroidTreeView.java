@@ -54,6 +54,9 @@ public class AndroidTreeView {
         mRoot.setExpanded(true);
         for (TreeNode child : mRoot.getChildren()) {
             addNode(rootItems, child);
+            if (child.isExpanded()) {
+                expandNode(child, false);
+            }
         }
         return scrollView;
     }
