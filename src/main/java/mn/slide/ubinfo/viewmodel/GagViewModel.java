@@ -20,6 +20,7 @@ public class GagViewModel  extends ViewModel {
 
     private final UbInfoConnection connection;
     private MutableLiveData<List<HomeTab>> liveData;
+    private boolean loadFailed;
 
     public GagViewModel(){
         connection = ServiceClient.getInstance().getClient(UbInfoConnection.class);
@@ -28,10 +29,14 @@ public class GagViewModel  extends ViewModel {
     /**
      * Creates the LiveData and starts the fetch only on the first call. Later calls return the
      * same instance, so observers that re-subscribe get the cached list without a new request.
+     * If the previous fetch failed, a later call starts the fetch again on the same instance.
      */
     public LiveData<List<HomeTab>> getHomeTabs(){
         if(liveData == null){
             liveData = new MutableLiveData<>();
+            loadHomeTabs();
+        } else if(loadFailed){
+            loadFailed = false;
             loadHomeTabs();
         }
         return liveData;
@@ -57,7 +62,7 @@ public class GagViewModel  extends ViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadFailed = true;
                     }
 
                     @Override
