@@ -128,7 +128,7 @@ public class NewsWidget extends AppWidgetProvider {
         if (!Utils.isConnected(context)) {
             showOfflineMessage(context);
         } else {
-            showEmptyMessage(context, context.getString(R.string.loading),
+            showEmptyMessage(context, context.getString(R.string.tryAgain),
                     getUpdatePendingIntent(context, "mn.slide.ubinfo.widget.NewsWidgetService_updateAction"));
         }
     }
@@ -196,6 +196,7 @@ public class NewsWidget extends AppWidgetProvider {
                                           final RemoteViews rv,
                                           final News data) {
         if (!TextUtils.isEmpty(data.getSthumb())) {
+            final int loadPosition = currentPosition;
             // Publishes once before the asynchronous image load. The callback publishes the same
             // RemoteViews again with the bitmap added.
             AppWidgetManager.getInstance(context)
@@ -210,7 +211,10 @@ public class NewsWidget extends AppWidgetProvider {
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // This runs later. By then rv also holds the article text and the
                             // navigation buttons set after this method returned, so the whole
-                            // state is republished.
+                            // state is republished. A load for an article no longer shown is dropped.
+                            if (loadPosition != currentPosition) {
+                                return;
+                            }
                             rv.setImageViewBitmap(R.id.image, resource);
                             AppWidgetManager.getInstance(context)
                                     .updateAppWidget(new ComponentName(context, NewsWidget.class), rv);
@@ -234,6 +238,7 @@ public class NewsWidget extends AppWidgetProvider {
         rv.setTextViewText(R.id.time, Utils.convertDateFormatTime(data.getCreated_at()));
 
         if (data.getPublisher() != null) {
+            final int loadPosition = currentPosition;
             GlideApp.with(context)
                     .asBitmap()
                     .load(data.getPublisher().getLarge_icon())
@@ -241,6 +246,9 @@ public class NewsWidget extends AppWidgetProvider {
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (loadPosition != currentPosition) {
+                                return;
+                            }
                             rv.setImageViewBitmap(R.id.source_icon, resource);
                             AppWidgetManager.getInstance(context)
                                     .updateAppWidget(new ComponentName(context, NewsWidget.class), rv);
