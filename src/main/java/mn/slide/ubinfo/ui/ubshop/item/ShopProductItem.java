@@ -141,6 +141,8 @@ public class ShopProductItem extends AbstractFlexibleItem<ShopProductItem.Produc
             GlideApp.with(UbInfoApplication.getInstance())
                     .load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getDump_image())
                     .into(holder.productImageView);
+        } else {
+            GlideApp.with(UbInfoApplication.getInstance()).clear(holder.productImageView);
         }
 
         // The product is passed whole as the "product" extra, so Product has to be Serializable or
@@ -197,7 +199,7 @@ public class ShopProductItem extends AbstractFlexibleItem<ShopProductItem.Produc
                         new MaterialDialog.Builder(holder.itemView.getContext())
                                 .iconRes(R.drawable.ic_error_outline_yellow_600_24dp)
                                 .theme(UbInfoApplication.getInstance().isDarkMode() ? Theme.DARK : Theme.LIGHT)
-                                .title(product.getStore().getName())
+                                .title(product.getStore() != null ? product.getStore().getName() : "")
                                 .content("Одоогоор энэ барааг " + product.getQuantity() + "-с дээш тоогоор захиалах боломжгүй байна.")
                                 .positiveText("OK")
                                 .show();
@@ -212,7 +214,7 @@ public class ShopProductItem extends AbstractFlexibleItem<ShopProductItem.Produc
                 if (product.getQuantity() != 0 && product.getQuantity() == count) {
                     new MaterialDialog.Builder(holder.itemView.getContext())
                             .iconRes(R.drawable.ic_error_outline_yellow_600_24dp)
-                            .title(product.getStore().getName())
+                            .title(product.getStore() != null ? product.getStore().getName() : "")
                             .theme(UbInfoApplication.getInstance().isDarkMode() ? Theme.DARK : Theme.LIGHT)
                             .content("Одоогоор энэ барааг " + product.getQuantity() + "-с дээш тоогоор захиалах боломжгүй байна.")
                             .positiveText("OK")
