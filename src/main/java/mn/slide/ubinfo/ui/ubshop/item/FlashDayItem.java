@@ -209,7 +209,7 @@ public class FlashDayItem extends AbstractFlexibleItem<FlashDayItem.EventViewHol
                         new MaterialDialog.Builder(holder.itemView.getContext())
                                 .theme(UbInfoApplication.getInstance().isDarkMode() ? Theme.DARK : Theme.LIGHT)
                                 .iconRes(R.drawable.ic_error_outline_yellow_600_24dp)
-                                .title(product.getStore().getName())
+                                .title(product.getStore() != null ? product.getStore().getName() : "")
                                 .content("Одоогоор энэ барааг " + product.getQuantity() + "-с дээш тоогоор захиалах боломжгүй байна.")
                                 .positiveText("OK")
                                 .show();
@@ -223,7 +223,7 @@ public class FlashDayItem extends AbstractFlexibleItem<FlashDayItem.EventViewHol
                     new MaterialDialog.Builder(holder.itemView.getContext())
                             .iconRes(R.drawable.ic_error_outline_yellow_600_24dp)
                             .theme(UbInfoApplication.getInstance().isDarkMode() ? Theme.DARK : Theme.LIGHT)
-                            .title(product.getStore().getName())
+                            .title(product.getStore() != null ? product.getStore().getName() : "")
                             .content("Одоогоор энэ барааг " + product.getQuantity() + "-с дээш тоогоор захиалах боломжгүй байна.")
                             .positiveText("OK")
                             .show();
