@@ -61,7 +61,7 @@ public class ShopCartItem extends AbstractSectionableItem<ShopCartItem.ProductVi
 
     /**
      * Greys out and disables plus once the cart count equals the product's quantity. When quantity
-     * is 0 or less, the button is left as the previous bind set it.
+     * is 0 or less, the button is enabled.
      */
     private void initPlus(ProductViewHolder holder) {
         if (product.getQuantity() > 0) {
@@ -72,6 +72,9 @@ public class ShopCartItem extends AbstractSectionableItem<ShopCartItem.ProductVi
                 holder.plusBtn.setImageResource(R.drawable.ic_add_white_24dp);
                 holder.plusBtn.setEnabled(true);
             }
+        } else {
+            holder.plusBtn.setImageResource(R.drawable.ic_add_white_24dp);
+            holder.plusBtn.setEnabled(true);
         }
     }
 
