@@ -126,12 +126,11 @@ public class CartSingleton {
                 int count = shopMapHashMap.get(shop).get(productData);
                 if (!TextUtils.isEmpty(productData.first.getSalePercent()) && Float.parseFloat(productData.first.getSalePercent()) != 0) {
                     if (!TextUtils.isEmpty(productData.first.getSalePrice()) && Float.parseFloat(productData.first.getSalePrice()) != 0) {
-                        // The float sale price is multiplied by the count, then the compound
-                        // assignment casts to long and drops the fraction: sale price "12.5" with
-                        // count 3 adds 37, not 37.5. The sale price is used only when both the
-                        // sale percent and the sale price parse to nonzero. Non-numeric strings
-                        // throw NumberFormatException.
-                        amount += Float.parseFloat(productData.first.getSalePrice()) * count;
+                        // Each line is rounded to whole tugrik: sale price "12.5" with count 3
+                        // adds 38. The sale price is used only when both the sale percent and the
+                        // sale price parse to nonzero. Non-numeric strings throw
+                        // NumberFormatException.
+                        amount += Math.round(Double.parseDouble(productData.first.getSalePrice()) * count);
                     } else {
                         amount += (long) productData.first.getPrice() * count;
                     }
@@ -473,7 +472,7 @@ public class CartSingleton {
                         // This is the same pricing rule as in shopByAmount, priceOfDouble,
                         // price(Shop) and priceDouble. All five must change together or the totals
                         // shown will disagree.
-                        price += Float.parseFloat(data.first.getSalePrice()) * count;
+                        price += Math.round(Double.parseDouble(data.first.getSalePrice()) * count);
                     } else {
                         price += (long) data.first.getPrice() * count;
                     }
@@ -492,7 +491,7 @@ public class CartSingleton {
                 int count = shopMapHashMap.get(shop).get(data);
                 if (!TextUtils.isEmpty(data.first.getSalePercent()) && Float.parseFloat(data.first.getSalePercent()) != 0) {
                     if (!TextUtils.isEmpty(data.first.getSalePrice()) && Float.parseFloat(data.first.getSalePrice()) != 0) {
-                        price += Float.parseFloat(data.first.getSalePrice()) * count;
+                        price += Math.round(Double.parseDouble(data.first.getSalePrice()) * count);
                     } else {
                         price += (long) data.first.getPrice() * count;
                     }
@@ -512,7 +511,7 @@ public class CartSingleton {
             int count = shopMapHashMap.get(shop).get(data);
             if (!TextUtils.isEmpty(data.first.getSalePercent()) && Float.parseFloat(data.first.getSalePercent()) != 0) {
                 if (!TextUtils.isEmpty(data.first.getSalePrice()) && Float.parseFloat(data.first.getSalePrice()) != 0) {
-                    price += Float.parseFloat(data.first.getSalePrice()) * count;
+                    price += Math.round(Double.parseDouble(data.first.getSalePrice()) * count);
                 } else {
                     price += (long) data.first.getPrice() * count;
                 }
@@ -530,7 +529,7 @@ public class CartSingleton {
             int count = shopMapHashMap.get(shop).get(data);
             if (!TextUtils.isEmpty(data.first.getSalePercent()) && Float.parseFloat(data.first.getSalePercent()) != 0) {
                 if (!TextUtils.isEmpty(data.first.getSalePrice()) && Float.parseFloat(data.first.getSalePrice()) != 0) {
-                    price += Float.parseFloat(data.first.getSalePrice()) * count;
+                    price += Math.round(Double.parseDouble(data.first.getSalePrice()) * count);
                 } else {
                     price += (long) data.first.getPrice() * count;
                 }
@@ -538,7 +537,7 @@ public class CartSingleton {
                 price += (long) data.first.getPrice() * count;
             }
         }
-        // The long total is widened to double, so fractions were already dropped while summing.
+        // The long total is widened to double, so fractions were already rounded while summing.
         return price;
     }
 }
