@@ -45,6 +45,7 @@ public class VideoFragment extends BaseFunFragment {
         paramFun.setLimit(10);
         showLoading();
         paramFun.setType("video");
+        final boolean append = paramFun.getLast_item_id() != null;
 
         connectionRequest.add(connection.getFun(paramFun));
         connectionRequest.get(connectionRequest.size() - 1).enqueue(new Callback<SuperModel<List<FunItem>>>() {
@@ -61,7 +62,7 @@ public class VideoFragment extends BaseFunFragment {
                         if (response.body().getData().size() == 0) {
                             mListView.setOnLoadMoreListener(null);
                         } else {
-                            if (paramFun.getLast_item_id() != null)
+                            if (append)
                                 funJokeAdapter.addFunItems(response.body().getData());
                             else
                                 funJokeAdapter.setFunItems(response.body().getData());
