@@ -295,7 +295,7 @@ public class Utils {
                 // Same million rule as convertMoney(String). A null price throws on unboxing here,
                 // and the catch below then returns "".
                 if ((price % 1000000) == 0 && (price / 1000000) >= 1) {
-                    currency += String.format("%.1f сая", (double) (price / 1000000.0));
+                    currency += String.format(Locale.US, "%.1f сая", (double) (price / 1000000.0));
                 } else {
                     DecimalFormat format = new DecimalFormat("###,###", new DecimalFormatSymbols(Locale.US));
                     currency += format.format(price);
