@@ -106,8 +106,8 @@ public class CardBigNewsView extends FrameLayout {
 
     /**
      * Each optional view is set VISIBLE or GONE on every path, so a card bound again for another
-     * item keeps nothing from the previous one. The exception is the publisher: with no publisher,
-     * the site name and logo are left as they were.
+     * item keeps nothing from the previous one. The publisher's site name and logo are cleared
+     * first, so an item without a publisher shows none.
      */
     public void bind(final News newsItem) {
         this.newsItem = newsItem;
@@ -165,6 +165,8 @@ public class CardBigNewsView extends FrameLayout {
 
         // Read items get a grey title and site name. Only unread items load images with
         // DiskCacheStrategy.ALL.
+        siteNameTextView.setText("");
+        GlideApp.with(context).clear(publisherLogoImageView);
         if (newsItem.isRead()) {
             newsTitleTextView.setTextColor(context.getResources().getColor(R.color.md_grey_600));
             newsDateTextView.setTextColor(context.getResources().getColor(R.color.md_grey_600));
@@ -253,12 +255,15 @@ public class CardBigNewsView extends FrameLayout {
             // INVISIBLE rather than GONE keeps the button's space, so the card does not reflow.
             saveNews.setVisibility(INVISIBLE);
 
+            final News item = newsItem;
             connection.removeSave(newsItem.getItem_id()).enqueue(new Callback<SuperModel<Boolean>>() {
                 @Override
                 public void onResponse(Call<SuperModel<Boolean>> call, Response<SuperModel<Boolean>> response) {
                     if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                        UbInfoApplication.getInstance().deleteNews(newsItem);
-                        saveNews.setImageResource(R.drawable.bookmark);
+                        UbInfoApplication.getInstance().deleteNews(item);
+                        if (newsItem == item) {
+                            saveNews.setImageResource(R.drawable.bookmark);
+                        }
                     }
                     saveNews.setVisibility(VISIBLE);
                     progressBar.setVisibility(INVISIBLE);
