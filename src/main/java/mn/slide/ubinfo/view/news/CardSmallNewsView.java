@@ -164,6 +164,7 @@ public class CardSmallNewsView extends RelativeLayout {
         }else {
             progressBar.setVisibility(View.VISIBLE);
             saveNews.setVisibility(View.INVISIBLE);
+            final News item = newsItem;
             connection.removeSave(newsItem.getItem_id()).enqueue(new Callback<SuperModel<Boolean>>() {
                 @Override
                 public void onResponse(Call<SuperModel<Boolean>> call, Response<SuperModel<Boolean>> response) {
@@ -173,8 +174,10 @@ public class CardSmallNewsView extends RelativeLayout {
                             // non-null data. An error code or an empty body leaves the bookmark as
                             // it was.
                             if (response.body().getData() != null){
-                                UbInfoApplication.getInstance().deleteNews(newsItem);
-                                saveNews.setImageResource(R.drawable.bookmark);
+                                UbInfoApplication.getInstance().deleteNews(item);
+                                if (newsItem == item) {
+                                    saveNews.setImageResource(R.drawable.bookmark);
+                                }
                             }
                         }
                     }
