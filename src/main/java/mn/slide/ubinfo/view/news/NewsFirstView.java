@@ -164,12 +164,15 @@ public class NewsFirstView extends RelativeLayout {
             // restore the icon, so a failed or empty reply leaves the bookmark state unchanged.
             progressBar.setVisibility(VISIBLE);
             saveNews.setVisibility(View.INVISIBLE);
+            final News item = newsItem;
             connection.removeSave(newsItem.getItem_id()).enqueue(new Callback<SuperModel<Boolean>>() {
                 @Override
                 public void onResponse(Call<SuperModel<Boolean>> call, Response<SuperModel<Boolean>> response) {
                     if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                        UbInfoApplication.getInstance().deleteNews(newsItem);
-                        saveNews.setImageResource(R.drawable.bookmark);
+                        UbInfoApplication.getInstance().deleteNews(item);
+                        if (newsItem == item) {
+                            saveNews.setImageResource(R.drawable.bookmark);
+                        }
                     }
                     saveNews.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(INVISIBLE);
