@@ -107,6 +107,7 @@ public class UploadImageView2 extends FrameLayout implements View.OnClickListene
             } else {
                 productType.setVisibility(GONE);
             }
+            progressBar.setVisibility(this.reviewImage.isUploading() ? VISIBLE : GONE);
             GlideApp.with(context).asBitmap().load(this.reviewImage.getThumbPath()).into(target);
         }
     }
