@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ListView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -66,8 +67,10 @@ public class ShopJobsTest {
 
     /** The juice's page, opened from the supermarket's page. */
     static Activity juice() throws Exception {
-        Activity shop = supermarket();
-        return ShopUi.open(shop, "Жүүс, 1 л");
+        Activity product = ShopUi.open(supermarket(), "Жүүс, 1 л");
+        // The cart button asks for a colour until the product's details have loaded.
+        assertTrue(AppDriver.idleUntil(() -> product.findViewById(R.id.colorLinear).getVisibility() == View.GONE));
+        return product;
     }
 
     @Test
@@ -153,6 +156,21 @@ public class ShopJobsTest {
         Activity cart = ShopUi.next();
         ShopUi.assertShows(cart, "Жүүс, 1 л");
         assertTrue(AppDriver.shows(cart, "3,900"));
+    }
+
+    @Test
+    public void quantityTypedWithATrailingSpaceIsSetInTheCart() throws Exception {
+        Activity product = juice();
+        ShopUi.tap(product.findViewById(R.id.cartBtn));
+        shadowOf(product).clickMenuItem(R.id.action_bucket);
+        Activity cart = ShopUi.next();
+        ShopUi.assertShows(cart, "Жүүс, 1 л");
+        ShopUi.tap(cart.findViewById(R.id.countTextView));
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) cart).getSupportFragmentManager().findFragmentByTag("quantity");
+        ((EditText) sheet.getDialog().findViewById(R.id.quantityEd)).setText("3 ");
+        ShopUi.tap(sheet.getDialog().findViewById(R.id.doneBtn));
+        assertEquals(3, CartSingleton.getInstance().productSize());
+        ShopUi.assertShows(cart, "11,700");
     }
 
     /** The shop tab of a signed-in seed user (test@ubinfo.mn, whose addresses are in shopContacts.json). */
