@@ -177,6 +177,24 @@ public class UserJobsTest {
     }
 
     @Test
+    public void anotherStatusAsksForItsOwnOffice() throws Exception {
+        LoginActivity login = loginScreen(launchLoggedIn("test@ubinfo.mn", "123456"));
+        assertTrue(waitForText(login, "Бат-Эрдэнэ"));
+        click(login, R.id.changeInfoBtn);
+        UpdateUserActivity update = follow(UpdateUserActivity_.class);
+        assertEquals("Төрийн байгууллага", update.officeEd.getText().toString());
+
+        // A worker becomes a student: the school field empties, and saving asks for the school.
+        click(update, R.id.workJobEd);
+        AppStart.pickItem(dialog(), 1);
+        assertEquals("", update.officeEd.getText().toString());
+        click(update, R.id.updateBtn);
+
+        assertTrue(toastSays("Сургууль сонгоно уу"));
+        assertFalse(shows(update, "Амжилттай шинэчлэгдлээ"));
+    }
+
+    @Test
     public void changesThePasswordAndTheNewOneSignsIn() throws Exception {
         LoginActivity login = loginScreen(launchLoggedIn("admin@ubinfo.mn", "admin2020"));
         assertTrue(waitForText(login, "Админ"));
