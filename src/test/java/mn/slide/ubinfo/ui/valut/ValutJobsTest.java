@@ -118,6 +118,18 @@ public class ValutJobsTest {
         assertEquals(android.view.View.VISIBLE, valut.findViewById(R.id.footer).getVisibility());
     }
 
+    /** An amount may hold a decimal point, typed first too: ".5" converts at half the rate. */
+    @Test
+    public void convertsADecimalAmount() throws Exception {
+        Activity valut = open();
+        EditText amount = valut.findViewById(R.id.editText);
+        EditText result = valut.findViewById(R.id.editText1);
+        amount.setText(".");
+        amount.append("5");
+        assertEquals(".5", amount.getText().toString());
+        assertEquals("1,710.25", result.getText().toString());
+    }
+
     /** Focusing the result field turns the conversion round: the amount is then in tugrik. */
     @Test
     public void focusingTheResultConvertsTugrikToTheCurrency() throws Exception {
