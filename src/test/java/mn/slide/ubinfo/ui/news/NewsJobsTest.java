@@ -16,9 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.home.CategoryNewsActivity_;
 import mn.slide.ubinfo.home.HomeJobsTest;
 import mn.slide.ubinfo.home.NewCategoryActivity_;
+import mn.slide.ubinfo.home.item.SmallNewsItem;
+import mn.slide.ubinfo.model.news.News;
 import mn.slide.ubinfo.ui.channel.ChannelActivity_;
 import mn.slide.ubinfo.ui.news.comment.CommentActivity_;
 import mn.slide.ubinfo.ui.publisher.PublisherActivity_;
@@ -26,6 +29,9 @@ import mn.slide.ubinfo.ui.publisher.PublisherNewActivity_;
 import mn.slide.ubinfo.ui.search.SearchActivity_;
 
 import android.widget.EditText;
+import android.widget.TextView;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -178,6 +184,28 @@ public class NewsJobsTest {
         Intent intent = new Intent(detail, SavedNewsActivity_.class).putExtra("type", 1);
         Activity savedList = AppDriver.start(intent);
         assertTrue(AppDriver.waitForText(savedList, NEWEST));
+    }
+
+    /** A feed card's bookmark tapped just before the feed scrolls on: the card then bookmarks the article it shows. */
+    @Test
+    public void aFeedCardScrolledOnWhileSavingBookmarksTheArticleItThenShows() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        assertTrue(AppDriver.waitForText(home, NEWEST));
+        RecyclerView feed = list(home, "recyclerView");
+        View card = feed.getChildAt(1);
+        News first = ((SmallNewsItem) ((FlexibleAdapter<?>) feed.getAdapter()).getItem(feed.getChildAdapterPosition(card))).getNewsItem();
+        AppDriver.tap(card.findViewById(R.id.saveNews));
+        // The feed scrolls on before the server answers, until the card shows another article.
+        TextView title = card.findViewById(R.id.newsTitleTextView);
+        for (int i = 0; i < 40 && (card.getParent() != feed || first.getTitle().equals(title.getText().toString())); i++) {
+            feed.scrollBy(0, feed.getHeight() / 3);
+        }
+        assertTrue(card.getParent() == feed && !first.getTitle().equals(title.getText().toString()));
+        assertTrue(AppDriver.idleUntil(() -> UbInfoApplication.getInstance().isSavedNews(first)));
+        ShadowToast.reset();
+        tapView(card.findViewById(R.id.saveNews));
+        String saved = home.getString(R.string.saved);
+        assertTrue(AppDriver.idleUntil(() -> saved.equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
