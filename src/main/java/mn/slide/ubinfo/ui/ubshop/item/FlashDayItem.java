@@ -114,10 +114,7 @@ public class FlashDayItem extends AbstractFlexibleItem<FlashDayItem.EventViewHol
 
         // A recycled holder may still be the target of another item's runnable; that one is
         // stopped so only this item's countdown updates the clock view.
-        if (holder.boundItem != null && holder.boundItem != this && holder.boundItem.customRunnable != null
-                && holder.boundItem.customRunnable.holder == holder.clockTv) {
-            holder.boundItem.handler.removeCallbacks(holder.boundItem.customRunnable);
-        }
+        holder.stopClock();
         holder.boundItem = this;
 
         // Pending posts of the runnable are dropped before reposting, so a rebind does not queue
@@ -325,8 +322,7 @@ public class FlashDayItem extends AbstractFlexibleItem<FlashDayItem.EventViewHol
             clockTv.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    if (boundItem != null && boundItem.customRunnable.holder == clockTv) {
-                        boundItem.handler.removeCallbacks(boundItem.customRunnable);
+                    if (stopClock()) {
                         boundItem.customRunnable.millisUntilFinished = boundItem.product.getExpire_at().getTime() - System.currentTimeMillis();
                         boundItem.handler.post(boundItem.customRunnable);
                     }
@@ -334,11 +330,18 @@ public class FlashDayItem extends AbstractFlexibleItem<FlashDayItem.EventViewHol
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    if (boundItem != null && boundItem.customRunnable.holder == clockTv) {
-                        boundItem.handler.removeCallbacks(boundItem.customRunnable);
-                    }
+                    stopClock();
                 }
             });
+        }
+
+        /** Stops the bound item's countdown if it is the one updating this clock, and says so. */
+        boolean stopClock() {
+            if (boundItem == null || boundItem.customRunnable.holder != clockTv) {
+                return false;
+            }
+            boundItem.handler.removeCallbacks(boundItem.customRunnable);
+            return true;
         }
     }
 }
