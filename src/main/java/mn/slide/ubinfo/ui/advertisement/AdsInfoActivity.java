@@ -162,7 +162,7 @@ public class AdsInfoActivity extends ParentActivity {
             mailLinear.setVisibility(View.GONE);
         }
         // Only the signed-in owner may change an account's ad; an ad posted without an account, whoever has its code.
-        int owner = zar.getUser_id() == null || isLoggedUser() && zar.getUser_id().equals(getUser_2().getId()) ? View.VISIBLE : View.GONE;
+        int owner = zar.getUser_id() == null || isLoggedUser() && zar.getUser_id().equals(getLoggedUser().getId()) ? View.VISIBLE : View.GONE;
         editBtn.setVisibility(owner);
         deleteBtn.setVisibility(owner);
     }

@@ -347,8 +347,8 @@ public class AdvertiseCreateActivity extends ParentActivity {
         } else {
 
             // A new ad starts with the logged-in user's email, when one is set.
-            if (isLoggedUser() && !TextUtils.isEmpty(getUser_2().getEmail())) {
-                mailEd.setText(getUser_2().getEmail());
+            if (isLoggedUser() && !TextUtils.isEmpty(getLoggedUser().getEmail())) {
+                mailEd.setText(getLoggedUser().getEmail());
             }
 
             // Images already on the server are listed as uploaded.

@@ -46,7 +46,7 @@ public class FeedBackActivity extends ParentActivity {
         setTitle(getString(R.string.sanalHuselt));
         // The email field is hidden only when a user exists and has an email. sendButton decides
         // which request path to take from this visibility, so the two must stay in step.
-        if (getUser_2() != null && getUser_2().getEmail() != null) {
+        if (getLoggedUser() != null && getLoggedUser().getEmail() != null) {
             emailEditText.setVisibility(View.GONE);
         } else {
             emailEditText.setVisibility(View.VISIBLE);

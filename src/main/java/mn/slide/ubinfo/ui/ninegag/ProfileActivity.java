@@ -67,9 +67,9 @@ public class ProfileActivity extends ParentActivity {
             hideLoading();
         } else {
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-            // getUser_2() must return a stored user here, because its name is read without a null
+            // getLoggedUser() must return a stored user here, because its name is read without a null
             // check.
-            initToolbar(getUser_2().getName());
+            initToolbar(getLoggedUser().getName());
             connection();
         }
         viewPager.setCurrentItem(index, true);
@@ -83,7 +83,7 @@ public class ProfileActivity extends ParentActivity {
 
     void connection() {
         // The userMe request is skipped when the logged-in user already has a non-empty stored id.
-        if (isLoggedUser() && getUser_2().get_id() != null && getUser_2().get_id().length() > 0) {
+        if (isLoggedUser() && getLoggedUser().get_id() != null && getLoggedUser().get_id().length() > 0) {
             viewPager.setAdapter(new MenuAdapter(getSupportFragmentManager()));
             tabLayout.setupWithViewPager(viewPager);
             hideLoading();
@@ -106,7 +106,7 @@ public class ProfileActivity extends ParentActivity {
                             // Only the admin flag and id are copied onto the stored user before it
                             // is saved under "user". Later visits then take the no-request path
                             // above.
-                            User currentUser = getUser_2();
+                            User currentUser = getLoggedUser();
                             currentUser.setAdmin(user.isAdmin());
                             currentUser.set_id(user.get_id());
                             dataStorage.putObject("user", currentUser);

@@ -254,7 +254,7 @@ public abstract class ParentActivity extends AppCompatActivity {
 							// Uses update when a stored user has a non-null email, and register
 							// otherwise. This differs from isLoggedUser: an empty email counts as
 							// present here. The results of both calls are ignored.
-							if (getUser_2() != null && getUser_2().getEmail() != null) {
+							if (getLoggedUser() != null && getLoggedUser().getEmail() != null) {
 								connection.updateUDID(token, Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)).enqueue(new Callback<Void>() {
 
 									@Override
@@ -300,14 +300,14 @@ public abstract class ParentActivity extends AppCompatActivity {
 	 * Get user data from local storage
 	 * @return logged user data
 	 */
-	public User getUser_2() {
+	public User getLoggedUser() {
 		// dataStorage must be set before this is called. Unlike setUser, there is no null check
 		// here.
 		return dataStorage.getObject("user", User.class);
 	}
 
 	public boolean isLoggedUser() {
-		if (getUser_2() != null && !TextUtils.isEmpty(getUser_2().getEmail())) {
+		if (getLoggedUser() != null && !TextUtils.isEmpty(getLoggedUser().getEmail())) {
 			return true;
 		} else {
 			return false;

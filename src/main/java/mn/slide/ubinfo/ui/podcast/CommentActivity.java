@@ -70,7 +70,7 @@ public class CommentActivity extends ParentActivity implements FlexibleAdapter.E
             if (mAdapter.getItem(i) instanceof CommentItem) {
                 Comment comment = ((CommentItem) mAdapter.getItem(i)).getComment();
                 // Only the author may change a comment
-                if (isLoggedUser() && comment.getUser() != null && getUser_2().getId() == comment.getUser().getId()) {
+                if (isLoggedUser() && comment.getUser() != null && getLoggedUser().getId() == comment.getUser().getId()) {
                     showCommentDialog(comment);
                 }
             }

@@ -255,7 +255,7 @@ public class ReviewDetailActivity extends ParentActivity implements OnMapReadyCa
             // The user counts as owner when their id matches the place's user id or when the
             // server marks the place deletable. Owners get the editable product adapter and the
             // add button.
-            if ((review.getUser_id() != null && getUser_2().getId() == review.getUser_id()) || review.isdeletable()) {
+            if ((review.getUser_id() != null && getLoggedUser().getId() == review.getUser_id()) || review.isdeletable()) {
                 //własciciel
                 isMineProduct = true;
                 myProductAdapter.setActivity(ReviewDetailActivity.this);
@@ -752,7 +752,7 @@ public class ReviewDetailActivity extends ParentActivity implements OnMapReadyCa
 
                         // Only the logged-in owner edits the place directly (code 17). Everyone
                         // else sends an edit request instead (code 21).
-                        if (!isLoggedUser() || review.getUser_id() == null || getUser_2() == null || getUser_2().getId() != review.getUser_id()) {
+                        if (!isLoggedUser() || review.getUser_id() == null || getLoggedUser() == null || getLoggedUser().getId() != review.getUser_id()) {
                             Intent intent = new Intent(ReviewDetailActivity.this, ReviewRequestActivity_.class);
                             intent.putExtra("review", review);
                             startActivityForResult(intent, 21);

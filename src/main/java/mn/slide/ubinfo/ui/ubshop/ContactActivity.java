@@ -83,7 +83,7 @@ public class ContactActivity extends ParentActivity {
         setTitle("Миний хаяг");
         // Read once here, so later refreshes keep the login state seen when the screen opened.
         if (isLoggedUser()) {
-            user_id = getUser_2().getId();
+            user_id = getLoggedUser().getId();
         }
 
         swipe_container.setOnRefreshListener(this::connection);
@@ -108,7 +108,7 @@ public class ContactActivity extends ParentActivity {
                         if (isLoggedUser()) {
                             // A logged-in user's id goes with the request; the guest branch sends
                             // null instead.
-                            ubshopCONNECTION.removeAddress(selected.getId(), getUser_2().getId()).enqueue(new Callback<SuperModel<Boolean>>() {
+                            ubshopCONNECTION.removeAddress(selected.getId(), getLoggedUser().getId()).enqueue(new Callback<SuperModel<Boolean>>() {
                                 @Override
                                 public void onResponse(Call<SuperModel<Boolean>> call, Response<SuperModel<Boolean>> response) {
                                     if (response.isSuccessful()) {
@@ -116,7 +116,7 @@ public class ContactActivity extends ParentActivity {
                                         // key connection writes to (user id, or -1 for guests),
                                         // edited, then written back so the cache matches the
                                         // server.
-                                        List<Contact> arrayList = new ArrayList<>(dataStorage.stringToArray(String.valueOf(getUser_2().getId()), Contact[].class));
+                                        List<Contact> arrayList = new ArrayList<>(dataStorage.stringToArray(String.valueOf(getLoggedUser().getId()), Contact[].class));
                                         for (Contact contact : arrayList) {
                                             if (contact.getId() == selected.getId()) {
                                                 // Breaking right after the removal ends the for-each
@@ -130,7 +130,7 @@ public class ContactActivity extends ParentActivity {
                                         // The contact captured at the long press is removed, not
                                         // whatever now sits at position i.
                                         adapter.remove(selected);
-                                        dataStorage.putObject(String.valueOf(getUser_2().getId()), arrayList);
+                                        dataStorage.putObject(String.valueOf(getLoggedUser().getId()), arrayList);
                                         Toast.makeText(ContactActivity.this, "Амжилттай устгагдлаа", Toast.LENGTH_SHORT).show();
                                     } else {
                                         Toast.makeText(ContactActivity.this, "Та дахин оролдоно уу", Toast.LENGTH_SHORT).show();
@@ -193,7 +193,7 @@ public class ContactActivity extends ParentActivity {
                     if (response.body() != null) {
                         if (response.body().getData() != null) {
                             // Cached under the user's id, or -1 for guests
-                            dataStorage.putObject(String.valueOf((user_id != null) ? getUser_2().getId() : -1), response.body().getData());
+                            dataStorage.putObject(String.valueOf((user_id != null) ? getLoggedUser().getId() : -1), response.body().getData());
                         }
                     }
                 }
@@ -220,7 +220,7 @@ public class ContactActivity extends ParentActivity {
         try {
             if (isLoggedUser()) {
                 @SuppressWarnings("unchecked")
-                List<Contact> business_signIns = new ArrayList<>(dataStorage.stringToArray(String.valueOf(getUser_2().getId()), Contact[].class));
+                List<Contact> business_signIns = new ArrayList<>(dataStorage.stringToArray(String.valueOf(getLoggedUser().getId()), Contact[].class));
                 if (business_signIns.size() > 0) {
                     adapter = new ArrayAdapter<Contact>(this, R.layout.list_item_search_result, R.id.search_result, business_signIns);
                     mSearchResults.setAdapter(adapter);

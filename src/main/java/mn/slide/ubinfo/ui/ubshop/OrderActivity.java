@@ -116,7 +116,7 @@ public class OrderActivity extends ParentActivity {
         // Stays null for a guest. The request is then made with no user id.
         Integer user_id = null;
         if (isLoggedUser())
-            user_id = getUser_2().getId();
+            user_id = getLoggedUser().getId();
         // The contact list is cached under the user id, or under "-1" for a guest. If the request
         // fails, that cache decides whether the "more addresses" button appears. The button is
         // shown only when at least one contact is saved.
@@ -125,7 +125,7 @@ public class OrderActivity extends ParentActivity {
             public void onResponse(Call<SuperModel<List<Contact>>> call, Response<SuperModel<List<Contact>>> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
                     if (isLoggedUser()) {
-                        dataStorage.putObject(String.valueOf(getUser_2().getId()), response.body().getData());
+                        dataStorage.putObject(String.valueOf(getLoggedUser().getId()), response.body().getData());
                     } else
                         dataStorage.putObject(String.valueOf(-1), response.body().getData());
                     if (response.body().getData() != null && response.body().getData().size() > 0) {
@@ -135,7 +135,7 @@ public class OrderActivity extends ParentActivity {
                     }
                 } else {
                     if (isLoggedUser()) {
-                        List<Contact> contacts = dataStorage.stringToArray(String.valueOf(getUser_2().getId()), Contact[].class);
+                        List<Contact> contacts = dataStorage.stringToArray(String.valueOf(getLoggedUser().getId()), Contact[].class);
                         if (contacts != null && contacts.size() > 0) {
                             moreAddressBtn.setVisibility(View.VISIBLE);
                         } else {
@@ -155,7 +155,7 @@ public class OrderActivity extends ParentActivity {
             @Override
             public void onFailure(Call<SuperModel<List<Contact>>> call, Throwable t) {
                 if (isLoggedUser()) {
-                    List<Contact> contacts = dataStorage.stringToArray(String.valueOf(getUser_2().getId()), Contact[].class);
+                    List<Contact> contacts = dataStorage.stringToArray(String.valueOf(getLoggedUser().getId()), Contact[].class);
                     if (contacts != null && contacts.size() > 0) {
                         moreAddressBtn.setVisibility(View.VISIBLE);
                     } else {
@@ -290,7 +290,7 @@ public class OrderActivity extends ParentActivity {
         order.setPayment(cashRadio.isChecked() ? "cash" : "noncash");
         order.setNoat(humanRadio.isChecked() ? "person" : "company");
         if (isLoggedUser())
-            order.setUser_id(getUser_2().getId());
+            order.setUser_id(getLoggedUser().getId());
         View view = null;
         boolean cancel = false;
         if (colorLinear.getVisibility() == View.VISIBLE && colorTextView.getTag() == null) {

@@ -109,7 +109,7 @@ public class OrderListActivity extends ParentActivity {
         param.limit = 100;
         // Guests send no user_id, so the request carries only the limit.
         if (isLoggedUser()){
-            param.user_id = getUser_2().getId();
+            param.user_id = getLoggedUser().getId();
         }
         showLoading();
         ubshopCONNECTION.orderList(param).enqueue(new Callback<SuperModel<OrderData>>() {

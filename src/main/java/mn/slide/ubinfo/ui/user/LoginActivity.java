@@ -204,7 +204,7 @@ public class LoginActivity extends ParentActivity {
                         setUser(new User());
 
                         setUser(response.body().getData().getData());
-                        if (getUser_2() != null && getUser_2().getEmail() != null && menu != null) {
+                        if (getLoggedUser() != null && getLoggedUser().getEmail() != null && menu != null) {
                             menu.clear();
                             menu.add(30, 1, 0, R.string.logout).setIcon(R.drawable.ic_exit_to_app_white_24dp).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                             actionButton.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class LoginActivity extends ParentActivity {
 
                                     @Override
                                     public void onNext(User user) {
-                                        User localUser = getUser_2();
+                                        User localUser = getLoggedUser();
                                         localUser.setAdmin(user.isAdmin());
                                         localUser.set_id(user.get_id());
                                         dataStorage.putObject("user", localUser);
@@ -238,9 +238,9 @@ public class LoginActivity extends ParentActivity {
 
                                     }
                                 });
-                        if (getUser_2() != null && getUser_2().getEmail() != null) {
-                            if (getUser_2().getUserBranch() == null || getUser_2().getUserStatus() != null) {
-                                if (getUser_2().getBirth_year() == 0) {
+                        if (getLoggedUser() != null && getLoggedUser().getEmail() != null) {
+                            if (getLoggedUser().getUserBranch() == null || getLoggedUser().getUserStatus() != null) {
+                                if (getLoggedUser().getBirth_year() == 0) {
                                     Intent intent = new Intent(LoginActivity.this, UpdateUserActivity_.class);
                                     intent.putExtra("warning", true);
                                     startActivity(intent);
@@ -303,7 +303,7 @@ public class LoginActivity extends ParentActivity {
                                                                                                                    setUser(new User());
 
                                                                                                                    setUser(response.body().getData().getData());
-                                                                                                                   if (getUser_2() != null && getUser_2().getEmail() != null && menu != null) {
+                                                                                                                   if (getLoggedUser() != null && getLoggedUser().getEmail() != null && menu != null) {
                                                                                                                        menu.clear();
                                                                                                                        menu.add(30, 1, 0, R.string.logout).setIcon(R.drawable.ic_exit_to_app_white_24dp).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                                                                                                                        actionButton.setVisibility(View.VISIBLE);
@@ -321,7 +321,7 @@ public class LoginActivity extends ParentActivity {
 
                                                                                                                                @Override
                                                                                                                                public void onNext(User user) {
-                                                                                                                                   User localUser = getUser_2();
+                                                                                                                                   User localUser = getLoggedUser();
                                                                                                                                    localUser.setAdmin(user.isAdmin());
                                                                                                                                    localUser.set_id(user.get_id());
                                                                                                                                    dataStorage.putObject("user", localUser);
@@ -337,9 +337,9 @@ public class LoginActivity extends ParentActivity {
 
                                                                                                                                }
                                                                                                                            });
-                                                                                                                   if (getUser_2() != null && getUser_2().getEmail() != null) {
-                                                                                                                       if (getUser_2().getUserBranch() == null || getUser_2().getUserStatus() != null) {
-                                                                                                                           if (getUser_2().getBirth_year() == 0) {
+                                                                                                                   if (getLoggedUser() != null && getLoggedUser().getEmail() != null) {
+                                                                                                                       if (getLoggedUser().getUserBranch() == null || getLoggedUser().getUserStatus() != null) {
+                                                                                                                           if (getLoggedUser().getBirth_year() == 0) {
                                                                                                                                Intent intent = new Intent(LoginActivity.this, UpdateUserActivity_.class);
                                                                                                                                intent.putExtra("warning", true);
                                                                                                                                startActivity(intent);
@@ -427,7 +427,7 @@ public class LoginActivity extends ParentActivity {
                         loginView.setVisibility(View.VISIBLE);
                         userView.setVisibility(View.GONE);
 
-                        if (getUser_2() != null && getUser_2().getEmail() != null) {
+                        if (getLoggedUser() != null && getLoggedUser().getEmail() != null) {
                             loaderView.setVisibility(View.GONE);
                             loginView.setVisibility(View.GONE);
                             userView.setVisibility(View.VISIBLE);
@@ -446,7 +446,7 @@ public class LoginActivity extends ParentActivity {
                     loginView.setVisibility(View.VISIBLE);
                     userView.setVisibility(View.GONE);
 
-                    if (getUser_2() != null && getUser_2().getEmail() != null) {
+                    if (getLoggedUser() != null && getLoggedUser().getEmail() != null) {
                         loaderView.setVisibility(View.GONE);
                         loginView.setVisibility(View.GONE);
                         userView.setVisibility(View.VISIBLE);
@@ -460,7 +460,7 @@ public class LoginActivity extends ParentActivity {
             });
         } else {
 
-            if (getUser_2() != null && getUser_2().getEmail() != null) {
+            if (getLoggedUser() != null && getLoggedUser().getEmail() != null) {
                 loaderView.setVisibility(View.GONE);
                 loginView.setVisibility(View.GONE);
                 userView.setVisibility(View.VISIBLE);
@@ -597,7 +597,7 @@ public class LoginActivity extends ParentActivity {
 
                                             @Override
                                             public void onNext(User user) {
-                                                User localUser = getUser_2();
+                                                User localUser = getLoggedUser();
                                                 localUser.setAdmin(user.isAdmin());
                                                 localUser.set_id(user.get_id());
                                                 dataStorage.putObject("user", localUser);
@@ -615,7 +615,7 @@ public class LoginActivity extends ParentActivity {
                                         });
                                 setUdidToServer();
                             }
-                            if (getUser_2() != null && getUser_2().getEmail() != null && menu != null) {
+                            if (getLoggedUser() != null && getLoggedUser().getEmail() != null && menu != null) {
                                 menu.clear();
                                 menu.add(30, 1, 0, R.string.logout).setIcon(R.drawable.ic_exit_to_app_white_24dp).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                             }
@@ -643,19 +643,19 @@ public class LoginActivity extends ParentActivity {
 
     void initUserView() {
         setTitle(getString(R.string.miniibulan));
-        User user = getUser_2();
+        User user = getLoggedUser();
         if (user == null || TextUtils.isEmpty(user.getEmail()))
             return;
 
-        GlideApp.with(UbInfoApplication.getInstance()).load(getUser_2().getImage())
+        GlideApp.with(UbInfoApplication.getInstance()).load(getLoggedUser().getImage())
                 .placeholder(R.drawable.user_placeholder)
                 .dontAnimate()
                 .into(profile_image);
 
-        if (!TextUtils.isEmpty(getUser_2().getName())) {
-            nameTextView.setText(getUser_2().getName());
+        if (!TextUtils.isEmpty(getLoggedUser().getName())) {
+            nameTextView.setText(getLoggedUser().getName());
         } else {
-            nameTextView.setText(getUser_2().getEmail().split("@")[0]);
+            nameTextView.setText(getLoggedUser().getEmail().split("@")[0]);
         }
 
         emailTextView.setText(user.getEmail());

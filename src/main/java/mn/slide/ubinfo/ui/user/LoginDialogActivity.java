@@ -163,7 +163,7 @@ public class LoginDialogActivity extends ParentActivity {
 
                             @Override
                             public void onNext(User user) {
-                                User u = getUser_2();
+                                User u = getLoggedUser();
                                 u.setAdmin(user.isAdmin());
                                 u.set_id(user.get_id());
                                 dataStorage.putObject("user", u);
@@ -181,7 +181,7 @@ public class LoginDialogActivity extends ParentActivity {
                         });
 
 
-                        if (getUser_2() != null && getUser_2().getEmail() != null && (getUser_2().getUserBranch() == null || getUser_2().getUserStatus() != null) && getUser_2().getBirth_year() == 0) {
+                        if (getLoggedUser() != null && getLoggedUser().getEmail() != null && (getLoggedUser().getUserBranch() == null || getLoggedUser().getUserStatus() != null) && getLoggedUser().getBirth_year() == 0) {
                             Intent intent = new Intent(LoginDialogActivity.this, UpdateUserActivity_.class);
                             intent.putExtra("warning", true);
                             startActivity(intent);
@@ -249,7 +249,7 @@ public class LoginDialogActivity extends ParentActivity {
 
                                     @Override
                                     public void onNext(User user) {
-                                        User u = getUser_2();
+                                        User u = getLoggedUser();
                                         u.setAdmin(user.isAdmin());
                                         u.set_id(user.get_id());
                                         dataStorage.putObject("user", u);
@@ -265,9 +265,9 @@ public class LoginDialogActivity extends ParentActivity {
                                 });
 
 
-                                if (getUser_2() != null && getUser_2().getEmail() != null &&
-                                        (getUser_2().getUserBranch() == null || getUser_2().getUserStatus() != null)
-                                        && getUser_2().getBirth_year() == 0) {
+                                if (getLoggedUser() != null && getLoggedUser().getEmail() != null &&
+                                        (getLoggedUser().getUserBranch() == null || getLoggedUser().getUserStatus() != null)
+                                        && getLoggedUser().getBirth_year() == 0) {
                                     Intent intent = new Intent(LoginDialogActivity.this, UpdateUserActivity_.class);
                                     intent.putExtra("warning", true);
                                     startActivity(intent);
@@ -391,7 +391,7 @@ public class LoginDialogActivity extends ParentActivity {
 
                                 @Override
                                 public void onNext(User user) {
-                                    User u = getUser_2();
+                                    User u = getLoggedUser();
                                     u.setAdmin(user.isAdmin());
                                     u.set_id(user.get_id());
                                     dataStorage.putObject("user", u);
@@ -474,7 +474,7 @@ public class LoginDialogActivity extends ParentActivity {
 
                                 @Override
                                 public void onNext(User user) {
-                                    User u = getUser_2();
+                                    User u = getLoggedUser();
                                     u.setAdmin(user.isAdmin());
                                     u.set_id(user.get_id());
                                     dataStorage.putObject("user", u);

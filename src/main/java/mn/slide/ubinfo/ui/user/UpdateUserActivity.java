@@ -112,7 +112,7 @@ public class UpdateUserActivity extends ParentActivity {
 
 
     /**
-     * Fills the form from getUser_2(). The tags set here mean an existing branch, status or office
+     * Fills the form from getLoggedUser(). The tags set here mean an existing branch, status or office
      * already counts as chosen when saving.
      */
     void init() {
@@ -131,45 +131,45 @@ public class UpdateUserActivity extends ParentActivity {
         }
 
         GlideApp.with(UbInfoApplication.getInstance())
-                .load(getUser_2().getImage())
+                .load(getLoggedUser().getImage())
                 .placeholder(R.drawable.user_placeholder)
                 .dontAnimate()
                 .into(profile_image);
 
-        nameEd.setText(getUser_2().getName());
+        nameEd.setText(getLoggedUser().getName());
         // A birth year of 0 means not set. The field stays empty, so saving asks for it.
-        if (getUser_2().getBirth_year() != 0) {
-            birthdayEd.setText(String.valueOf(getUser_2().getBirth_year()));
+        if (getLoggedUser().getBirth_year() != 0) {
+            birthdayEd.setText(String.valueOf(getLoggedUser().getBirth_year()));
         }
 
-        if (getUser_2().getUserStatus() != null && getUser_2().getUserStatus().getName() != null) {
-            workJobEd.setText(getUser_2().getUserStatus().getName());
-            workJobEd.setTag(getUser_2().getUserStatus());
+        if (getLoggedUser().getUserStatus() != null && getLoggedUser().getUserStatus().getName() != null) {
+            workJobEd.setText(getLoggedUser().getUserStatus().getName());
+            workJobEd.setTag(getLoggedUser().getUserStatus());
 
             // The office field appears only when the current status has offices. Hidden means it
             // is neither required nor sent.
-            if (getUser_2().getUserStatus().getOffices() != null && getUser_2().getUserStatus().getOffices().size() > 0) {
+            if (getLoggedUser().getUserStatus().getOffices() != null && getLoggedUser().getUserStatus().getOffices().size() > 0) {
                 officeEd.setVisibility(View.VISIBLE);
-                if (getUser_2().getOffice() != null) {
-                    officeEd.setText(getUser_2().getOffice().getName());
-                    officeEd.setTag(getUser_2().getOffice());
+                if (getLoggedUser().getOffice() != null) {
+                    officeEd.setText(getLoggedUser().getOffice().getName());
+                    officeEd.setTag(getLoggedUser().getOffice());
                 } else {
                     // The status child_label serves as the prompt when no office is chosen yet.
-                    officeEd.setHint(getUser_2().getUserStatus().getChild_label());
+                    officeEd.setHint(getLoggedUser().getUserStatus().getChild_label());
                 }
             } else {
                 officeEd.setVisibility(View.GONE);
             }
         }
 
-        if (getUser_2().getUserBranch() != null && getUser_2().getUserBranch().getName() != null) {
-            workBranchEd.setText(getUser_2().getUserBranch().getName());
-            workBranchEd.setTag(getUser_2().getUserBranch());
+        if (getLoggedUser().getUserBranch() != null && getLoggedUser().getUserBranch().getName() != null) {
+            workBranchEd.setText(getLoggedUser().getUserBranch().getName());
+            workBranchEd.setTag(getLoggedUser().getUserBranch());
         }
 
         // Gender 0 is male and any other value checks female. This matches the 0/1 that
         // updateBtn() sends.
-        if (getUser_2().getGender() == 0) {
+        if (getLoggedUser().getGender() == 0) {
             male.setChecked(true);
         } else {
             female.setChecked(true);
@@ -220,7 +220,7 @@ public class UpdateUserActivity extends ParentActivity {
                     if (response.isSuccessful()) {
                         checkError(response.body().getError());
                         if (response.body().getData() != null) {
-                            User user = getUser_2();
+                            User user = getLoggedUser();
                             user.setName(param.name);
                             user.setBirth_year(Integer.parseInt(param.birth_year));
                             user.setBranch(param.branch);
@@ -297,7 +297,7 @@ public class UpdateUserActivity extends ParentActivity {
 
         int year = Calendar.getInstance().get(Calendar.YEAR) - 10;
         for (int i = year; i > year - 80; i--) {
-            if (getUser_2().getBirth_year() == i) {
+            if (getLoggedUser().getBirth_year() == i) {
                 selected = index;
             }
             ss[index] = i + "";

@@ -131,10 +131,10 @@ public class CommentActivity extends ParentActivity {
         EditText commentEditText = view.findViewById(R.id.commentEd);
         EditText nameEd = view.findViewById(R.id.nameEd);
         if(isLoggedUser()) {
-            if (!TextUtils.isEmpty(getUser_2().getName())) {
-                nameEd.setText(getUser_2().getName());
+            if (!TextUtils.isEmpty(getLoggedUser().getName())) {
+                nameEd.setText(getLoggedUser().getName());
             } else {
-                nameEd.setText(getUser_2().getEmail().split("@")[0]);
+                nameEd.setText(getLoggedUser().getEmail().split("@")[0]);
             }
         } else {
             nameEd.setText("Зочин");

@@ -96,7 +96,7 @@ public class CommentItem extends AbstractFlexibleItem<CommentItem.CommentVh> {
 
         // Only the author of the comment may delete it
         if (activity.isLoggedUser() && comment.getUser() != null) {
-            if (activity.getUser_2().getId() == comment.getUser().getId()) {
+            if (activity.getLoggedUser().getId() == comment.getUser().getId()) {
                 holder.deleteBtn.setVisibility(View.VISIBLE);
             } else {
                 holder.deleteBtn.setVisibility(View.GONE);
