@@ -128,7 +128,7 @@ public class UploadImageView extends FrameLayout implements View.OnClickListener
                             .compressToFile(actualImage);
 
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
-                    MultipartBody.Part imageUpload = MultipartBody.Part.createFormData("image", compressedImage.getName(), requestFile);
+                    MultipartBody.Part body = MultipartBody.Part.createFormData("image", compressedImage.getName(), requestFile);
 
                     // Stays null when the item has no place id.
                     RequestBody place_id = null;
@@ -138,7 +138,7 @@ public class UploadImageView extends FrameLayout implements View.OnClickListener
                                 String.valueOf(reviewImage.getPlace_id())
                         );
 
-                    connection.uploadReviewImage(place_id, imageUpload).enqueue(new Callback<SuperModel<List<ReviewImage>>>() {
+                    connection.uploadReviewImage(place_id, body).enqueue(new Callback<SuperModel<List<ReviewImage>>>() {
                         @Override
                         public void onResponse(Call<SuperModel<List<ReviewImage>>> call, Response<SuperModel<List<ReviewImage>>> response) {
                             progressBar.setVisibility(GONE);
