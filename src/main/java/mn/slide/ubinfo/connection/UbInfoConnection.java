@@ -652,7 +652,7 @@ public interface UbInfoConnection {
     Call<SuperModel<List<CategoryOrder>>> getSortCatList();
 
     @POST("app/weather")
-    Call<SuperModel<List<WeatherItem>>> getWeahter();
+    Call<SuperModel<List<WeatherItem>>> getWeather();
 
     @FormUrlEncoded
     @POST("item/saved")

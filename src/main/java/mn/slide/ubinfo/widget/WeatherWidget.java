@@ -70,7 +70,7 @@ public class WeatherWidget extends AppWidgetProvider {
         views.setOnClickPendingIntent(R.id.refreshMainBtn, clickPending);
         // Shows the loader before the network call, so the user sees progress while waiting.
         AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, WeatherWidget.class), views);
-        api.getWeahter().enqueue(new Callback<SuperModel<List<WeatherItem>>>() {
+        api.getWeather().enqueue(new Callback<SuperModel<List<WeatherItem>>>() {
             @Override
             public void onResponse(Call<SuperModel<List<WeatherItem>>> call, Response<SuperModel<List<WeatherItem>>> response) {
                 // Both outcomes clear the loader and retry button before branching.

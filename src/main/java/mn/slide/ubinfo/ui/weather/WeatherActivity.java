@@ -67,7 +67,7 @@ public class WeatherActivity extends ParentActivity {
 
     void connection() {
         showLoading();
-        connectionRequest = connection.getWeahter();
+        connectionRequest = connection.getWeather();
         connectionRequest.enqueue(new Callback<SuperModel<List<WeatherItem>>>() {
             @Override
             public void onResponse(Call<SuperModel<List<WeatherItem>>> call, Response<SuperModel<List<WeatherItem>>> response) {
