@@ -26,7 +26,7 @@ public class Constant {
     public final static int WRITECOMMENTRESULT=14;
     public final static int TRAFFICJAM=15;
     public final static int UZVER=16;
-    public final static int CATEOGRYRESULT=11;
+    public final static int CATEGORYRESULT=11;
     public final static int CHECKLOCATIONRESULT=15;
     public final static int LOGGEDRESULT=10;
     public final static int REGISTERRESULT=12;
