@@ -18,6 +18,7 @@ import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.GlideApp;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
@@ -130,45 +131,45 @@ public class HomeRecyclerItem extends AbstractFlexibleItem<HomeRecyclerItem.Cate
         // previous one. Types not listed below ignore the tap.
         holder.itemView.setOnClickListener(v -> {
             switch (publisher.getType()) {
-                case 21:
+                case Constant.RADIO:
                     context.startActivity(new Intent(context, RadioAllActivity_.class));
                     break;
-                case 33:
+                case Constant.UBSHOPALL:
                     // The flag is set before the post so it already holds when the event is
                     // delivered.
                     UbInfoApplication.getInstance().isAppsFromShop = true;
                     EventBus.getDefault().post(new ToShop());
                     break;
-                case 29:
+                case Constant.ORGODOL:
                     context.startActivity(new Intent(context, CapitalFeedActivity_.class));
                     break;
-                case 31:
+                case Constant.SITE:
                     context.startActivity(new Intent(context, PublisherActivity_.class));
                     break;
-                case 13:
+                case Constant.RATE:
                     context.startActivity(new Intent(context, ValutActivity_.class));
                     break;
-                case 30:
+                case Constant.TAXI:
                     context.startActivity(new Intent(context, TaxiMenuActivity_.class));
                     break;
-                case 23:
+                case Constant.TVPROGRAM:
                     context.startActivity(new Intent(context, TvProgramActivity_.class));
                     break;
-                case 16:
+                case Constant.UZVER:
                     context.startActivity(new Intent(context, UzverActivity_.class));
                     break;
-                case 6:
+                case Constant.FUNNY:
                     context.startActivity(new Intent(context, ZugaaActivity_.class));
                     break;
-                case 35:
+                case Constant.ADS:
                     // Same ordering as the shop case: the flag first, then the event.
                     UbInfoApplication.getInstance().isAppsFromZar = true;
                     EventBus.getDefault().post(new ToZar());
                     break;
-                case 22:
+                case Constant.MERGE:
                     context.startActivity(new Intent(context, MergeActivity_.class));
                     break;
-                case 92:
+                case Constant.MEMECHAT:
                     // Opens the installed app by package name, otherwise its store listing.
                     if (appInstalledOrNot("com.xground.im")) {
                         Intent sendIntent = activity.getPackageManager().getLaunchIntentForPackage("com.xground.im");
@@ -185,52 +186,52 @@ public class HomeRecyclerItem extends AbstractFlexibleItem<HomeRecyclerItem.Cate
                         }
                     }
                     break;
-                case 26:
+                case Constant.AIR:
                     context.startActivity(new Intent(context, AgaarActivity_.class));
                     break;
-                case 4:
+                case Constant.ZODIAC:
                     context.startActivity(new Intent(context, ZurhaiActivity_.class));
                     break;
-                case 5:
+                case Constant.WEATHER:
                     context.startActivity(new Intent(context, WeatherActivity_.class));
                     break;
-                case 34:
+                case Constant.FIVESTAR:
                     context.startActivity(new Intent(context, PlaceMenuActivity_.class));
                     break;
-                case 91:
+                case Constant.PODCAST:
                     context.startActivity(new Intent(context, PodCastActivity_.class));
                     break;
-                case 15:
+                case Constant.TRAFFICJAM:
                     context.startActivity(new Intent(context, TrafficActivity_.class));
                     break;
-                case 88:
+                case Constant.CATEGORY:
                     context.startActivity(new Intent(context, NewCategoryActivity_.class));
                     break;
-                case 100:
+                case Constant.ELECTION:
                     context.startActivity(new Intent(context, ElectionActivity_.class));
                     break;
-                case 95:
+                case Constant.SURVEY:
                     context.startActivity(new Intent(context, SurveyActivity_.class));
                     break;
-                case 93:
+                case Constant.FOOD_DELIVERY:
                     context.startActivity(new Intent(context, FoodActivity_.class));
                     break;
-                case 94:
+                case Constant.PRODUCT_DELIVERY:
                     context.startActivity(new Intent(context, GoodActivity_.class));
                     break;
-                case 101:
+                case Constant.MUUSHIG:
                     context.startActivity(new Intent(context, ChoiceGameActivity_.class));
                     break;
-                case 89:
+                case Constant.DRIVER:
                     context.startActivity(new Intent(context, DriverActivity_.class));
                     break;
-                case 90:
+                case Constant.LAVLAH:
                     context.startActivity(new Intent(context, LavlahActivity_.class));
                     break;
-                case 28:
+                case Constant.KAREOKE:
                     context.startActivity(new Intent(context, ChoiceKareokeActivity_.class));
                     break;
-                case 32:
+                case Constant.COMPANY:
                     context.startActivity(new Intent(context, ChannelActivity_.class));
                     break;
             }
