@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.base.RecyclerViewAdapterBase;
 import mn.slide.ubinfo.base.ViewWrapper;
 import mn.slide.ubinfo.model.news.Publisher;
@@ -52,72 +53,72 @@ public class HomeMenuAdapter extends RecyclerViewAdapterBase<Publisher, MenuView
             // unrelated names, so match by the number, not the variable name. Any type not listed
             // makes the tap do nothing.
             switch (menu.getType()) {
-                case 21: {
+                case Constant.RADIO: {
                     Intent intentRadio = new Intent(context, RadioAllActivity_.class);
                     context.startActivity(intentRadio);
                     break;
                 }
-                case 22: {
+                case Constant.MERGE: {
                     Intent intentMerge = new Intent(context, MergeActivity_.class);
                     context.startActivity(intentMerge);
                     break;
                 }
-                case 23: {
+                case Constant.TVPROGRAM: {
                     Intent intentTv = new Intent(context, TvProgramActivity_.class);
                     context.startActivity(intentTv);
                     break;
                 }
-                case 6: {
+                case Constant.FUNNY: {
                     Intent intentNews = new Intent(context, ZugaaActivity_.class);
                     context.startActivity(intentNews);
                     break;
                 }
-                case 4: {
+                case Constant.ZODIAC: {
                     Intent intentChannel = new Intent(context, ZurhaiActivity_.class);
                     context.startActivity(intentChannel);
                     break;
                 }
-                case 5: {
+                case Constant.WEATHER: {
                     Intent intentWeather = new Intent(context, WeatherActivity_.class);
                     context.startActivity(intentWeather);
                     break;
                 }
-                case 13: {
+                case Constant.RATE: {
                     Intent intentValut = new Intent(context, ValutActivity_.class);
                     context.startActivity(intentValut);
                     break;
                 }
-                case 14: {
+                case Constant.UBSHOP: {
                     Intent intentUbshop = new Intent(context, UbShopActivity_.class);
                     context.startActivity(intentUbshop);
                     break;
                 }
-                case 15: {
+                case Constant.TRAFFICJAM: {
                     Intent intentTraffic = new Intent(context, TrafficActivity_.class);
                     context.startActivity(intentTraffic);
                     break;
                 }
-                case 16: {
+                case Constant.UZVER: {
                     Intent intentUzver = new Intent(context, UzverActivity_.class);
                     context.startActivity(intentUzver);
                     break;
                 }
-                case 26: {
+                case Constant.AIR: {
                     Intent intentAgaar = new Intent(context, AgaarActivity_.class);
                     context.startActivity(intentAgaar);
                     break;
                 }
-                case 28: {
+                case Constant.KAREOKE: {
                     Intent intentKareoke = new Intent(context, KareokeActivity_.class);
                     context.startActivity(intentKareoke);
                     break;
                 }
-                case 29: {
+                case Constant.ORGODOL: {
                     Intent intentCapital = new Intent(context, CapitalFeedActivity_.class);
                     context.startActivity(intentCapital);
                     break;
                 }
-                case 30: {
+                case Constant.TAXI: {
                     Intent intentTaxi = new Intent(context, TaxiMenuActivity_.class);
                     context.startActivity(intentTaxi);
                     break;
