@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.home.item.HomeRecyclerItem;
 import mn.slide.ubinfo.model.SortMenu;
@@ -125,7 +126,7 @@ public class AppsFragment extends BaseFragment {
         Publisher medeelliinSuvag = new Publisher();
         medeelliinSuvag.setImageResourceId(R.drawable.big_site);
         medeelliinSuvag.setName(getString(R.string.medeelliinSuvag));
-        medeelliinSuvag.setType(31);
+        medeelliinSuvag.setType(Constant.SITE);
         // isContain starts as true so that a missing or empty stored order shows this menu. It is
         // only set to false once a non-empty stored order is being searched.
         isContain = true;
@@ -159,7 +160,7 @@ public class AppsFragment extends BaseFragment {
         Publisher baiguullaga = new Publisher();
         baiguullaga.setImageResourceId(R.drawable.big_company);
         baiguullaga.setName("Байгууллагын\nмэдээ");
-        baiguullaga.setType(32);
+        baiguullaga.setType(Constant.COMPANY);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -180,7 +181,7 @@ public class AppsFragment extends BaseFragment {
         Publisher podcast = new Publisher();
         podcast.setImageResourceId(R.drawable.big_podcast);
         podcast.setName("Podcast");
-        podcast.setType(91);
+        podcast.setType(Constant.PODCAST);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -201,7 +202,7 @@ public class AppsFragment extends BaseFragment {
         Publisher mediaenangilal = new Publisher();
         mediaenangilal.setImageResourceId(R.drawable.category);
         mediaenangilal.setName("Мэдээний ангилал");
-        mediaenangilal.setType(88);
+        mediaenangilal.setType(Constant.CATEGORY);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -222,7 +223,7 @@ public class AppsFragment extends BaseFragment {
         Publisher lavlah = new Publisher();
         lavlah.setImageResourceId(R.drawable.big_lavlah);
         lavlah.setName("Лавлах");
-        lavlah.setType(90);
+        lavlah.setType(Constant.LAVLAH);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -243,7 +244,7 @@ public class AppsFragment extends BaseFragment {
         Publisher shopFood = new Publisher();
         shopFood.setImageResourceId(R.drawable.big_food1);
         shopFood.setName("Хоол хүргэлт");
-        shopFood.setType(93);
+        shopFood.setType(Constant.FOOD_DELIVERY);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -264,7 +265,7 @@ public class AppsFragment extends BaseFragment {
         Publisher shopFood2 = new Publisher();
         shopFood2.setImageResourceId(R.drawable.big_huns);
         shopFood2.setName("Хүнс хүргэлт");
-        shopFood2.setType(94);
+        shopFood2.setType(Constant.PRODUCT_DELIVERY);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -285,7 +286,7 @@ public class AppsFragment extends BaseFragment {
         Publisher shop = new Publisher();
         shop.setImageResourceId(R.drawable.big_shop);
         shop.setName("Shop");
-        shop.setType(33);
+        shop.setType(Constant.UBSHOPALL);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -306,7 +307,7 @@ public class AppsFragment extends BaseFragment {
         Publisher forIndividual = new Publisher();
         forIndividual.setImageResourceId(R.drawable.big_zar);
         forIndividual.setName("Зар");
-        forIndividual.setType(35);
+        forIndividual.setType(Constant.ADS);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -327,7 +328,7 @@ public class AppsFragment extends BaseFragment {
         Publisher survey = new Publisher();
         survey.setImageResourceId(R.drawable.big_gift);
         survey.setName("Бэлэгтэй судалгаа");
-        survey.setType(95);
+        survey.setType(Constant.SURVEY);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -348,7 +349,7 @@ public class AppsFragment extends BaseFragment {
         Publisher election = new Publisher();
         election.setImageResourceId(R.drawable.new_ic_menu_election);
         election.setName("СОНГУУЛЬ 2020");
-        election.setType(100);
+        election.setType(Constant.ELECTION);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -369,7 +370,7 @@ public class AppsFragment extends BaseFragment {
         Publisher fiveStar = new Publisher();
         fiveStar.setImageResourceId(R.drawable.nadad_oir);
         fiveStar.setName("Надад ойр");
-        fiveStar.setType(34);
+        fiveStar.setType(Constant.FIVESTAR);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -390,7 +391,7 @@ public class AppsFragment extends BaseFragment {
         Publisher duudlagyn = new Publisher();
         duudlagyn.setImageResourceId(R.drawable.big_duudlaga);
         duudlagyn.setName("Дуудлагын жолоч");
-        duudlagyn.setType(89);
+        duudlagyn.setType(Constant.DRIVER);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -411,7 +412,7 @@ public class AppsFragment extends BaseFragment {
         Publisher taxi = new Publisher();
         taxi.setImageResourceId(R.drawable.taxi);
         taxi.setName("Такси");
-        taxi.setType(30);
+        taxi.setType(Constant.TAXI);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -432,7 +433,7 @@ public class AppsFragment extends BaseFragment {
         Publisher orgodolgomdol = new Publisher();
         orgodolgomdol.setImageResourceId(R.drawable.big_orgodol);
         orgodolgomdol.setName("Өргөдөл гомдол");
-        orgodolgomdol.setType(29);
+        orgodolgomdol.setType(Constant.ORGODOL);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -453,7 +454,7 @@ public class AppsFragment extends BaseFragment {
         Publisher tv = new Publisher();
         tv.setImageResourceId(R.drawable.big_tv);
         tv.setName(getString(R.string.tvprogram));
-        tv.setType(23);
+        tv.setType(Constant.TVPROGRAM);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -474,7 +475,7 @@ public class AppsFragment extends BaseFragment {
         Publisher uurOtor = new Publisher();
         uurOtor.setImageResourceId(R.drawable.big_weather);
         uurOtor.setName(getString(R.string.weather));
-        uurOtor.setType(5);
+        uurOtor.setType(Constant.WEATHER);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -495,7 +496,7 @@ public class AppsFragment extends BaseFragment {
         Publisher horonMongo = new Publisher();
         horonMongo.setImageResourceId(R.drawable.big_shagai);
         horonMongo.setName(getString(R.string.merge));
-        horonMongo.setType(22);
+        horonMongo.setType(Constant.MERGE);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -516,7 +517,7 @@ public class AppsFragment extends BaseFragment {
         Publisher event = new Publisher();
         event.setImageResourceId(R.drawable.big_uzver);
         event.setName(getString(R.string.uzwer));
-        event.setType(16);
+        event.setType(Constant.UZVER);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -537,7 +538,7 @@ public class AppsFragment extends BaseFragment {
         Publisher hansh = new Publisher();
         hansh.setImageResourceId(R.drawable.big_hansh);
         hansh.setName(getString(R.string.hansh));
-        hansh.setType(13);
+        hansh.setType(Constant.RATE);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -556,7 +557,7 @@ public class AppsFragment extends BaseFragment {
         }
 
         Publisher radio = new Publisher();
-        radio.setType(21);
+        radio.setType(Constant.RADIO);
         radio.setImageResourceId(R.drawable.big_radio);
         radio.setName(getString(R.string.radio));
         isContain = true;
@@ -579,7 +580,7 @@ public class AppsFragment extends BaseFragment {
         Publisher mentwer = new Publisher();
         mentwer.setImageResourceId(R.drawable.big_traffic);
         mentwer.setName(getString(R.string.information));
-        mentwer.setType(15);
+        mentwer.setType(Constant.TRAFFICJAM);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -600,7 +601,7 @@ public class AppsFragment extends BaseFragment {
         Publisher agaar = new Publisher();
         agaar.setImageResourceId(R.drawable.big_agaar);
         agaar.setName(getString(R.string.agaar));
-        agaar.setType(26);
+        agaar.setType(Constant.AIR);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -621,7 +622,7 @@ public class AppsFragment extends BaseFragment {
         Publisher karekoo = new Publisher();
         karekoo.setImageResourceId(R.drawable.big_kareoke);
         karekoo.setName(getString(R.string.kareoke));
-        karekoo.setType(28);
+        karekoo.setType(Constant.KAREOKE);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -642,7 +643,7 @@ public class AppsFragment extends BaseFragment {
         Publisher zurhai = new Publisher();
         zurhai.setImageResourceId(R.drawable.big_zurhai);
         zurhai.setName(getString(R.string.zurhai));
-        zurhai.setType(4);
+        zurhai.setType(Constant.ZODIAC);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -663,7 +664,7 @@ public class AppsFragment extends BaseFragment {
         Publisher onoo = new Publisher();
         onoo.setImageResourceId(R.drawable.ic_muushig);
         onoo.setName("Оноо");
-        onoo.setType(101);
+        onoo.setType(Constant.MUUSHIG);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -685,7 +686,7 @@ public class AppsFragment extends BaseFragment {
         Publisher memeChat = new Publisher();
         memeChat.setImageResourceId(R.drawable.memechat);
         memeChat.setName("Meme chat");
-        memeChat.setType(92);
+        memeChat.setType(Constant.MEMECHAT);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
@@ -706,7 +707,7 @@ public class AppsFragment extends BaseFragment {
         Publisher zugaa = new Publisher();
         zugaa.setImageResourceId(R.drawable.tab_zugaa);
         zugaa.setName(getString(R.string.zugaa));
-        zugaa.setType(6);
+        zugaa.setType(Constant.FUNNY);
         isContain = true;
         index = 0;
         if (sortMenuList != null && sortMenuList.size() != 0) {
