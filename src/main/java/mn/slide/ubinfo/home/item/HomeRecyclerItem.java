@@ -115,7 +115,7 @@ public class HomeRecyclerItem extends AbstractFlexibleItem<HomeRecyclerItem.Cate
         // The bundled icon goes in first so the tile shows something while loading. Glide replaces
         // it when an image is set.
         holder.categoryImageView.setImageResource(publisher.getImageResourceId());
-        RobotoTypefaces.setUpTypeface(holder.categoryTextView, 4);
+        RobotoTypefaces.setUpTypeface(holder.categoryTextView, RobotoTypefaces.TYPEFACE_ROBOTO_REGULAR);
         if (publisher.getImage() != null) {
             GlideApp.with(holder.itemView.getContext())
                     .load(publisher.getImage())
