@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.base.RecyclerViewAdapterBase;
 import mn.slide.ubinfo.base.ViewWrapper;
@@ -140,7 +141,7 @@ public class PublisherAdapter extends RecyclerViewAdapterBase<Publisher, Publish
                     activity.hideKeyboard();
                     Intent intent = new Intent(context, LoginDialogActivity_.class);
                     intent.putExtra("warning", true);
-                    activity.startActivityForResult(intent, 3);
+                    activity.startActivityForResult(intent, Constant.PUBLISHER_RESULT);
                 }
             }
         });
