@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.connection.ServiceClient;
 import mn.slide.ubinfo.connection.UbInfoConnection;
@@ -184,7 +185,7 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
                     if (activity != null) {
                         Intent intent = new Intent(context, LoginDialogActivity_.class);
                         intent.putExtra("warning", true);
-                        activity.startActivityForResult(intent, 25);
+                        activity.startActivityForResult(intent, Constant.CHANNEL_RESULT);
                     }
                 }
             });
