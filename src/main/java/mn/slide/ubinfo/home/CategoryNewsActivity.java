@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.ResultIPC;
 import mn.slide.ubinfo.connection.ServiceClient;
@@ -131,7 +132,7 @@ public class CategoryNewsActivity extends ParentActivity implements PublisherVie
                 }
                 // Request code 24 must match the check in onActivityResult, or the updated list
                 // returned from the detail screen is dropped.
-                startActivityForResult(intent, 24);
+                startActivityForResult(intent, Constant.NEWSREADRESULT);
 
             } else {
 
@@ -269,7 +270,7 @@ public class CategoryNewsActivity extends ParentActivity implements PublisherVie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 24 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == Constant.NEWSREADRESULT && resultCode == RESULT_OK && data != null) {
             ArrayList<News> newsItems = data.getParcelableArrayListExtra("data");
             // A missing or empty result leaves the current list as it is.
             if (newsItems != null && newsItems.size() > 0) {
