@@ -28,6 +28,7 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.ResultIPC;
 import mn.slide.ubinfo.UbInfoApplication;
@@ -152,7 +153,7 @@ public class HomeItemRecyclerFragment extends BaseFragment implements FlexibleAd
                         intent.putExtra("category", homeitem.getCat());
                     }
                     // Started from the activity with code 24, so the activity receives the result.
-                    getActivity().startActivityForResult(intent, 24);
+                    getActivity().startActivityForResult(intent, Constant.NEWSREADRESULT);
                 }
             } else if (item instanceof SmallNewsItem) {
                 News newsItem = ((SmallNewsItem) item).getNewsItem();
@@ -167,7 +168,7 @@ public class HomeItemRecyclerFragment extends BaseFragment implements FlexibleAd
                     if (homeitem != null && homeitem.getCat() != null) {
                         intent.putExtra("category", homeitem.getCat());
                     }
-                    getActivity().startActivityForResult(intent, 24);
+                    getActivity().startActivityForResult(intent, Constant.NEWSREADRESULT);
                 }
             } else if (item instanceof FirstNewsItem) {
                 News newsItem = ((FirstNewsItem) item).getNewsItem();
@@ -182,7 +183,7 @@ public class HomeItemRecyclerFragment extends BaseFragment implements FlexibleAd
                     if (homeitem != null && homeitem.getCat() != null) {
                         intent.putExtra("category", homeitem.getCat());
                     }
-                    getActivity().startActivityForResult(intent, 24);
+                    getActivity().startActivityForResult(intent, Constant.NEWSREADRESULT);
                 }
             } else if (item instanceof MyNewsItem) {
                 new MaterialDialog.Builder(getActivity())
@@ -332,7 +333,7 @@ public class HomeItemRecyclerFragment extends BaseFragment implements FlexibleAd
     void loginButton(){
         Intent intent = new Intent(getContext(), LoginDialogActivity_.class);
         // Result code 74 is delivered to the host activity, not to this fragment.
-        getActivity().startActivityForResult(intent, 74);
+        getActivity().startActivityForResult(intent, Constant.LOGIN_MINENEWS_RESULT);
     }
 
     /**
