@@ -28,6 +28,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.model.OnBackPressed;
@@ -426,16 +427,16 @@ public class HomeNewsFragment
         }
         // Requests 64, 74 and 77 reload the tabs only on RESULT_OK. Request 74 also selects the
         // "user" tab.
-        if (requestCode == 64) {
+        if (requestCode == Constant.LOGIN_RESULT) {
             if (resultCode == Activity.RESULT_OK) {
                 connection();
             }
-        } else if (requestCode == 74) {
+        } else if (requestCode == Constant.LOGIN_MINENEWS_RESULT) {
             if (resultCode == Activity.RESULT_OK) {
                 isMineNews = true;
                 connection();
             }
-        } else if (requestCode == 77) {
+        } else if (requestCode == Constant.SORT_RESULT) {
             if (resultCode == Activity.RESULT_OK) {
                 connection();
             }
