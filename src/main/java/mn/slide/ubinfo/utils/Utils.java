@@ -627,7 +627,7 @@ public class Utils {
 
     public static Float getPrefsFloat(Context context, String category) {
         // Defaults to 1 when the key is absent.
-        return UbInfoApplication.getInstance().getSharedPreferences("UbInfo", 0).getFloat(category, 1);
+        return UbInfoApplication.getInstance().getSharedPreferences("UbInfo", Context.MODE_PRIVATE).getFloat(category, 1);
 
 
     }
@@ -639,7 +639,7 @@ public class Utils {
      * value is stored.
      */
     public static void setPrefsFloat(Context context, String category, float core) {
-        SharedPreferences prefs = UbInfoApplication.getInstance().getSharedPreferences("UbInfo", 0);
+        SharedPreferences prefs = UbInfoApplication.getInstance().getSharedPreferences("UbInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putFloat(category, core);
         editor.apply();
@@ -648,32 +648,32 @@ public class Utils {
 
     public static String getPrefsString(Context context, String category) {
         // Returns null when the key is absent.
-        return UbInfoApplication.getInstance().getSharedPreferences("UbInfo", 0).getString(category, null);
+        return UbInfoApplication.getInstance().getSharedPreferences("UbInfo", Context.MODE_PRIVATE).getString(category, null);
     }
 
     public static int getPrefsInt(Context context, String category) {
         // Defaults to 0 when the key is absent, whereas getPrefsIntFonSize below defaults to 1.
-        return UbInfoApplication.getInstance().getSharedPreferences("UbInfo", 0).getInt(category, 0);
+        return UbInfoApplication.getInstance().getSharedPreferences("UbInfo", Context.MODE_PRIVATE).getInt(category, 0);
     }
 
     public static int getPrefsIntFonSize(Context context, String category) {
-        return UbInfoApplication.getInstance().getSharedPreferences("UbInfo", 0).getInt(category, 1);
+        return UbInfoApplication.getInstance().getSharedPreferences("UbInfo", Context.MODE_PRIVATE).getInt(category, 1);
     }
 
     public static long getPrefsLong(Context context, String category) {
-        return UbInfoApplication.getInstance().getSharedPreferences("UbInfo", 0).getLong(category, 0);
+        return UbInfoApplication.getInstance().getSharedPreferences("UbInfo", Context.MODE_PRIVATE).getLong(category, 0);
     }
 
     public static boolean getPrefsBoolean(Context context, String category) {
-        return UbInfoApplication.getInstance().getSharedPreferences("UbInfo", 0).getBoolean(category, false);
+        return UbInfoApplication.getInstance().getSharedPreferences("UbInfo", Context.MODE_PRIVATE).getBoolean(category, false);
     }
 
     public static boolean getPrefsisBoolean(Context context, String category) {
-        return UbInfoApplication.getInstance().getSharedPreferences("UbInfo", 0).getBoolean(category, false);
+        return UbInfoApplication.getInstance().getSharedPreferences("UbInfo", Context.MODE_PRIVATE).getBoolean(category, false);
     }
 
     public static void setPrefsBoolean(Context context, String category, boolean core) {
-        SharedPreferences prefs = UbInfoApplication.getInstance().getSharedPreferences("UbInfo", 0);
+        SharedPreferences prefs = UbInfoApplication.getInstance().getSharedPreferences("UbInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(category, core);
         editor.apply();
@@ -681,7 +681,7 @@ public class Utils {
     }
 
     public static void setPrefsString(Context context, String category, String core) {
-        SharedPreferences prefs = UbInfoApplication.getInstance().getSharedPreferences("UbInfo", 0);
+        SharedPreferences prefs = UbInfoApplication.getInstance().getSharedPreferences("UbInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(category, core);
         editor.apply();
@@ -689,7 +689,7 @@ public class Utils {
     }
 
     public static void setPrefsInt(Context context, String category, int core) {
-        SharedPreferences prefs = UbInfoApplication.getInstance().getSharedPreferences("UbInfo", 0);
+        SharedPreferences prefs = UbInfoApplication.getInstance().getSharedPreferences("UbInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(category, core);
         editor.apply();
@@ -697,7 +697,7 @@ public class Utils {
     }
 
     public static void setPrefsLong(Context context, String category, long core) {
-        SharedPreferences prefs = UbInfoApplication.getInstance().getSharedPreferences("UbInfo", 0);
+        SharedPreferences prefs = UbInfoApplication.getInstance().getSharedPreferences("UbInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong(category, core);
         editor.apply();
