@@ -295,7 +295,7 @@ public class Utils {
                 // Same million rule as convertMoney(String). A null price throws on unboxing here,
                 // and the catch below then returns "".
                 if ((price % 1000000) == 0 && (price / 1000000) >= 1) {
-                    currency += String.format(Locale.US, "%.1f сая", (double) (price / 1000000.0));
+                    currency += String.format(Locale.US, "%.1f сая", (price / 1000000.0));
                 } else {
                     DecimalFormat format = new DecimalFormat("###,###", new DecimalFormatSymbols(Locale.US));
                     currency += format.format(price);
@@ -711,7 +711,7 @@ public class Utils {
 
         // alphaPercent is expected as a fraction from 0 to 1. For example, 0.5 gives round(127.5)
         // = 128.
-        int a = (int) java.lang.Math.round(255 * alphaPercent);
+        int a = java.lang.Math.round(255 * alphaPercent);
 
         return Color.argb(a, r, g, b);
     }
