@@ -132,8 +132,7 @@ public class BlurListAdapter extends BaseAdapter {
             // Today's high and low come from the first forecast entry. If the list is null, empty,
             // or starts with null, both texts keep their layout defaults.
             if (weather.getWeather().getForecast() != null && weather.getWeather().getForecast().size() > 0) {
-                // The cast is needed because getForecast does not return a typed Forecast list.
-                Forecast forecast = (Forecast) weather.getWeather().getForecast().get(0);
+                Forecast forecast = weather.getWeather().getForecast().get(0);
                 if (forecast != null) {
                     shonoText.setText(String.format("Өдөртөө %d°", forecast.getHigh()));
                     odorText.setText(String.format("Шөнөдөө %d°", forecast.getLow()));
@@ -192,7 +191,7 @@ public class BlurListAdapter extends BaseAdapter {
             // missing or null entries leave their slot at layout defaults.
             if (weather.getWeather().getForecast() != null && weather.getWeather().getForecast().size() > 0) {
 
-                Forecast forecast = (Forecast) weather.getWeather().getForecast().get(0);
+                Forecast forecast = weather.getWeather().getForecast().get(0);
 
                 if (forecast != null) {
                     status0.setImageResource(setImageDay(forecast));
@@ -203,7 +202,7 @@ public class BlurListAdapter extends BaseAdapter {
             }
 
             if (weather.getWeather().getForecast() != null && weather.getWeather().getForecast().size() > 1) {
-                Forecast forecast = (Forecast) weather.getWeather().getForecast().get(1);
+                Forecast forecast = weather.getWeather().getForecast().get(1);
                 if (forecast != null) {
                     status1.setImageResource(setImageDay(forecast));
                     dayText1.setText(forecast.getDay());
@@ -213,7 +212,7 @@ public class BlurListAdapter extends BaseAdapter {
             }
 
             if (weather.getWeather().getForecast() != null && weather.getWeather().getForecast().size() > 2) {
-                Forecast forecast = (Forecast) weather.getWeather().getForecast().get(2);
+                Forecast forecast = weather.getWeather().getForecast().get(2);
                 if (forecast != null) {
                     status2.setImageResource(setImageDay(forecast));
                     dayText2.setText(forecast.getDay());
@@ -223,7 +222,7 @@ public class BlurListAdapter extends BaseAdapter {
             }
 
             if (weather.getWeather().getForecast() != null && weather.getWeather().getForecast().size() > 3) {
-                Forecast forecast = (Forecast) weather.getWeather().getForecast().get(3);
+                Forecast forecast = weather.getWeather().getForecast().get(3);
                 if (forecast != null) {
                     status3.setImageResource(setImageDay(forecast));
                     dayText3.setText(forecast.getDay());
@@ -233,7 +232,7 @@ public class BlurListAdapter extends BaseAdapter {
             }
 
             if (weather.getWeather().getForecast() != null && weather.getWeather().getForecast().size() > 4) {
-                Forecast forecast = (Forecast) weather.getWeather().getForecast().get(4);
+                Forecast forecast = weather.getWeather().getForecast().get(4);
                 if (forecast != null) {
                     status4.setImageResource(setImageDay(forecast));
                     dayText4.setText(forecast.getDay());
@@ -243,7 +242,7 @@ public class BlurListAdapter extends BaseAdapter {
             }
 
             if (weather.getWeather().getForecast() != null && weather.getWeather().getForecast().size() > 5) {
-                Forecast forecast = (Forecast) weather.getWeather().getForecast().get(5);
+                Forecast forecast = weather.getWeather().getForecast().get(5);
                 if (forecast != null) {
                     status5.setImageResource(setImageDay(forecast));
                     dayText5.setText(forecast.getDay());
@@ -253,7 +252,7 @@ public class BlurListAdapter extends BaseAdapter {
             }
 
             if (weather.getWeather().getForecast() != null && weather.getWeather().getForecast().size() > 6) {
-                Forecast forecast = (Forecast) weather.getWeather().getForecast().get(6);
+                Forecast forecast = weather.getWeather().getForecast().get(6);
                 if (forecast != null) {
                     status6.setImageResource(setImageDay(forecast));
                     dayText6.setText(forecast.getDay());
