@@ -26,7 +26,7 @@ public class ExploreAdapter  extends RecyclerViewAdapterBase<Category, ExploreIt
 
     @Override
     public void onBindViewHolder(ViewWrapper<ExploreItemView> holder, int position) {
-        ExploreItemView view = (ExploreItemView) holder.getView();
+        ExploreItemView view = holder.getView();
         view.bind(products.get(position));
 
 
