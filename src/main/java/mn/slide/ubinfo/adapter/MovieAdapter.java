@@ -1,6 +1,7 @@
 package mn.slide.ubinfo.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ public class MovieAdapter extends BaseAdapter implements StickyListHeadersAdapte
         int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
         header.setPadding(padding, padding, padding, padding);
         header.setBackgroundResource(R.color.mainColor);
-        header.setTextColor(0xFFFFFFFF);
+        header.setTextColor(Color.WHITE);
         header.setText(getItem(position).getCinemaName());
         return header;
     }
