@@ -33,8 +33,7 @@ public class ReviewTagAdapter extends RecyclerViewAdapterBase<TagReview, View>{
 
     @Override
     protected View onCreateItemView(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.tag_layout, parent, false);
-        return v;
+        return LayoutInflater.from(context).inflate(R.layout.tag_layout, parent, false);
     }
 
     public void setData(List<TagReview> tagReviews) {
