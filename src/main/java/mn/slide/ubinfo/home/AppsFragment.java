@@ -47,8 +47,7 @@ public class AppsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_apps, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_apps, container, false);
     }
 
     /**
