@@ -718,8 +718,7 @@ public class Utils {
 
     public static float clamp(float x, float min, float max) {
         // If min is greater than max, min is returned.
-        float result = java.lang.Math.max(java.lang.Math.min(x, max), min);
-        return result;
+        return java.lang.Math.max(java.lang.Math.min(x, max), min);
     }
 
     /**
