@@ -369,16 +369,16 @@ public class HomeItemRecyclerFragment extends BaseFragment implements FlexibleAd
         if (homeitem.getCat() != null && homeitem.getCat().getId() == -10) {
             showProgress();
 
-            model.getSavedNews(offset).observe(this, model -> {
+            model.getSavedNews(offset).observe(this, superModel -> {
                 // On error, or when the server returns nothing, the saved tab falls back to the
                 // list cached in the application instead of showing an error.
-                if(!TextUtils.isEmpty(model.getError())){
+                if(!TextUtils.isEmpty(superModel.getError())){
                     showListView(UbInfoApplication.getInstance().savedNewsItems);
                 }else{
-                    if (model.getData() != null && model.getData().size() > 0) {
+                    if (superModel.getData() != null && superModel.getData().size() > 0) {
                         // A non-empty result is written to the database on a background task
                         // before it is shown.
-                        new LoadData(model).execute();
+                        new LoadData(superModel).execute();
                     } else {
                         showListView(UbInfoApplication.getInstance().savedNewsItems);
                     }
@@ -392,12 +392,12 @@ public class HomeItemRecyclerFragment extends BaseFragment implements FlexibleAd
         } else {
             showProgress();
 
-            model.getHomeNews(homeitem).observe(this, model -> {
+            model.getHomeNews(homeitem).observe(this, superModel -> {
                 hideProgress();
-                if (!TextUtils.isEmpty(model.getError())) {
-                    errorMessage(model.getError());
+                if (!TextUtils.isEmpty(superModel.getError())) {
+                    errorMessage(superModel.getError());
                 } else {
-                    showListView(model.getData());
+                    showListView(superModel.getData());
                 }
             });
         }
@@ -411,12 +411,12 @@ public class HomeItemRecyclerFragment extends BaseFragment implements FlexibleAd
         homeitem = mHomeItem;
         showProgress();
 
-        model.getHomeNews(homeitem).observe(this, model -> {
+        model.getHomeNews(homeitem).observe(this, superModel -> {
             hideProgress();
-            if (!TextUtils.isEmpty(model.getError())) {
-                errorMessage(model.getError());
+            if (!TextUtils.isEmpty(superModel.getError())) {
+                errorMessage(superModel.getError());
             } else {
-                showListView(model.getData());
+                showListView(superModel.getData());
             }
         });
 
@@ -433,13 +433,13 @@ public class HomeItemRecyclerFragment extends BaseFragment implements FlexibleAd
             newsAdapter.onLoadMoreComplete(null);
         } else if (homeitem.getCat() != null && homeitem.getCat().getId() == -10) {
             offset++;
-            model.getSavedNewsLoad(offset).observe(this, model -> {
-                if(!TextUtils.isEmpty(model.getError())){
-                    errorMessageMore(model.getError());
+            model.getSavedNewsLoad(offset).observe(this, superModel -> {
+                if(!TextUtils.isEmpty(superModel.getError())){
+                    errorMessageMore(superModel.getError());
                 }else{
-                    if (model.getData() != null && model.getData().size() > 0) {
+                    if (superModel.getData() != null && superModel.getData().size() > 0) {
                         List<News> list = new ArrayList<>();
-                        for (SavedNewsItem item : model.getData()) {
+                        for (SavedNewsItem item : superModel.getData()) {
                             // Body content is copied into content before the item is saved or
                             // shown.
                             if (item.getItem().getBody() != null && item.getItem().getBody().getContent() != null) {
@@ -466,12 +466,12 @@ public class HomeItemRecyclerFragment extends BaseFragment implements FlexibleAd
                 }
             });
         } else if (newsItem != null) {
-            model.getHomeNews(homeitem, newsItem).observe(this, model -> {
-                if(!TextUtils.isEmpty(model.getError())){
-                    errorMessageMore(model.getError());
+            model.getHomeNews(homeitem, newsItem).observe(this, superModel -> {
+                if(!TextUtils.isEmpty(superModel.getError())){
+                    errorMessageMore(superModel.getError());
                 }else{
-                    if (model.getData() != null && model.getData().size() > 0) {
-                        addListView(model.getData());
+                    if (superModel.getData() != null && superModel.getData().size() > 0) {
+                        addListView(superModel.getData());
                     } else {
                         newsAdapter.onLoadMoreComplete(null);
                     }
