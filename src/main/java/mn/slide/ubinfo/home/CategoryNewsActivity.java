@@ -181,7 +181,7 @@ public class CategoryNewsActivity extends ParentActivity implements PublisherVie
 
     public void loadMore() {
         // The last loaded item is handed to the presenter as the point to continue paging from.
-        presenter.loadMorePublihserItems(category, smallListAdapter.getItem(smallListAdapter.getCount() - 1));
+        presenter.loadMorePublisherItems(category, smallListAdapter.getItem(smallListAdapter.getCount() - 1));
     }
 
     @Override

@@ -119,7 +119,7 @@ public class PublisherNewActivity extends ParentActivity implements PublisherVie
 
     public void loadMore() {
         // The next page is keyed on the last item currently in the adapter.
-        presenter.loadMorePublihserItems(publisher, smallListAdapter.getLastItemId());
+        presenter.loadMorePublisherItems(publisher, smallListAdapter.getLastItemId());
     }
 
     @Override

@@ -10,7 +10,7 @@ import mn.slide.ubinfo.model.news.Publisher;
 public interface PublisherPresenter {
     void publisherItems(Publisher publisher);
     void publisherItems(HomeItem category);
-    void loadMorePublihserItems(Publisher publisher, News news);
-    void loadMorePublihserItems(HomeItem category, News news);
+    void loadMorePublisherItems(Publisher publisher, News news);
+    void loadMorePublisherItems(HomeItem category, News news);
     void onDestroy();
 }

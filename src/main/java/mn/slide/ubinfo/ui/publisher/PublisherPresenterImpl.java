@@ -83,12 +83,12 @@ public class PublisherPresenterImpl implements PublisherPresenter, PublisherInte
     }
 
     @Override
-    public void loadMorePublihserItems(Publisher publisher, News news) {
+    public void loadMorePublisherItems(Publisher publisher, News news) {
         publisherInteractor.loadMorePublisherItems(publisher, news, this);
     }
 
     @Override
-    public void loadMorePublihserItems(HomeItem category, News news) {
+    public void loadMorePublisherItems(HomeItem category, News news) {
         publisherInteractor.loadMorePublisherItems(category, news, this);
     }
 
