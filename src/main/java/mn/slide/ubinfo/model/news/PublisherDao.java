@@ -24,5 +24,5 @@ public interface PublisherDao {
      * Returns null when no Publisher row has this id.
      */
     @Query("SELECT * FROM Publisher WHERE id = :id")
-    public  Publisher getNewsItem(int id);
+    public  Publisher getPublisher(int id);
 }

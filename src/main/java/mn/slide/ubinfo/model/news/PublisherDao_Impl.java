@@ -184,11 +184,11 @@ public final class PublisherDao_Impl implements PublisherDao {
   }
 
   @Override
-  public Publisher getNewsItem(final int newsItemId) {
+  public Publisher getPublisher(final int id) {
     final String _sql = "SELECT * FROM publisher where id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, newsItemId);
+    _statement.bindLong(_argIndex, id);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
