@@ -31,6 +31,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.ArrayList;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.GlideApp;
 import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.connection.ServiceClient;
@@ -392,31 +393,31 @@ public abstract class ParentActivity extends AppCompatActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Each request code opens its matching screen, but only on RESULT_OK. Other codes and
 		// results do nothing here.
-		if (requestCode == 18) {
+		if (requestCode == Constant.EXPLORELOGINESULT) {
 			if (resultCode == Activity.RESULT_OK) {
 				startActivity(new Intent(this, ExploreActivity_.class));
 			}
-		} else if (requestCode == 19) {
+		} else if (requestCode == Constant.SORTLOGINESULT) {
 			if (resultCode == Activity.RESULT_OK) {
 				startActivity(new Intent(this, SortActivity_.class));
 			}
-		} else if (requestCode == 27) {
+		} else if (requestCode == Constant.MYZARRESULT) {
 			if (resultCode == Activity.RESULT_OK) {
 				startActivity(new Intent(this, MyZarActivity_.class));
 			}
-		} else if (requestCode == 31) {
+		} else if (requestCode == Constant.MYLIKEPLACESRESULT) {
 			if (resultCode == Activity.RESULT_OK) {
 				startActivity(new Intent(this, MyLikeActivity_.class));
 			}
-		} else if (requestCode == 30) {
+		} else if (requestCode == Constant.MYPLACESRESULT) {
 			if (resultCode == Activity.RESULT_OK) {
 				startActivity(new Intent(this, MyPlacesActivity_.class));
 			}
-		} else if (requestCode == 29) {
+		} else if (requestCode == Constant.MYCOMMENTRESULT) {
 			if (resultCode == Activity.RESULT_OK) {
 				startActivity(new Intent(this, MyCommentActivity_.class));
 			}
-		} else if (requestCode == 28) {
+		} else if (requestCode == Constant.MYLIKESZARRESULT) {
 			if (resultCode == Activity.RESULT_OK) {
 				startActivity(new Intent(this, MyLikesZarActivity_.class));
 			}
