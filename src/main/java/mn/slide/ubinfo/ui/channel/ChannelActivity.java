@@ -17,6 +17,7 @@ import org.androidannotations.annotations.ViewById;
 
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.adapter.ChannelAdapter;
 import mn.slide.ubinfo.model.ChannelParam;
 import mn.slide.ubinfo.model.SuperModel;
@@ -161,7 +162,7 @@ public class ChannelActivity extends ParentRecyclerViewAcivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 25 with RESULT_OK rebuilds the params from scratch, so the list reloads
         // with default paging.
-        if (requestCode == 25) {
+        if (requestCode == Constant.CHANNEL_RESULT) {
             if (resultCode == Activity.RESULT_OK) {
                 channelParam = new ChannelParam();
                 connection();
