@@ -11,6 +11,7 @@ import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
 
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.adapter.PublisherAdapter;
 import mn.slide.ubinfo.model.SuperModel;
@@ -114,7 +115,7 @@ public class PublisherActivity extends ParentRecyclerViewAcivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reload only after request code 3 returns RESULT_OK.
-        if(requestCode == 3 && resultCode == RESULT_OK) {
+        if(requestCode == Constant.PUBLISHER_RESULT && resultCode == RESULT_OK) {
             connection();
         }
     }
