@@ -23,6 +23,7 @@ import org.androidannotations.annotations.ViewById;
 import java.util.ArrayList;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.ResultIPC;
 import mn.slide.ubinfo.home.NewsItemSmallListAdapter;
@@ -104,7 +105,7 @@ public class PublisherNewActivity extends ParentActivity implements PublisherVie
             intent.putExtra("publisher", publisher);
         }
         // Request code 24 is matched in onActivityResult, which takes back the updated list.
-        startActivityForResult(intent, 24);
+        startActivityForResult(intent, Constant.NEWSREADRESULT);
     }
 
 
@@ -213,7 +214,7 @@ public class PublisherNewActivity extends ParentActivity implements PublisherVie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 24 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.NEWSREADRESULT && resultCode == RESULT_OK) {
             if (data != null) {
                 ArrayList<News> itemsOk = data.getParcelableArrayListExtra("data");
                 // A missing or empty result keeps the current list.
