@@ -220,25 +220,25 @@ public class ContactActivity extends ParentActivity {
         try {
             if (isLoggedUser()) {
                 @SuppressWarnings("unchecked")
-                List<Contact> business_signIns = new ArrayList<>(dataStorage.stringToArray(String.valueOf(getLoggedUser().getId()), Contact[].class));
-                if (business_signIns.size() > 0) {
-                    adapter = new ArrayAdapter<Contact>(this, R.layout.list_item_search_result, R.id.search_result, business_signIns);
+                List<Contact> contacts = new ArrayList<>(dataStorage.stringToArray(String.valueOf(getLoggedUser().getId()), Contact[].class));
+                if (contacts.size() > 0) {
+                    adapter = new ArrayAdapter<Contact>(this, R.layout.list_item_search_result, R.id.search_result, contacts);
                     mSearchResults.setAdapter(adapter);
                     empty.setVisibility(View.GONE);
                 } else {
-                    adapter = new ArrayAdapter<Contact>(this, R.layout.list_item_search_result, R.id.search_result, business_signIns);
+                    adapter = new ArrayAdapter<Contact>(this, R.layout.list_item_search_result, R.id.search_result, contacts);
                     mSearchResults.setAdapter(adapter);
                     empty.setVisibility(View.VISIBLE);
                 }
             } else {
                 @SuppressWarnings("unchecked")
-                List<Contact> business_signIns = new ArrayList<>(dataStorage.stringToArray(String.valueOf(-1), Contact[].class));
-                if (business_signIns.size() > 0) {
-                    adapter = new ArrayAdapter<Contact>(this, R.layout.list_item_search_result, R.id.search_result, business_signIns);
+                List<Contact> contacts = new ArrayList<>(dataStorage.stringToArray(String.valueOf(-1), Contact[].class));
+                if (contacts.size() > 0) {
+                    adapter = new ArrayAdapter<Contact>(this, R.layout.list_item_search_result, R.id.search_result, contacts);
                     mSearchResults.setAdapter(adapter);
                     empty.setVisibility(View.GONE);
                 } else {
-                    adapter = new ArrayAdapter<Contact>(this, R.layout.list_item_search_result, R.id.search_result, business_signIns);
+                    adapter = new ArrayAdapter<Contact>(this, R.layout.list_item_search_result, R.id.search_result, contacts);
                     mSearchResults.setAdapter(adapter);
                     empty.setVisibility(View.VISIBLE);
                 }
