@@ -42,14 +42,14 @@ public class CartSingleton {
     }
 
     public List<Shop> getShops() {
-        List<Shop> shopHashMap = new ArrayList<>();
+        List<Shop> shops = new ArrayList<>();
         for (Shop shop : shopMapHashMap.keySet()) {
             // Each shop's morePrice flag is refreshed from its current total before the shops are
             // returned.
             shop.setMorePrice(shopByAmount(shop));
-            shopHashMap.add(shop);
+            shops.add(shop);
         }
-        return shopHashMap;
+        return shops;
     }
 
     public List<Product> getProducts() {
