@@ -43,11 +43,11 @@ public class EventListItem extends AbstractFlexibleItem<EventListItem.CategoryVi
         mAdapter.addListener(context)
                 .setAnimationOnReverseScrolling(true);
 
-        List<AbstractFlexibleItem> actars = new ArrayList<>();
+        List<AbstractFlexibleItem> items = new ArrayList<>();
         for (Event event : shopHome.getEvents()) {
-            actars.add(new EventItem(event, width, context));
+            items.add(new EventItem(event, width, context));
         }
-        mAdapter.updateDataSet(actars);
+        mAdapter.updateDataSet(items);
     }
 
     @Override

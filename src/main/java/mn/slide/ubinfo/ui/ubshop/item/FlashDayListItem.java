@@ -46,16 +46,16 @@ public class FlashDayListItem extends AbstractFlexibleItem<FlashDayListItem.Cate
         mAdapter.addListener(context)
                 .setAnimationOnReverseScrolling(true);
 
-        List<AbstractFlexibleItem> actars = new ArrayList<>();
+        List<AbstractFlexibleItem> items = new ArrayList<>();
 
         // A null or empty sale list leaves the strip empty.
         if (shopHome.getSaleProducts() != null && shopHome.getSaleProducts().size() > 0) {
             for (Product product : shopHome.getSaleProducts()) {
                 FlashDayItem flashDayItem = new FlashDayItem(product, width);
-                actars.add(flashDayItem);
+                items.add(flashDayItem);
             }
         }
-        mAdapter.updateDataSet(actars);
+        mAdapter.updateDataSet(items);
         // The click handler indexes getSaleProducts() by adapter position. It relies on the strip
         // holding exactly those products in the same order, which the loop above builds.
         mAdapter.mItemClickListener = (view, position) -> {
