@@ -76,7 +76,7 @@ public class ShopWarningItem extends AbstractHeaderItem<ShopWarningItem.ShopView
     }
 
     @Override
-    public void bindViewHolder(FlexibleAdapter<IFlexible> flexibleAdapter, final ShopViewHolder holder, int position, List<Object> paylaods) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> flexibleAdapter, final ShopViewHolder holder, int position, List<Object> payloads) {
         // With a null shop, nothing is bound and the holder keeps whatever it showed before.
         if (this.shop != null) {
             if (this.shop.getLogo() != null) {

@@ -57,7 +57,7 @@ public class TimeAlertItem extends AbstractFlexibleItem<TimeAlertItem.ShopViewHo
     }
 
     @Override
-    public void bindViewHolder(FlexibleAdapter<IFlexible> flexibleAdapter, final ShopViewHolder holder, int position, List<Object> paylaods) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> flexibleAdapter, final ShopViewHolder holder, int position, List<Object> payloads) {
         // With a null shop, nothing is bound and the recycled holder keeps its previous content.
         if (this.shop != null) {
             // The logo is loaded only when a path is present. Its visibility is never reset to
