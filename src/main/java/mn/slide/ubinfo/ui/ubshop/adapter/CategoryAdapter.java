@@ -36,8 +36,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         return categoryList;
     }
 
-    public void setData(List<Category> product) {
-        this.categoryList = product;
+    public void setData(List<Category> categoryList) {
+        this.categoryList = categoryList;
         notifyDataSetChanged();
     }
 
