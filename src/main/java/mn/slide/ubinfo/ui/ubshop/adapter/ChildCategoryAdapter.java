@@ -35,8 +35,8 @@ public class ChildCategoryAdapter extends RecyclerView.Adapter<ChildCategoryAdap
         return categoryList;
     }
 
-    public void setData(List<Category> product) {
-        this.categoryList = product;
+    public void setData(List<Category> categoryList) {
+        this.categoryList = categoryList;
         notifyDataSetChanged();
     }
 
