@@ -42,8 +42,8 @@ public class ProductColorAdapter extends RecyclerView.Adapter<ProductColorAdapte
     /**
      * Keeps the caller's list itself and redraws every row.
      */
-    public void setData(List<ProductColor> product) {
-        this.productColors = product;
+    public void setData(List<ProductColor> productColors) {
+        this.productColors = productColors;
         this.notifyDataSetChanged();
     }
 
