@@ -44,8 +44,8 @@ public class ShopCatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.shopType = shopType;
     }
 
-    public void setCatList(List<Category> shopList) {
-        this.catList = shopList;
+    public void setCatList(List<Category> catList) {
+        this.catList = catList;
         notifyDataSetChanged();
     }
 
