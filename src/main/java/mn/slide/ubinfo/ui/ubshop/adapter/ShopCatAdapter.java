@@ -143,12 +143,12 @@ public class ShopCatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             shopNameTextView = itemView.findViewById(R.id.shopNameTextView);
         }
 
-        void bindData(Category shop) {
-            shopNameTextView.setText(shop.getAlias());
+        void bindData(Category category) {
+            shopNameTextView.setText(category.getAlias());
 
             GlideApp
                 .with(UbInfoApplication.getInstance())
-                .load(UbInfoApplication.getInstance().getAmazonImageUrl() + shop.getImage())
+                .load(UbInfoApplication.getInstance().getAmazonImageUrl() + category.getImage())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(shopImageView);
         }
