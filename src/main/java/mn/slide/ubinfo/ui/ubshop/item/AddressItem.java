@@ -21,8 +21,8 @@ public class AddressItem extends AbstractFlexibleItem<AddressItem.CategoryVH> {
 
     private Address address;
 
-    public AddressItem(Address category) {
-		this.address = category;
+    public AddressItem(Address address) {
+		this.address = address;
 	}
 
     public Address getAddress() {
