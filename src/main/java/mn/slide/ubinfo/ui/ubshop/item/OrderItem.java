@@ -29,8 +29,8 @@ import mn.slide.ubinfo.utils.Utils;
 public class OrderItem extends AbstractFlexibleItem<OrderItem.ProductViewHolder> {
     private OrderList orderList;
 
-    public OrderItem(OrderList product) {
-        this.orderList = product;
+    public OrderItem(OrderList orderList) {
+        this.orderList = orderList;
     }
 
     @Override
