@@ -26,8 +26,8 @@ public class ShopItem extends AbstractFlexibleItem<ShopItem.CategoryViewHolder> 
 
     private Shop shop;
 
-    public ShopItem(Shop productItem) {
-        this.shop = productItem;
+    public ShopItem(Shop shop) {
+        this.shop = shop;
     }
 
     @Override
