@@ -108,14 +108,14 @@ public class CategoryListItem extends AbstractFlexibleItem<CategoryListItem.Cate
 
         // Built fresh on every bind. The shop type is set through a setter here, not passed to the
         // constructor.
-        CatAdapter shopCatAdapter = new CatAdapter(holder.itemView.getContext());
-        shopCatAdapter.setShopInfoActivity(infoActivity);
-        shopCatAdapter.setShop(shop);
-        shopCatAdapter.setShopType(shopType);
-        shopCatAdapter.setCatList(homeData.getRelations());
+        CatAdapter catAdapter = new CatAdapter(holder.itemView.getContext());
+        catAdapter.setShopInfoActivity(infoActivity);
+        catAdapter.setShop(shop);
+        catAdapter.setShopType(shopType);
+        catAdapter.setCatList(homeData.getRelations());
         // Always 3 columns, scrolling vertically, whatever the section type.
         holder.recyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3, RecyclerView.VERTICAL, false));
-        holder.recyclerView.setAdapter(shopCatAdapter);
+        holder.recyclerView.setAdapter(catAdapter);
 
     }
 
