@@ -25,7 +25,7 @@ import mn.slide.ubinfo.ui.ubshop.model.ShopHome;
  * Home section showing related categories in a three-column grid under an optional title.
  */
 public class HomeCategoryListItem extends AbstractFlexibleItem<HomeCategoryListItem.CategoryViewHolder> {
-    private CatAdapter shopCatAdapter;
+    private CatAdapter catAdapter;
     private ShopHome homeData;
 
 
@@ -33,8 +33,8 @@ public class HomeCategoryListItem extends AbstractFlexibleItem<HomeCategoryListI
         this.homeData = shopProducts;
         // The category adapter belongs to this item, not to a holder. Its list is filled once here
         // and reused on every bind.
-        this.shopCatAdapter = new CatAdapter(context);
-        shopCatAdapter.setCatList(homeData.getRelations());
+        this.catAdapter = new CatAdapter(context);
+        catAdapter.setCatList(homeData.getRelations());
 
     }
 
@@ -75,7 +75,7 @@ public class HomeCategoryListItem extends AbstractFlexibleItem<HomeCategoryListI
         // A new grid manager is set on each bind because the holder may have carried another
         // section. It lays out three spans per row, scrolling vertically.
         holder.recyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3, GridLayoutManager.VERTICAL, false));
-        holder.recyclerView.setAdapter(shopCatAdapter);
+        holder.recyclerView.setAdapter(catAdapter);
     }
 
     @Override
