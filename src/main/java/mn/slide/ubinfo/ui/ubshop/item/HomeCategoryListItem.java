@@ -29,8 +29,8 @@ public class HomeCategoryListItem extends AbstractFlexibleItem<HomeCategoryListI
     private ShopHome homeData;
 
 
-    public HomeCategoryListItem(ShopHome shopProducts, Context context) {
-        this.homeData = shopProducts;
+    public HomeCategoryListItem(ShopHome homeData, Context context) {
+        this.homeData = homeData;
         // The category adapter belongs to this item, not to a holder. Its list is filled once here
         // and reused on every bind.
         this.catAdapter = new CatAdapter(context);
