@@ -727,7 +727,7 @@ public class ShopInfoActivity extends ParentActivity implements FlexibleAdapter.
                             // kept only if it has products.
                             if (item.getType().equalsIgnoreCase("category") && item.getProducts() != null && item.getProducts().size() > 0) {
                                 ProductListItem model = new ProductListItem(item, shop, ShopInfoActivity.this, ShopType.getShopType(type), false);
-                                model.setHideMore(ShopInfoActivity.this);
+                                model.setInfoActivity(ShopInfoActivity.this);
                                 items.add(model);
                             } else if (item.getType().equalsIgnoreCase("category-structure")) {
                                 CategoryItem model = new CategoryItem(item, shop, type);
@@ -746,7 +746,7 @@ public class ShopInfoActivity extends ParentActivity implements FlexibleAdapter.
                             } else {
                                 if (item.getProducts() != null && item.getProducts().size() > 0) {
                                     ProductListItem model = new ProductListItem(item, shop, ShopInfoActivity.this, ShopType.getShopType(type), false);
-                                    model.setHideMore(ShopInfoActivity.this);
+                                    model.setInfoActivity(ShopInfoActivity.this);
                                     items.add(model);
                                 }
                             }

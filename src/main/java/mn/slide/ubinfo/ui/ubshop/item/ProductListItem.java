@@ -56,7 +56,7 @@ public class ProductListItem extends AbstractFlexibleItem<ProductListItem.Catego
     private FlexibleAdapter<AbstractFlexibleItem> mAdapter;
     private ShopInfoActivity infoActivity;
 
-    public void setHideMore(ShopInfoActivity infoActivity) {
+    public void setInfoActivity(ShopInfoActivity infoActivity) {
         this.infoActivity = infoActivity;
     }
 
