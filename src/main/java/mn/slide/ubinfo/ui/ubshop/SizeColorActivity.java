@@ -175,8 +175,8 @@ public class SizeColorActivity extends ParentActivity {
                 // position.
                 sizeRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, (view, position) -> {
                     int index = 0;
-                    for (ProductSize category : product.getSizes()) {
-                        if (category.getId() == product.getSizes().get(position).getId()) {
+                    for (ProductSize productSize : product.getSizes()) {
+                        if (productSize.getId() == product.getSizes().get(position).getId()) {
                             product.getSizes().get(index).setSelected(true);
                         } else {
                             product.getSizes().get(index).setSelected(false);
@@ -203,8 +203,8 @@ public class SizeColorActivity extends ParentActivity {
                                 .into(productImageView);
                     }
                     int index = 0;
-                    for (ProductColor category : product.getOptions()) {
-                        if (category.getId() == product.getOptions().get(position).getId()) {
+                    for (ProductColor productColor : product.getOptions()) {
+                        if (productColor.getId() == product.getOptions().get(position).getId()) {
                             product.getOptions().get(index).setSelected(true);
                         } else {
                             product.getOptions().get(index).setSelected(false);
@@ -240,8 +240,8 @@ public class SizeColorActivity extends ParentActivity {
                                 .into(productImageView);
                     }
                     int index = 0;
-                    for (ProductColor category : product.getOptions()) {
-                        if (category.getId() == product.getOptions().get(position).getId()) {
+                    for (ProductColor productColor : product.getOptions()) {
+                        if (productColor.getId() == product.getOptions().get(position).getId()) {
                             product.getOptions().get(index).setSelected(true);
                         } else {
                             product.getOptions().get(index).setSelected(false);
@@ -266,8 +266,8 @@ public class SizeColorActivity extends ParentActivity {
                 sizeAdapter.setData(product.getSizes());
                 sizeRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, (view, position) -> {
                     int index = 0;
-                    for (ProductSize category : product.getSizes()) {
-                        if (category.getId() == product.getSizes().get(position).getId()) {
+                    for (ProductSize productSize : product.getSizes()) {
+                        if (productSize.getId() == product.getSizes().get(position).getId()) {
                             product.getSizes().get(index).setSelected(true);
                         } else {
                             product.getSizes().get(index).setSelected(false);
