@@ -308,7 +308,7 @@ public class AddressFragment extends BottomSheetDialogFragment {
     public void citySpinnerSelected(boolean selected, int position) {
 
         if (position != -1) {
-            District district = (District) shopAddress.get(position);
+            District district = shopAddress.get(position);
 
             if (district != null && district.getDistricts() != null && district.getDistricts().size() > 0) {
                 provinceAdapter = new ArrayAdapter<>(getContext(), R.layout.simple_spinner_item, district.getDistricts());
