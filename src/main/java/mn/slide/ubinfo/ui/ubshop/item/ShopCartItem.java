@@ -24,7 +24,6 @@ import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.model.ubshop.Product;
 import mn.slide.ubinfo.ui.ubshop.CartActivity;
 import mn.slide.ubinfo.ui.ubshop.CartSingleton;
-import mn.slide.ubinfo.ui.ubshop.model.ProductImage;
 import mn.slide.ubinfo.utils.Utils;
 
 /**
@@ -259,7 +258,7 @@ public class ShopCartItem extends AbstractSectionableItem<ShopCartItem.ProductVi
         if (product.getProductColor() != null && product.getProductColor().getImages() != null &&
                 product.getProductColor().getImages().size() > 0) {
             GlideApp.with(UbInfoApplication.getInstance())
-                    .load(UbInfoApplication.getInstance().getAmazonImageUrl() + ((ProductImage) product.getProductColor().getImages().get(0)).getLink())
+                    .load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getProductColor().getImages().get(0).getLink())
                     .into(holder.productImageView);
 
         } else if (product.getDump_image() != null && product.getDump_image().length() > 0) {
