@@ -23,7 +23,6 @@ import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.ui.ubshop.OrderProductActivity;
 import mn.slide.ubinfo.ui.ubshop.model.OrderCart;
-import mn.slide.ubinfo.ui.ubshop.model.ProductImage;
 import mn.slide.ubinfo.utils.Utils;
 
 /**
@@ -120,12 +119,12 @@ public class OrderProductItem extends AbstractFlexibleItem<OrderProductItem.Prod
 
         holder.productNameTextView.setText(product.getProduct().getTitle());
         // The first image of the chosen color is preferred, then dump_image. Either is appended to
-        // the Amazon image base URL. List elements are cast to ProductImage.
+        // the Amazon image base URL.
         if (product.getProduct().getProductColor() != null && product.getProduct().getProductColor().getImages() != null && product.getProduct().getProductColor().getImages().size() > 0) {
             // Glide is given the application context, so loads are not tied to the hosting
             // activity's lifecycle.
             GlideApp.with(UbInfoApplication.getInstance())
-                    .load(UbInfoApplication.getInstance().getAmazonImageUrl() + ((ProductImage) product.getProduct().getProductColor().getImages().get(0)).getLink())
+                    .load(UbInfoApplication.getInstance().getAmazonImageUrl() + product.getProduct().getProductColor().getImages().get(0).getLink())
                     .into(holder.productImageView);
         } else {
             if (product.getProduct().getDump_image() != null && product.getProduct().getDump_image().length() > 0) {
