@@ -1,6 +1,7 @@
 package mn.slide.ubinfo.ui.ubshop;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -450,7 +451,7 @@ public class ProductInfoActivity extends ParentActivity {
     @UiThread
     void initProduct() {
         // A transparent background lets the activity theme show behind the description.
-        descWebView.setBackgroundColor(0);
+        descWebView.setBackgroundColor(Color.TRANSPARENT);
         if (product != null) {
             cartCountTv.setText(CartSingleton.getInstance().productCount(product));
             // A non-empty YouTube id shows a thumbnail that opens the video on tap.
