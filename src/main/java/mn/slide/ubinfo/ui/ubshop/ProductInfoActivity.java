@@ -326,8 +326,7 @@ public class ProductInfoActivity extends ParentActivity {
                     .show();
             return;
         }
-        CartSingleton singleton = CartSingleton.getInstance();
-        singleton.plusProduct(product);
+        CartSingleton.getInstance().plusProduct(product);
 
         cartCountTv.setText(CartSingleton.getInstance().productCount(product));
         Drawable badgeDrawable = getResources().getDrawable(R.drawable.menu_shop);
