@@ -371,9 +371,7 @@ public class ShopNewFragment extends BaseFragment implements FlexibleAdapter.End
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_shop, menu);
-        MenuItem menuItem = menu.findItem(R.id.action_bucket);
-
-        action_bucket = menuItem;
+        action_bucket = menu.findItem(R.id.action_bucket);
         // The menu item exists only from here on, so onResume is called again to paint the badge.
         // This also repeats its error retry and list refresh.
         onResume();
