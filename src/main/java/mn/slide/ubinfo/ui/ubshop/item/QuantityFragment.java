@@ -34,8 +34,7 @@ public class QuantityFragment extends BottomSheetDialogFragment implements Flexi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_quantity, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_quantity, container, false);
     }
 
 
