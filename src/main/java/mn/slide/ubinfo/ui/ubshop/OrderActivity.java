@@ -28,6 +28,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.GlideApp;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
@@ -246,7 +247,7 @@ public class OrderActivity extends ParentActivity {
     void moreAddressBtn() {
         // Uses the same request code as addNewAddressBtn. Both screens return a "contact" extra
         // that onActivityResult handles the same way.
-        startActivityForResult(new Intent(this, ContactActivity_.class), 80);
+        startActivityForResult(new Intent(this, ContactActivity_.class), Constant.CONTACT_ADDRESS);
     }
 
     /**
@@ -451,7 +452,7 @@ public class OrderActivity extends ParentActivity {
     }
 
     void addNewAddressBtn() {
-        startActivityForResult(new Intent(this, AddAddressActivity_.class), 80);
+        startActivityForResult(new Intent(this, AddAddressActivity_.class), Constant.CONTACT_ADDRESS);
     }
 
     /**
@@ -474,7 +475,7 @@ public class OrderActivity extends ParentActivity {
             finish();
         } else if (requestCode == 201 && resultCode == RESULT_OK) {
             order();
-        } else if (requestCode == 80 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constant.CONTACT_ADDRESS && resultCode == RESULT_OK) {
             Contact contact = data.getParcelableExtra("contact");
             if (contact != null) {
                 // Reloads the contact list so the "more addresses" button reflects a newly added
