@@ -25,12 +25,12 @@ import mn.slide.ubinfo.ui.ubshop.model.ShopCategory;
  */
 public class ShopSubCategoryItem extends AbstractFlexibleItem<ShopSubCategoryItem.CategoryViewHolder> {
 
-    private ShopCategory shopCategories;
+    private ShopCategory shopCategory;
     private ShopAdapter shopAdapter;
     private final ShopType type;
 
-    public ShopSubCategoryItem(ShopCategory shopCategories, List<Shop> shops, Context context, ShopType type) {
-        this.shopCategories = shopCategories;
+    public ShopSubCategoryItem(ShopCategory shopCategory, List<Shop> shops, Context context, ShopType type) {
+        this.shopCategory = shopCategory;
         this.shopAdapter = ShopAdapter_.getInstance_(context) ;
         this.type = type;
         // The shop list and type are handed over once here. Every bind reuses this adapter.
@@ -47,14 +47,14 @@ public class ShopSubCategoryItem extends AbstractFlexibleItem<ShopSubCategoryIte
     public boolean equals(Object inObject) {
         if (inObject instanceof ShopSubCategoryItem) {
             ShopSubCategoryItem inItem = (ShopSubCategoryItem) inObject;
-            return this.shopCategories.getId() == inItem.shopCategories.getId();
+            return this.shopCategory.getId() == inItem.shopCategory.getId();
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return shopCategories.getId();
+        return shopCategory.getId();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ShopSubCategoryItem extends AbstractFlexibleItem<ShopSubCategoryIte
         // attached.
         holder.recyclerView.setOnFlingListener(null);
         holder.recyclerView.setAdapter(shopAdapter);
-        holder.commentHeader.setText(shopCategories.getName());
+        holder.commentHeader.setText(shopCategory.getName());
     }
 
     @Override
