@@ -234,9 +234,9 @@ public class ShopInfoActivity extends ParentActivity implements FlexibleAdapter.
         // type.
         mGridAdapter.mItemClickListener = (view, i) -> {
             if (mGridAdapter.getItem(i) instanceof ProductItem) {
-                ProductItem kind = (ProductItem) mGridAdapter.getItem(i);
+                ProductItem productItem = (ProductItem) mGridAdapter.getItem(i);
                 Intent intent = new Intent(this, ProductInfoActivity_.class);
-                intent.putExtra("product", kind.getProduct());
+                intent.putExtra("product", productItem.getProduct());
                 startActivity(intent);
             }
             return true;
