@@ -32,11 +32,11 @@ import mn.slide.ubinfo.utils.Utils;
 public class OrderProductItem extends AbstractFlexibleItem<OrderProductItem.ProductViewHolder> {
 
     OrderCart product;
-    OrderProductActivity cartActivity;
+    OrderProductActivity orderProductActivity;
 
     public OrderProductItem(OrderCart product,OrderProductActivity activity) {
         this.product = product;
-        cartActivity = activity;
+        orderProductActivity = activity;
     }
 
     @Override
