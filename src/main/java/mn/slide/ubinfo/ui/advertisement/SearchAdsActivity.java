@@ -188,8 +188,8 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                         // runs once here when the drawer closes. The flag is reset before
                         // updateSearchParam so the same change is not sent again on the next
                         // close.
-                        if (SearchParameters.getInstance().isIschnagedDrawer()) {
-                            SearchParameters.getInstance().setIschnagedDrawer(false);
+                        if (SearchParameters.getInstance().isChangedDrawer()) {
+                            SearchParameters.getInstance().setChangedDrawer(false);
                             updateSearchParam();
                         }
                     }
@@ -478,13 +478,13 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                                             SearchParameters.getInstance().addComponent(zarParentComponent, selectedComponentValue);
                                             // Inside the drawer a choice only marks the filters as
                                             // changed. The request is made when the drawer closes.
-                                            SearchParameters.getInstance().setIschnagedDrawer(true);
+                                            SearchParameters.getInstance().setChangedDrawer(true);
                                             return true;
                                         })
                                         .show();
                             });
                             clearFilter.setOnClickListener(v -> {
-                                SearchParameters.getInstance().setIschnagedDrawer(true);
+                                SearchParameters.getInstance().setChangedDrawer(true);
                                 clearFilter.setVisibility(View.GONE);
                                 row_value.setText("");
                                 SearchParameters.getInstance().removeComponent(zarParentComponent);
@@ -559,7 +559,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                                             clearFilter.setVisibility(View.VISIBLE);
                                             row_value.setText(String.format("%s - %s", minPrice.getText().toString().trim(), maxPrice.getText().toString().trim()));
                                             SearchParameters.getInstance().addComponent(zarParentComponent, minPrice.getText().toString().trim() + "-" + maxPrice.getText().toString().trim());
-                                            SearchParameters.getInstance().setIschnagedDrawer(true);
+                                            SearchParameters.getInstance().setChangedDrawer(true);
                                             // The keyboard is hidden with maxPrice's window token,
                                             // which belongs to the same dialog window as minPrice.
                                             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -568,7 +568,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                                             clearFilter.setVisibility(View.VISIBLE);
                                             row_value.setText(String.format("%s - с их", minPrice.getText().toString().trim()));
                                             SearchParameters.getInstance().addComponent(zarParentComponent, minPrice.getText().toString().trim() + "-");
-                                            SearchParameters.getInstance().setIschnagedDrawer(true);
+                                            SearchParameters.getInstance().setChangedDrawer(true);
                                             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                                             imm.hideSoftInputFromWindow(maxPrice.getWindowToken(), 0);
                                         }
@@ -577,7 +577,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                                             clearFilter.setVisibility(View.VISIBLE);
                                             row_value.setText(String.format("%s - с бага", maxPrice.getText().toString().trim()));
                                             SearchParameters.getInstance().addComponent(zarParentComponent, "-" + maxPrice.getText().toString().trim());
-                                            SearchParameters.getInstance().setIschnagedDrawer(true);
+                                            SearchParameters.getInstance().setChangedDrawer(true);
                                             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                                             imm.hideSoftInputFromWindow(maxPrice.getWindowToken(), 0);
                                         } else {
@@ -588,7 +588,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                                                 clearFilter.setVisibility(View.GONE);
                                                 row_value.setText("");
                                                 SearchParameters.getInstance().removeComponent(zarParentComponent);
-                                                SearchParameters.getInstance().setIschnagedDrawer(true);
+                                                SearchParameters.getInstance().setChangedDrawer(true);
                                             }
                                         }
                                     }
@@ -677,7 +677,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
 
                     });
                     clearFilter.setOnClickListener(v -> {
-                        SearchParameters.getInstance().setIschnagedDrawer(true);
+                        SearchParameters.getInstance().setChangedDrawer(true);
                         clearFilter.setVisibility(View.GONE);
                         row_value.setText("");
                         SearchParameters.getInstance().removeComponent(zarParentComponent);
@@ -701,7 +701,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                         } else {
                             SearchParameters.getInstance().removeComponent(zarParentComponent);
                         }
-                        SearchParameters.getInstance().setIschnagedDrawer(true);
+                        SearchParameters.getInstance().setChangedDrawer(true);
                     });
                     View dividerView = layoutInflater.inflate(R.layout.refine_panel_item_divider, component_container_more, false);
 
@@ -1017,7 +1017,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                 clearPrice.setVisibility(View.GONE);
                 SearchParameters.getInstance().setMax_price(0);
                 SearchParameters.getInstance().setMin_price(0);
-                SearchParameters.getInstance().setIschnagedDrawer(true);
+                SearchParameters.getInstance().setChangedDrawer(true);
                 initFilterView();
                 break;
         }
@@ -1066,7 +1066,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                     initFilterView();
 
                     if (isDialogOpen) {
-                        SearchParameters.getInstance().setIschnagedDrawer(true);
+                        SearchParameters.getInstance().setChangedDrawer(true);
                     } else {
                         updateSearchParam();
                     }
@@ -1115,7 +1115,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
         clearFieldBtn.setOnClickListener(v -> {
             category_layout.removeView(view);
             if (category.getParentZarCategory() != null) {
-                SearchParameters.getInstance().setIschnagedDrawer(true);
+                SearchParameters.getInstance().setChangedDrawer(true);
                 SearchParameters.getInstance().setCategory(category.getParentZarCategory());
                 initFilterView();
 

@@ -12,14 +12,14 @@ public class SearchParameters {
     private long max_price;
     private long min_price;
     private String searchText;
-    private boolean ischnagedDrawer;
+    private boolean changedDrawer;
 
-    public boolean isIschnagedDrawer() {
-        return ischnagedDrawer;
+    public boolean isChangedDrawer() {
+        return changedDrawer;
     }
 
-    public void setIschnagedDrawer(boolean ischnagedDrawer) {
-        this.ischnagedDrawer = ischnagedDrawer;
+    public void setChangedDrawer(boolean changedDrawer) {
+        this.changedDrawer = changedDrawer;
     }
 
     public AdsCategory getCategory() {
