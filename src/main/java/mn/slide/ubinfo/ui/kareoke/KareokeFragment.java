@@ -80,7 +80,7 @@ public class KareokeFragment extends BaseFragment {
         }
 
         codeArrays = arr;
-        songAdapter.setCodeArryas(arr);
+        songAdapter.setCodeArrays(arr);
     }
 
     /**

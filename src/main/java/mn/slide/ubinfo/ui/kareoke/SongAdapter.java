@@ -17,7 +17,7 @@ import mn.slide.ubinfo.model.kareoke.Song;
 public class SongAdapter extends BaseAdapter {
     Context context;
     private List<Song> songs;
-    private String[] codeArryas;
+    private String[] codeArrays;
 
     public SongAdapter(Context c) {
         this.context = c;
@@ -31,14 +31,14 @@ public class SongAdapter extends BaseAdapter {
      * Keeps the caller's list itself rather than a copy, so later changes to that list show up
      * here after the next notify.
      */
-    public void setData(List<Song> items, String[] codeArryas) {
+    public void setData(List<Song> items, String[] codeArrays) {
         this.songs = items;
-        this.codeArryas = codeArryas;
+        this.codeArrays = codeArrays;
         notifyDataSetChanged();
     }
 
-    public void setCodeArryas(String[] codeArryas) {
-        this.codeArryas = codeArryas;
+    public void setCodeArrays(String[] codeArrays) {
+        this.codeArrays = codeArrays;
         notifyDataSetChanged();
     }
 
@@ -95,7 +95,7 @@ public class SongAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         // update the item view
-        holder.songView.bind(getFunItem(position), codeArryas);
+        holder.songView.bind(getFunItem(position), codeArrays);
         return view;
     }
 
