@@ -330,13 +330,13 @@ public class UploadImageView extends FrameLayout implements View.OnClickListener
                 RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), actualImage);
                 MultipartBody.Part body =
                         MultipartBody.Part.createFormData("image", actualImage.getName(), reqFile);
-                // is_main carries the zar id as text. It is sent as null when getZarId is null.
-                RequestBody is_main = null;
+                // zarId carries the zar id as text. It is sent as null when getZarId is null.
+                RequestBody zarId = null;
                 if (item.getZarId() != null)
-                    is_main = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(item.getZarId()));
+                    zarId = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(item.getZarId()));
 
                 // execute() blocks, which is allowed here because this runs off the main thread.
-                return connection.uploadZarImage(is_main, body).execute();
+                return connection.uploadZarImage(zarId, body).execute();
             } catch (IOException e) {
                 e.printStackTrace();
             }
