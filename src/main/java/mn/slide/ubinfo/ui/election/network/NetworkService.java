@@ -28,14 +28,14 @@ public interface NetworkService {
      */
     @POST("news/list")
     @FormUrlEncoded
-    Observable<SuperModel<List<News>>> candidateOfNews(@Field("candidate") String campaign_name, @Field("limit") int limit);
+    Observable<SuperModel<List<News>>> candidateOfNews(@Field("candidate") String candidateId, @Field("limit") int limit);
 
     /**
      * Later pages: last_item_id is sent so the server continues after that item.
      */
     @POST("news/list")
     @FormUrlEncoded
-    Observable<SuperModel<List<News>>> candidateOfNews(@Field("candidate") String campaign_name, @Field("last_item_id") long last_item_id, @Field("limit") int limit);
+    Observable<SuperModel<List<News>>> candidateOfNews(@Field("candidate") String candidateId, @Field("last_item_id") long last_item_id, @Field("limit") int limit);
 
     /**
      * The id is substituted into the path.
