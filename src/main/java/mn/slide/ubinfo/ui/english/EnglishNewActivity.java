@@ -37,7 +37,7 @@ public class EnglishNewActivity extends ParentActivity implements EnglishView {
     public int adapterType;
     private EnglishPresenter presenter;
     private List<News> newsItems;
-    private MenuItem isSmallAdapter;
+    private MenuItem changeAdapterItem;
 
     //view ids
     public LoadMoreListView mListView;
@@ -100,14 +100,14 @@ public class EnglishNewActivity extends ParentActivity implements EnglishView {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_other, menu);
-        isSmallAdapter = menu.findItem(R.id.action_change_adapter);
+        changeAdapterItem = menu.findItem(R.id.action_change_adapter);
         // The icon follows the same mapping as in onOptionsItemSelected.
         if (adapterType == 0) {
-            isSmallAdapter.setIcon(R.drawable.ic_grid_view);
+            changeAdapterItem.setIcon(R.drawable.ic_grid_view);
         } else if (adapterType == 1) {
-            isSmallAdapter.setIcon(R.drawable.ic_sort_white_24dp);
+            changeAdapterItem.setIcon(R.drawable.ic_sort_white_24dp);
         } else {
-            isSmallAdapter.setIcon(R.drawable.ic_view_list_white_24dp);
+            changeAdapterItem.setIcon(R.drawable.ic_view_list_white_24dp);
         }
         return true;
     }
@@ -127,11 +127,11 @@ public class EnglishNewActivity extends ParentActivity implements EnglishView {
             }
 
             if (adapterType == 0) {
-                isSmallAdapter.setIcon(R.drawable.ic_grid_view);
+                changeAdapterItem.setIcon(R.drawable.ic_grid_view);
             } else if (adapterType == 1) {
-                isSmallAdapter.setIcon(R.drawable.ic_sort_white_24dp);
+                changeAdapterItem.setIcon(R.drawable.ic_sort_white_24dp);
             } else {
-                isSmallAdapter.setIcon(R.drawable.ic_view_list_white_24dp);
+                changeAdapterItem.setIcon(R.drawable.ic_view_list_white_24dp);
             }
             Utils.setPrefsInt(this, "GETADAPTERTYPE", adapterType);
             setAdapter();
