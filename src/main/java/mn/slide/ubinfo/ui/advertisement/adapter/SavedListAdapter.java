@@ -48,7 +48,7 @@ public class SavedListAdapter extends BaseAdapter {
     }
 
     public Zar getProduct(int position) {
-        return (Zar) items.get(position);
+        return items.get(position);
     }
 
     /**
@@ -61,7 +61,7 @@ public class SavedListAdapter extends BaseAdapter {
 
     @Override
     public Zar getItem(int position) {
-        return (Zar) items.get(position);
+        return items.get(position);
     }
 
     /**
