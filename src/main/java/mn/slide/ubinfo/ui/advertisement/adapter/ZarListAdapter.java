@@ -40,7 +40,7 @@ public class ZarListAdapter extends BaseAdapter {
     }
 
     public Zar getProduct(int position) {
-        return (Zar) items.get(position);
+        return items.get(position);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ZarListAdapter extends BaseAdapter {
 
     @Override
     public Zar getItem(int position) {
-        return (Zar) items.get(position);
+        return items.get(position);
     }
 
     @Override
