@@ -3,7 +3,6 @@ package mn.slide.ubinfo.ui.election;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityOptionsCompat;
@@ -177,7 +176,7 @@ public class CandidateActivity extends ParentActivity {
                     intent.putExtra("candidate", item.getCandidate());
                     startActivity(intent,
                             ActivityOptionsCompat.makeSceneTransitionAnimation(this,
-                                    (View)view.findViewById(R.id.imageView),"profile").toBundle());
+                                    view.findViewById(R.id.imageView),"profile").toBundle());
                 }
                 return true;
             };
