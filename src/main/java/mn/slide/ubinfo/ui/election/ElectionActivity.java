@@ -87,7 +87,7 @@ public class ElectionActivity extends ParentActivity {
 
         // After the first successful load the cache is complete, so a swipe goes through the else
         // branch: it re-renders the cached data, then fetches again.
-        swipe_container.setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) () -> {
+        swipe_container.setOnRefreshListener(() -> {
             connection();
         });
 
