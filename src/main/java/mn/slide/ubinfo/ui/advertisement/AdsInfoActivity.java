@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.GlideApp;
 import mn.slide.ubinfo.GlideImageLoader;
 import mn.slide.ubinfo.R;
@@ -223,13 +224,13 @@ public class AdsInfoActivity extends ParentActivity {
                 .itemsCallback((dialog, view, which, text) -> {
                     ReportType reportType = reportTypes.get(which);
                     if (reportType.isLogin() && !isLoggedUser()) {
-                        startActivityForResult(new Intent(this, LoginDialogActivity_.class), 10);
+                        startActivityForResult(new Intent(this, LoginDialogActivity_.class), Constant.LOGGEDRESULT);
                     } else {
                         Intent intent = new Intent(this, ReportActivity_.class);
                         intent.putExtra("isZar", true);
                         intent.putExtra("zar", zar);
                         intent.putExtra("reportType", reportType);
-                        startActivityForResult(intent, 22);
+                        startActivityForResult(intent, Constant.REPORTRESULT);
                     }
                 })
                 .show();
@@ -292,7 +293,7 @@ public class AdsInfoActivity extends ParentActivity {
     private void openEdit() {
         Intent intent = new Intent(this, AdvertiseCreateActivity_.class);
         intent.putExtra("zarId", zar.getId());
-        startActivityForResult(intent, 65);
+        startActivityForResult(intent, Constant.ADS_EDIT_RESULT);
     }
 
     void deleteBtn() {
@@ -362,7 +363,7 @@ public class AdsInfoActivity extends ParentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 65 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.ADS_EDIT_RESULT && resultCode == Activity.RESULT_OK) {
             // The edited ad is reloaded and handed back in place of the list row.
             connection.getZar(zar.getId()).enqueue(new Callback<SuperModel<Zar>>() {
                 @Override
@@ -381,7 +382,7 @@ public class AdsInfoActivity extends ParentActivity {
                 public void onFailure(Call<SuperModel<Zar>> call, Throwable t) {
                 }
             });
-        } else if (requestCode == 22 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Constant.REPORTRESULT && resultCode == Activity.RESULT_OK) {
             showInfo("Таны мэдэгдлийг хүлээн авлаа");
         }
     }
