@@ -22,6 +22,7 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.home.ScrollTop;
@@ -124,7 +125,7 @@ public class AdsMenuFragment extends BaseFragment {
                 Intent intent = new Intent(getContext(), AdsInfoActivity_.class);
                 intent.putExtra("position", i);
                 intent.putExtra("zar", advertItem.getZar());
-                startActivityForResult(intent, 68);
+                startActivityForResult(intent, Constant.ADS_INFO_RESULT);
             }
 
             return true;
@@ -368,11 +369,11 @@ public class AdsMenuFragment extends BaseFragment {
      * Both buttons open the create screen with request code 75.
      */
     void addButton() {
-        startActivityForResult(new Intent(getContext(), AdvertiseCreateActivity_.class), 75);
+        startActivityForResult(new Intent(getContext(), AdvertiseCreateActivity_.class), Constant.ADS_CREATE_RESULT);
     }
 
     void addBtn() {
-        startActivityForResult(new Intent(getContext(), AdvertiseCreateActivity_.class), 75);
+        startActivityForResult(new Intent(getContext(), AdvertiseCreateActivity_.class), Constant.ADS_CREATE_RESULT);
     }
 
     /**
