@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.model.SuperModel;
@@ -391,7 +392,7 @@ public class AdvertiseCreateActivity extends ParentActivity {
         if (zar != null) {
             i.putExtra("isUpdate", true);
         }
-        startActivityForResult(i, 66);
+        startActivityForResult(i, Constant.ADS_SELECT_CATEGORY_RESULT);
     }
 
 
@@ -435,7 +436,7 @@ public class AdvertiseCreateActivity extends ParentActivity {
             return;
         } else if (categorySelect.getTag() == null) {
             showError("Зарын ангиллаа сонгоно уу");
-            startActivityForResult(new Intent(this, SelectCategoryActivity_.class), 66);
+            startActivityForResult(new Intent(this, SelectCategoryActivity_.class), Constant.ADS_SELECT_CATEGORY_RESULT);
             return;
         } else if (TextUtils.isEmpty(descEd.getText().toString())) {
             showError("Нэмэлт мэдээллийг оруулна уу");
@@ -554,7 +555,7 @@ public class AdvertiseCreateActivity extends ParentActivity {
             if (code != null) {
                 createZar(new ZarCreate());
             } else {
-                startActivityForResult(new Intent(this, CodeActivity_.class), 67);
+                startActivityForResult(new Intent(this, CodeActivity_.class), Constant.ADS_CODE_RESULT);
             }
         } else {
             createZar(new ZarCreate());
@@ -1119,7 +1120,7 @@ public class AdvertiseCreateActivity extends ParentActivity {
                 onImageChosen(filePath);
             }
 
-        } else if (resultCode == RESULT_OK && requestCode == 66) {
+        } else if (resultCode == RESULT_OK && requestCode == Constant.ADS_SELECT_CATEGORY_RESULT) {
             if (data != null) {
                 AdsCategory category = data.getParcelableExtra("category");
                 if (category != null) {
@@ -1139,7 +1140,7 @@ public class AdvertiseCreateActivity extends ParentActivity {
                     }
                 }
             }
-        }else if(resultCode == RESULT_OK && requestCode == 67) {
+        }else if(resultCode == RESULT_OK && requestCode == Constant.ADS_CODE_RESULT) {
             if (data != null) {
                 code = data.getStringExtra("code");
                 // A non-empty code resubmits as a guest with that code. Otherwise a submit happens
