@@ -11,6 +11,7 @@ import android.widget.AbsListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.home.ScrollTop;
@@ -60,7 +61,7 @@ public class AdvertisementFragment extends BaseAdsFragment implements AbsListVie
             Intent intent = new Intent(getContext(), AdsInfoActivity_.class);
             intent.putExtra("position", i);
             intent.putExtra("zar", zarAdapter.getProduct(i));
-            startActivityForResult(intent, 68);
+            startActivityForResult(intent, Constant.ADS_INFO_RESULT);
         });
 
         productListView.setOnScrollListener(this);
@@ -191,7 +192,7 @@ public class AdvertisementFragment extends BaseAdsFragment implements AbsListVie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 68 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.ADS_INFO_RESULT && resultCode == Activity.RESULT_OK) {
             int position = data.getIntExtra("position", -1);
             if (data.getBooleanExtra("isDelete", false)) {
                 // -1 means no position came back. The size check covers a list that changed while
