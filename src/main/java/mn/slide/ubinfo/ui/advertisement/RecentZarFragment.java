@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.model.SuperModel;
 import mn.slide.ubinfo.model.ads.Zar;
@@ -54,7 +55,7 @@ public class RecentZarFragment extends BaseAdsFragment {
                 Intent intent = new Intent(getContext(), AdsInfoActivity_.class);
                 intent.putExtra("position", position);
                 intent.putExtra("zar", recentAdapter.getProduct(position));
-                RecentZarFragment.this.getActivity().startActivityForResult(intent, 68);
+                RecentZarFragment.this.getActivity().startActivityForResult(intent, Constant.ADS_INFO_RESULT);
             }
         });
         connection();
@@ -135,7 +136,7 @@ public class RecentZarFragment extends BaseAdsFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 68 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.ADS_INFO_RESULT && resultCode == Activity.RESULT_OK) {
             int position = data.getIntExtra("position", -1);
             if (data.getBooleanExtra("isDelete", false)) {
                 if (position != -1 && recentAdapter.getItems().size() > position) {
