@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.model.SuperModel;
 import mn.slide.ubinfo.model.ads.Zar;
@@ -66,7 +67,7 @@ public class SavedZarFragment extends BaseAdsFragment {
                 intent.putExtra("position", i);
                 intent.putExtra("zar", recentAdapter.getProduct(i));
                 // Request code 68 must match the check in onActivityResult.
-                getActivity().startActivityForResult(intent, 68);
+                getActivity().startActivityForResult(intent, Constant.ADS_INFO_RESULT);
             }
         });
         connection();
@@ -143,7 +144,7 @@ public class SavedZarFragment extends BaseAdsFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 68 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.ADS_INFO_RESULT && resultCode == Activity.RESULT_OK) {
             // Both branches need a position inside the current items. -1 means the extra was
             // absent.
             int i = data.getIntExtra("position", -1);
