@@ -20,6 +20,7 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.home.ScrollTop;
@@ -91,7 +92,7 @@ public class SearchFragment extends BaseAdsFragment implements FlexibleAdapter.E
                 Intent intent = new Intent(getContext(), AdsInfoActivity_.class);
                 intent.putExtra("position", position - 1);
                 intent.putExtra("zar", item.getZar());
-                startActivityForResult(intent, 68);
+                startActivityForResult(intent, Constant.ADS_INFO_RESULT);
             }
             // Returning false leaves the clicked item unselected.
             return false;
