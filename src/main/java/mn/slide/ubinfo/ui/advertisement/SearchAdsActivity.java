@@ -47,6 +47,7 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.model.SuperModel;
@@ -237,7 +238,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                 Intent intent = new Intent(SearchAdsActivity.this, AdsInfoActivity_.class);
                 intent.putExtra("position", position);
                 intent.putExtra("zar", adsItem.getZar());
-                startActivityForResult(intent, 68);
+                startActivityForResult(intent, Constant.ADS_INFO_RESULT);
             }
             return true;
         };
@@ -1755,7 +1756,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
 
     void addButton() {
         Intent intent = new Intent(this, AdvertiseCreateActivity_.class);
-        startActivityForResult(intent, 75);
+        startActivityForResult(intent, Constant.ADS_CREATE_RESULT);
     }
 
     @Override
