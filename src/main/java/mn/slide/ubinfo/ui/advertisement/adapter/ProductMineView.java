@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.GlideApp;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
@@ -100,6 +101,6 @@ public class ProductMineView extends RelativeLayout {
     void editBtn() {
         Intent intent = new Intent(context, AdvertiseCreateActivity_.class);
         intent.putExtra("zarId", zar.getId());
-        ((Activity) context).startActivityForResult(intent, 65);
+        ((Activity) context).startActivityForResult(intent, Constant.ADS_EDIT_RESULT);
     }
 }
