@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.ui.advertisement.SavedZarFragment;
 import mn.slide.ubinfo.ui.advertisement.SavedZarFragment_;
 import mn.slide.ubinfo.ui.parent.ParentActivity;
@@ -31,7 +32,7 @@ public class MyLikesZarActivity extends ParentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 68) {
+        if (requestCode == Constant.ADS_INFO_RESULT) {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
             if (fragment != null) {
                 fragment.onActivityResult(requestCode, resultCode, data);
