@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.ui.parent.ParentActivity;
 
 /**
@@ -29,12 +30,12 @@ public class MyZarActivity extends ParentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 68) {
+        if (requestCode == Constant.ADS_INFO_RESULT) {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
             if (fragment != null) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
-        } else if (requestCode == 65 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constant.ADS_EDIT_RESULT && resultCode == RESULT_OK) {
             getSupportFragmentManager().beginTransaction()
                     .replace(android.R.id.content, MyZarFragment_.builder().build(), FRAGMENT_TAG)
                     .commitAllowingStateLoss();
