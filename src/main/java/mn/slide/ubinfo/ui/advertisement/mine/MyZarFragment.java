@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.model.SuperModel;
 import mn.slide.ubinfo.model.ads.Zar;
@@ -75,7 +76,7 @@ public class MyZarFragment extends BaseAdsFragment {
                 intent.putExtra("position", position);
                 // The call is made on the activity with code 68. Results come back to the activity
                 // first, so onActivityResult below runs only if the activity passes them on.
-                getActivity().startActivityForResult(intent, 68);
+                getActivity().startActivityForResult(intent, Constant.ADS_INFO_RESULT);
             }
         });
         myzarListView.setAdapter(myzarAdapter);
@@ -153,7 +154,7 @@ public class MyZarFragment extends BaseAdsFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // A true "isDelete" removes the row. Otherwise the returned "zar" replaces it. A position
         // of -1 or one past the end changes nothing.
-        if (requestCode == 68 && resultCode == Activity.RESULT_OK) { // ad deleted or edited
+        if (requestCode == Constant.ADS_INFO_RESULT && resultCode == Activity.RESULT_OK) { // ad deleted or edited
             int position = data.getIntExtra("position", -1);
             if (data.getBooleanExtra("isDelete", false)) {
                 if (position == -1) {
