@@ -29,6 +29,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.GlideApp;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.ResultIPC;
@@ -182,7 +183,7 @@ public class CandidateInfoActivity extends ParentActivity implements FlexibleAda
                     ResultIPC.instance().setLargeData(newsItems());
                     intent.putExtra("position", i - bannerCount(i));
                     intent.putExtra("candidate", candidate);
-                    startActivityForResult(intent, 24);
+                    startActivityForResult(intent, Constant.NEWSREADRESULT);
                 }
             }
             else if (item instanceof SmallNewsItem){
@@ -194,7 +195,7 @@ public class CandidateInfoActivity extends ParentActivity implements FlexibleAda
                     Intent intent = new Intent(this, NewsDetailActivity_.class);
                     intent.putExtra("position", i - bannerCount(i));
                     intent.putExtra("candidate", candidate);
-                    startActivityForResult(intent, 24);
+                    startActivityForResult(intent, Constant.NEWSREADRESULT);
                 }
             }
             else if (item instanceof BigNewsItem){
@@ -204,7 +205,7 @@ public class CandidateInfoActivity extends ParentActivity implements FlexibleAda
                     ResultIPC.instance().setLargeData(newsItems());
                     intent.putExtra("position", i - bannerCount(i));
                     intent.putExtra("candidate", candidate);
-                    startActivityForResult(intent, 24);
+                    startActivityForResult(intent, Constant.NEWSREADRESULT);
                 }
             }
 
