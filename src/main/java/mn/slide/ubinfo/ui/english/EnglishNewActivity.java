@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.ResultIPC;
 import mn.slide.ubinfo.home.NewsItemBigListAdapter;
@@ -149,17 +150,17 @@ public class EnglishNewActivity extends ParentActivity implements EnglishView {
             Intent intent = new Intent(this, NewsDetailActivity_.class);
             ResultIPC.instance().setLargeData((ArrayList<News>) smallListAdapter.getNewsItems(i));
             intent.putExtra("position", i - smallListAdapter.getBannerCount());
-            startActivityForResult(intent, 24);
+            startActivityForResult(intent, Constant.NEWSREADRESULT);
         } else if (adapterType == 1) {
             Intent intent = new Intent(this, NewsDetailActivity_.class);
             ResultIPC.instance().setLargeData((ArrayList<News>) bigListAdapter.getNewsItems(i));
             intent.putExtra("position", i - bigListAdapter.getBannerCount());
-            startActivityForResult(intent, 24);
+            startActivityForResult(intent, Constant.NEWSREADRESULT);
         } else {
             Intent intent = new Intent(this, NewsDetailActivity_.class);
             ResultIPC.instance().setLargeData((ArrayList<News>) textListAdapter.getNewsItems(i));
             intent.putExtra("position", i - textListAdapter.getBannerCount());
-            startActivityForResult(intent, 24);
+            startActivityForResult(intent, Constant.NEWSREADRESULT);
         }
     }
 
@@ -283,7 +284,7 @@ public class EnglishNewActivity extends ParentActivity implements EnglishView {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a non-empty list returned for request 24 replaces the current one. The layout is
         // read again from preferences rather than from the field.
-        if (requestCode == 24 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == Constant.NEWSREADRESULT && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<News> parcelableArrayListExtra = data.getParcelableArrayListExtra("data");
             if (parcelableArrayListExtra != null && parcelableArrayListExtra.size() > 0) {
                 this.newsItems = parcelableArrayListExtra;
