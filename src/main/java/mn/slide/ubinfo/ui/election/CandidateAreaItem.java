@@ -70,7 +70,7 @@ public class CandidateAreaItem extends AbstractSectionableItem<CandidateAreaItem
         // holder's context.
         mAdapter.mItemClickListener = (view, position1) -> {
             if (mAdapter.getItem(position1) instanceof CandidateItem) {
-                CandidateItem item = (CandidateItem) mAdapter.getItem(position1);
+                CandidateItem item = mAdapter.getItem(position1);
                 // Unlike CandidateActivity, this opens the candidate screen without a
                 // shared-element transition.
                 Intent intent = new Intent(holder.itemView.getContext(), CandidateInfoActivity_.class);
