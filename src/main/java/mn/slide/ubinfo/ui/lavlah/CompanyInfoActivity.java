@@ -187,10 +187,10 @@ public class CompanyInfoActivity extends ParentActivity {
                 if (company.getTimetable().getMon() != null) {
 
                     if (weekDay.equalsIgnoreCase("mon")) {
-                        // Only today's row gets RobotoTypefaces typeface 8. The other days keep
-                        // the layout's typeface.
-                        RobotoTypefaces.setUpTypeface(monLabelTv, 8);
-                        RobotoTypefaces.setUpTypeface(monTv, 8);
+                        // Only today's row gets Roboto Bold. The other days keep the layout's
+                        // typeface.
+                        RobotoTypefaces.setUpTypeface(monLabelTv, RobotoTypefaces.TYPEFACE_ROBOTO_BOLD);
+                        RobotoTypefaces.setUpTypeface(monTv, RobotoTypefaces.TYPEFACE_ROBOTO_BOLD);
                     }
 
                     monTv.setText(String.format("%s - %s", company.getTimetable().getMon().getFrom().getLabel(), company.getTimetable().getMon().getTo().getLabel()));
@@ -201,8 +201,8 @@ public class CompanyInfoActivity extends ParentActivity {
                 if (company.getTimetable().getTue() != null) {
 
                     if (weekDay.equalsIgnoreCase("tue")) {
-                        RobotoTypefaces.setUpTypeface(tueLabelTv, 8);
-                        RobotoTypefaces.setUpTypeface(tueTv, 8);
+                        RobotoTypefaces.setUpTypeface(tueLabelTv, RobotoTypefaces.TYPEFACE_ROBOTO_BOLD);
+                        RobotoTypefaces.setUpTypeface(tueTv, RobotoTypefaces.TYPEFACE_ROBOTO_BOLD);
                     }
 
                     tueTv.setText(String.format("%s - %s", company.getTimetable().getTue().getFrom().getLabel(), company.getTimetable().getTue().getTo().getLabel()));
@@ -213,8 +213,8 @@ public class CompanyInfoActivity extends ParentActivity {
 
                 if (company.getTimetable().getWed() != null) {
                     if (weekDay.equalsIgnoreCase("wed")) {
-                        RobotoTypefaces.setUpTypeface(wedLabelTv, 8);
-                        RobotoTypefaces.setUpTypeface(wedTv, 8);
+                        RobotoTypefaces.setUpTypeface(wedLabelTv, RobotoTypefaces.TYPEFACE_ROBOTO_BOLD);
+                        RobotoTypefaces.setUpTypeface(wedTv, RobotoTypefaces.TYPEFACE_ROBOTO_BOLD);
                     }
                     wedTv.setText(String.format("%s - %s", company.getTimetable().getWed().getFrom().getLabel(), company.getTimetable().getWed().getTo().getLabel()));
                 } else {
@@ -223,8 +223,8 @@ public class CompanyInfoActivity extends ParentActivity {
                 }
                 if (company.getTimetable().getThu() != null) {
                     if (weekDay.equalsIgnoreCase("thu")) {
-                        RobotoTypefaces.setUpTypeface(thuLabelTv, 8);
-                        RobotoTypefaces.setUpTypeface(thuTv, 8);
+                        RobotoTypefaces.setUpTypeface(thuLabelTv, RobotoTypefaces.TYPEFACE_ROBOTO_BOLD);
+                        RobotoTypefaces.setUpTypeface(thuTv, RobotoTypefaces.TYPEFACE_ROBOTO_BOLD);
                     }
                     thuTv.setText(String.format("%s - %s", company.getTimetable().getThu().getFrom().getLabel(), company.getTimetable().getThu().getTo().getLabel()));
                 } else {
@@ -233,8 +233,8 @@ public class CompanyInfoActivity extends ParentActivity {
                 }
                 if (company.getTimetable().getFri() != null) {
                     if (weekDay.equalsIgnoreCase("fri")) {
-                        RobotoTypefaces.setUpTypeface(friLabelTv, 8);
-                        RobotoTypefaces.setUpTypeface(friTv, 8);
+                        RobotoTypefaces.setUpTypeface(friLabelTv, RobotoTypefaces.TYPEFACE_ROBOTO_BOLD);
+                        RobotoTypefaces.setUpTypeface(friTv, RobotoTypefaces.TYPEFACE_ROBOTO_BOLD);
                     }
                     friTv.setText(String.format("%s - %s", company.getTimetable().getFri().getFrom().getLabel(), company.getTimetable().getFri().getTo().getLabel()));
                 } else {
@@ -243,8 +243,8 @@ public class CompanyInfoActivity extends ParentActivity {
                 }
                 if (company.getTimetable().getSat() != null) {
                     if (weekDay.equalsIgnoreCase("sat")) {
-                        RobotoTypefaces.setUpTypeface(satLabelTv, 8);
-                        RobotoTypefaces.setUpTypeface(satTv, 8);
+                        RobotoTypefaces.setUpTypeface(satLabelTv, RobotoTypefaces.TYPEFACE_ROBOTO_BOLD);
+                        RobotoTypefaces.setUpTypeface(satTv, RobotoTypefaces.TYPEFACE_ROBOTO_BOLD);
                     }
                     satTv.setText(String.format("%s - %s", company.getTimetable().getSat().getFrom().getLabel(), company.getTimetable().getSat().getTo().getLabel()));
                 } else {
@@ -254,8 +254,8 @@ public class CompanyInfoActivity extends ParentActivity {
                 if (company.getTimetable().getSun() != null) {
 
                     if (weekDay.equalsIgnoreCase("sun")) {
-                        RobotoTypefaces.setUpTypeface(sunLabelTv, 8);
-                        RobotoTypefaces.setUpTypeface(sunTv, 8);
+                        RobotoTypefaces.setUpTypeface(sunLabelTv, RobotoTypefaces.TYPEFACE_ROBOTO_BOLD);
+                        RobotoTypefaces.setUpTypeface(sunTv, RobotoTypefaces.TYPEFACE_ROBOTO_BOLD);
                     }
                     sunTv.setText(String.format("%s - %s", company.getTimetable().getSun().getFrom().getLabel(), company.getTimetable().getSun().getTo().getLabel()));
                 } else {
