@@ -430,7 +430,7 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
               if (selectedTags == null) {
                 selectedTags = new ArrayList<>();
               }
-              TagReview item = (TagReview) reviewTagAdapter.getTagReviews()
+              TagReview item = reviewTagAdapter.getTagReviews()
                   .get(position);
               selectedTags.remove(item);
               reviewTagAdapter.notifyDataSetChanged();
