@@ -347,10 +347,8 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
                   .getLatitude());
               UbInfoApplication.getInstance().longitude = (location
                   .getLongitude());
-              double lat = location.getLatitude();
-              double lon = location.getLongitude();
-              searchParam.setLat(lat);
-              searchParam.setLon(lon);
+              searchParam.setLat(location.getLatitude());
+              searchParam.setLon(location.getLongitude());
             } else {
               if (UbInfoApplication.getInstance().latitude != null
                   && UbInfoApplication.getInstance().longitude != null
@@ -382,10 +380,8 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
                   .getLatitude();
               UbInfoApplication.getInstance().longitude = location
                   .getLongitude();
-              double lat = location.getLatitude();
-              double lon = location.getLongitude();
-              searchParam.setLat(lat);
-              searchParam.setLon(lon);
+              searchParam.setLat(location.getLatitude());
+              searchParam.setLon(location.getLongitude());
             } else {
               if (UbInfoApplication.getInstance().latitude != null
                   && UbInfoApplication.getInstance().longitude != null
