@@ -435,19 +435,19 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
                 searchParam = new SearchParam();
               }
 
-              List<Integer> tagss = new ArrayList<>();
+              List<Integer> tagIds = new ArrayList<>();
 
               for (TagReview tagReview : selectedTags) {
-                tagss.add(tagReview.getId());
+                tagIds.add(tagReview.getId());
               }
               // With no tags left the placeholder is shown so the user can open the tag dialog
               // again.
-              if (tagss.size() == 0) {
+              if (tagIds.size() == 0) {
                 emptytagView.setVisibility(View.VISIBLE);
               } else {
                 emptytagView.setVisibility(View.GONE);
               }
-              searchParam.setTags(tagss);
+              searchParam.setTags(tagIds);
               connection();
             }));
 
@@ -695,17 +695,17 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
                   searchParam = new SearchParam();
                 }
 
-                List<Integer> tagss = new ArrayList<>();
+                List<Integer> tagIds = new ArrayList<>();
 
                 for (TagReview tagReview : selectedTags) {
-                  tagss.add(tagReview.getId());
+                  tagIds.add(tagReview.getId());
                 }
-                if (tagss.size() == 0) {
+                if (tagIds.size() == 0) {
                   emptytagView.setVisibility(View.VISIBLE);
                 } else {
                   emptytagView.setVisibility(View.GONE);
                 }
-                searchParam.setTags(tagss);
+                searchParam.setTags(tagIds);
                 connection();
               }
             })
