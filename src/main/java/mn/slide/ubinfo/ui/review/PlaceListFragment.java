@@ -950,35 +950,34 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
         }
       }
     }
-    // Despite the names, "from" is the view faded in and "to" the one faded out and then hidden.
     // crossfade(true) brings up the category grid, crossfade(false) brings back the list.
-    final View from;
-    final View to;
+    final View incoming;
+    final View outgoing;
 
     if (show) {
-      from = filterView;
-      to = listView;
+      incoming = filterView;
+      outgoing = listView;
     } else {
-      from = listView;
-      to = filterView;
+      incoming = listView;
+      outgoing = filterView;
     }
 
     // Starting at alpha 0 and visible lets the incoming view fade in rather than pop in.
-    from.setAlpha(0f);
-    from.setVisibility(View.VISIBLE);
+    incoming.setAlpha(0f);
+    incoming.setVisibility(View.VISIBLE);
 
-    from.animate()
+    incoming.animate()
         .alpha(1f)
         .setDuration(mShortAnimationDuration)
         .setListener(null);
 
-    to.animate()
+    outgoing.animate()
         .alpha(0f)
         .setDuration(mShortAnimationDuration)
         .setListener(new AnimatorListenerAdapter() {
           @Override
           public void onAnimationEnd(Animator animation) {
-            to.setVisibility(View.GONE);
+            outgoing.setVisibility(View.GONE);
           }
         });
   }

@@ -443,15 +443,15 @@ public class PlaceMapFragment extends MenuBaseFragment implements OnMapReadyCall
         if (show) {
             categoryChoiceTv.setText(category != null ? "Дэд ангилалаа сонгоно уу" : "Ангилалаа сонгоно уу");
         }
-        final View from = show ? filterView : mapView;
-        final View to = show ? mapView : filterView;
-        from.setAlpha(0f);
-        from.setVisibility(View.VISIBLE);
-        from.animate().alpha(1f).setDuration(mShortAnimationDuration).setListener(null);
-        to.animate().alpha(0f).setDuration(mShortAnimationDuration).setListener(new AnimatorListenerAdapter() {
+        final View incoming = show ? filterView : mapView;
+        final View outgoing = show ? mapView : filterView;
+        incoming.setAlpha(0f);
+        incoming.setVisibility(View.VISIBLE);
+        incoming.animate().alpha(1f).setDuration(mShortAnimationDuration).setListener(null);
+        outgoing.animate().alpha(0f).setDuration(mShortAnimationDuration).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                to.setVisibility(View.GONE);
+                outgoing.setVisibility(View.GONE);
             }
         });
     }
