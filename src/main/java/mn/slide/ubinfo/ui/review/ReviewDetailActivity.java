@@ -236,7 +236,7 @@ public class ReviewDetailActivity extends ParentActivity implements OnMapReadyCa
         ImageView imageView = (ImageView) headerView.findViewById(R.id.imageView);
 
         noImageView = (ImageView) headerView.findViewById(R.id.noImageView);
-        Button routeBtn = (Button) headerView.findViewById(R.id.streetBtn);
+        Button streetBtn = (Button) headerView.findViewById(R.id.streetBtn);
         Button addProductBtn = (Button) headerView.findViewById(R.id.addProductBtn);
         Button direction = (Button) headerView.findViewById(R.id.routeBtn);
 
@@ -283,7 +283,7 @@ public class ReviewDetailActivity extends ParentActivity implements OnMapReadyCa
             // The result comes back as request code 26, which reloads the products tab.
             startActivityForResult(intent, 26);
         });
-        routeBtn.setOnClickListener(view2 -> {
+        streetBtn.setOnClickListener(view2 -> {
 
             try {
                 Uri gmmIntentUri = Uri.parse("google.streetview:cbll=" + review.getLat() + "," + review.getLon());
