@@ -102,8 +102,8 @@ public class CommentAdapter extends ArrayAdapter<Tip> {
 
                     // Opens a full-screen viewer with this one image, animating from the
                     // thumbnail.
-                    new StfalconImageViewer.Builder<>(context, urls, (view, imageView,image) ->{
-                        new GlideImageLoader(view, imageView).load(image);
+                    new StfalconImageViewer.Builder<>(context, urls, (view, progressBar,image) ->{
+                        new GlideImageLoader(view, progressBar).load(image);
                     }).withTransitionFrom(finalHolder.imageView)
                             .show();
                 }
