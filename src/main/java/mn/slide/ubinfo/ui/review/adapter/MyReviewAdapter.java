@@ -94,8 +94,8 @@ public class MyReviewAdapter extends ArrayAdapter<Review> {
     /**
      * Needs setData(List) to have run first and an in-range position. Nothing is checked here.
      */
-    public void setData(Review reviews, int position) {
-        this.reviews.set(position, reviews);
+    public void setData(Review review, int position) {
+        this.reviews.set(position, review);
         notifyDataSetChanged();
     }
 
