@@ -213,19 +213,19 @@ public class MyReviewAdapter extends ArrayAdapter<Review> {
             // · Shop".
             String catString = "";
             for(int i = 0; i < review.getPlacecats().size(); i++) {
-                PlaceCategory tag = review.getPlacecats().get(i);
+                PlaceCategory category = review.getPlacecats().get(i);
                 if(i == 0) {
-                    if(tag.getRev_maincategory() != null) {
-                        catString = tag.getRev_maincategory().getName();
-                        if(tag.getRev_category() != null)
-                            catString += " - " + tag.getRev_category().getName();
+                    if(category.getRev_maincategory() != null) {
+                        catString = category.getRev_maincategory().getName();
+                        if(category.getRev_category() != null)
+                            catString += " - " + category.getRev_category().getName();
                     }
                 }
                 else {
-                    if(tag.getRev_maincategory() != null) {
-                        catString += (catString.isEmpty() ? "" : " · ") + tag.getRev_maincategory().getName();
-                        if(tag.getRev_category() != null)
-                            catString += " - " + tag.getRev_category().getName();
+                    if(category.getRev_maincategory() != null) {
+                        catString += (catString.isEmpty() ? "" : " · ") + category.getRev_maincategory().getName();
+                        if(category.getRev_category() != null)
+                            catString += " - " + category.getRev_category().getName();
                     }
                 }
             }
