@@ -288,8 +288,7 @@ public class MyReviewAdapter extends ArrayAdapter<Review> {
                                     // Removes by object, not by the captured position, so the
                                     // right entry goes even if the list shifted after binding.
                                     reviews.remove(review);
-                                    DeleteReview eventModel = new DeleteReview();
-                                    EventBus.getDefault().post(eventModel);
+                                    EventBus.getDefault().post(new DeleteReview());
                                     notifyDataSetChanged();
                                 }
                             }
