@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.model.lavlah.Category;
 import mn.slide.ubinfo.model.lavlah.Company;
@@ -152,7 +153,7 @@ public class LavlahListActivity extends ParentActivity implements FlexibleAdapte
                     // categories, so the picker may get none.
                     intent.putParcelableArrayListExtra("categories", (ArrayList<? extends Parcelable>) categories);
                 }
-                startActivityForResult(intent, 11);
+                startActivityForResult(intent, Constant.CATEGORYRESULT);
             } else if (tag.id == 2) {
                 tag.isSelected = !tag.isSelected;
                 // Reloads only when the open-now state actually changes.
@@ -269,7 +270,7 @@ public class LavlahListActivity extends ParentActivity implements FlexibleAdapte
             Intent intent = new Intent(this, CheckActivity_.class);
             intent.putExtra("isMenu", true);
             intent.putExtra("isFirst", false);
-            startActivityForResult(intent, 15);
+            startActivityForResult(intent, Constant.CHECKLOCATIONRESULT);
         });
         // Pull-to-refresh reruns the full first-page query, which also resets paging.
         swipe_container.setOnRefreshListener(this::connection);
@@ -603,7 +604,7 @@ public class LavlahListActivity extends ParentActivity implements FlexibleAdapte
         if (!gps_enabled && !network_enabled) {
             Intent intent = new Intent(LavlahListActivity.this, CheckActivity_.class);
             intent.putExtra("isFirst", false);
-            startActivityForResult(intent, 15);
+            startActivityForResult(intent, Constant.CHECKLOCATIONRESULT);
         } else {
             try {
                 checkPermission(lm);
@@ -650,7 +651,7 @@ public class LavlahListActivity extends ParentActivity implements FlexibleAdapte
                         Intent intent = new Intent(LavlahListActivity.this, CheckActivity_.class);
                         intent.putExtra("isMenu", true);
                         intent.putExtra("isFirst", true);
-                        startActivityForResult(intent, 15);
+                        startActivityForResult(intent, Constant.CHECKLOCATIONRESULT);
                     }
                 }
             } else {
@@ -683,7 +684,7 @@ public class LavlahListActivity extends ParentActivity implements FlexibleAdapte
                         Intent intent = new Intent(LavlahListActivity.this, CheckActivity_.class);
                         intent.putExtra("isMenu", true);
                         intent.putExtra("isFirst", true);
-                        startActivityForResult(intent, 15);
+                        startActivityForResult(intent, Constant.CHECKLOCATIONRESULT);
                     }
                 }
             }
@@ -691,7 +692,7 @@ public class LavlahListActivity extends ParentActivity implements FlexibleAdapte
             Intent intent = new Intent(LavlahListActivity.this, CheckActivity_.class);
             intent.putExtra("isMenu", true);
             intent.putExtra("isFirst", true);
-            startActivityForResult(intent, 15);
+            startActivityForResult(intent, Constant.CHECKLOCATIONRESULT);
         }
     }
 
@@ -725,7 +726,7 @@ public class LavlahListActivity extends ParentActivity implements FlexibleAdapte
         super.onActivityResult(requestCode, resultCode, data);
         // Request 15 returns a location from CheckActivity_. The 0.0 defaults mean no location,
         // and the result is then ignored.
-        if (resultCode == RESULT_OK && 15 == requestCode) {
+        if (resultCode == RESULT_OK && Constant.CHECKLOCATIONRESULT == requestCode) {
             if (data != null) {
                 double latitude = data.getDoubleExtra("latitude", 0.0);
                 double longitude = data.getDoubleExtra("longitude", 0.0);
@@ -739,7 +740,7 @@ public class LavlahListActivity extends ParentActivity implements FlexibleAdapte
         }
         // Request 11 returns the picker result. With no category the filters stay as they are, and
         // a category without a subcategory clears the previous subcategory.
-        if (resultCode == RESULT_OK && 11 == requestCode) {
+        if (resultCode == RESULT_OK && Constant.CATEGORYRESULT == requestCode) {
             if (data != null) {
                 Category category2 = data.getParcelableExtra("category");
                 Category category1 = data.getParcelableExtra("subCategory");
