@@ -35,6 +35,7 @@ import com.afollestad.materialdialogs.Theme;
 import java.util.ArrayList;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.adapter.ReviewCategoryAdapter;
@@ -182,7 +183,7 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
       Intent intent = new Intent(getActivity(), CheckActivity_.class);
       intent.putExtra("isMenu", true);
       intent.putExtra("isFirst", false);
-      getActivity().startActivityForResult(intent, 15);
+      getActivity().startActivityForResult(intent, Constant.CHECKLOCATIONRESULT);
     }
     return super.onOptionsItemSelected(item);
   }
@@ -278,7 +279,7 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
         // The list position, header included, is what comes back under "position" with request
         // code 23 and is handed to replaceReview in onActivityResult.
         intent.putExtra("position", i);
-        getActivity().startActivityForResult(intent, 23);
+        getActivity().startActivityForResult(intent, Constant.REVIEWDETAILRESULT);
       }
     });
 
@@ -1142,7 +1143,7 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
             intent.putExtra("isMenu", true);
             intent.putExtra("isFirst", true);
             // Request code 15 comes back to onActivityResult as a location choice.
-            getActivity().startActivityForResult(intent, 15);
+            getActivity().startActivityForResult(intent, Constant.CHECKLOCATIONRESULT);
           }
         }
       } else {
@@ -1194,7 +1195,7 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
                 CheckActivity_.class);
             intent.putExtra("isMenu", true);
             intent.putExtra("isFirst", true);
-            getActivity().startActivityForResult(intent, 15);
+            getActivity().startActivityForResult(intent, Constant.CHECKLOCATIONRESULT);
           }
         }
       }
@@ -1221,7 +1222,7 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
             CheckActivity_.class);
         intent.putExtra("isMenu", true);
         intent.putExtra("isFirst", true);
-        getActivity().startActivityForResult(intent, 15);
+        getActivity().startActivityForResult(intent, Constant.CHECKLOCATIONRESULT);
       }
     }
     // The search runs even while the picker opens, so the list fills without a location in the
@@ -1276,7 +1277,7 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
         // Unlike the other picker launches, this one sends no isMenu extra and sends isFirst
         // false.
         intent.putExtra("isFirst", false);
-        getActivity().startActivityForResult(intent, 15);
+        getActivity().startActivityForResult(intent, Constant.CHECKLOCATIONRESULT);
       }
       initConnectionOfSearch();
     } else {
@@ -1298,7 +1299,7 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
   public void onActivityResult(
       int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (resultCode == Activity.RESULT_OK && 15 == requestCode) {
+    if (resultCode == Activity.RESULT_OK && Constant.CHECKLOCATIONRESULT == requestCode) {
       if (data != null) {
         double latitude = data.getDoubleExtra("latitude", 0.0);
         double longitude = data.getDoubleExtra("longitude", 0.0);
@@ -1328,7 +1329,7 @@ public class PlaceListFragment extends MenuBaseFragment implements LocationListe
       }
 
     } else {
-      if (resultCode == Activity.RESULT_OK && 23 == requestCode) {
+      if (resultCode == Activity.RESULT_OK && Constant.REVIEWDETAILRESULT == requestCode) {
         if (data != null) {
           Review review = data.getParcelableExtra("review");
           int position = data.getIntExtra("position", -1);
