@@ -47,6 +47,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import java.util.ArrayList;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.model.SuperModel;
@@ -534,7 +535,7 @@ public abstract class BaseCRUDActivity extends ParentActivity implements OnMapRe
 
     void categoryBtn() {
         Intent intent = new Intent(this, SelectCatActivity_.class);
-        startActivityForResult(intent, 11);
+        startActivityForResult(intent, Constant.CATEGORYRESULT);
     }
 
     void startTimeTextView() {
@@ -615,7 +616,7 @@ public abstract class BaseCRUDActivity extends ParentActivity implements OnMapRe
                     intent.putExtra("isReceivedData", true);
                 }
             }
-            startActivityForResult(intent, 13);
+            startActivityForResult(intent, Constant.LOCATIONRESULT);
         });
     }
 
@@ -662,7 +663,7 @@ public abstract class BaseCRUDActivity extends ParentActivity implements OnMapRe
      */
     private void showList() {
         if (!isLoggedUser()) {
-            startActivityForResult(new Intent(this, LoginDialogActivity_.class), 10);
+            startActivityForResult(new Intent(this, LoginDialogActivity_.class), Constant.LOGGEDRESULT);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -706,7 +707,7 @@ public abstract class BaseCRUDActivity extends ParentActivity implements OnMapRe
                 filePath = selected.get(0);
                 onImageChosen(filePath);
             }
-        } else if (requestCode == 13) {
+        } else if (requestCode == Constant.LOCATIONRESULT) {
             if (resultCode == RESULT_OK) {
                 // A missing extra falls back to 0, which initMap reads as "no location" and leaves
                 // the map without a marker.
@@ -714,7 +715,7 @@ public abstract class BaseCRUDActivity extends ParentActivity implements OnMapRe
                 longtitude = data.getDoubleExtra("lng", 0);
                 initMap();
             }
-        } else if (requestCode == 11) {
+        } else if (requestCode == Constant.CATEGORYRESULT) {
             if (resultCode == RESULT_OK) {
                 // On RESULT_OK the result must carry a non-null "category". The sub-category is
                 // optional.
