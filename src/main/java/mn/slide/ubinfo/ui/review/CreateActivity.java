@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.model.SuperModel;
 import mn.slide.ubinfo.model.review.CreateCategory;
@@ -66,7 +67,7 @@ public class CreateActivity extends BaseCRUDActivity {
         // Without a login, the login dialog opens with request code 10, and nothing in the form is
         // validated or sent.
         if (!isLoggedUser()) {
-            startActivityForResult(new Intent(this, LoginDialogActivity_.class), 10);
+            startActivityForResult(new Intent(this, LoginDialogActivity_.class), Constant.LOGGEDRESULT);
         } else {
             // Checks run in this order, and the first failure shows its message and returns, so
             // later fields are not checked.
