@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.GlideApp;
 import mn.slide.ubinfo.GlideImageLoader;
 import mn.slide.ubinfo.R;
@@ -281,7 +282,7 @@ public class ReviewDetailActivity extends ParentActivity implements OnMapReadyCa
             Intent intent = new Intent(ReviewDetailActivity.this, ProductCreateActivity_.class);
             intent.putExtra("property", review);
             // The result comes back as request code 26, which reloads the products tab.
-            startActivityForResult(intent, 26);
+            startActivityForResult(intent, Constant.PRODUCTCREATERESULT);
         });
         streetBtn.setOnClickListener(view2 -> {
 
@@ -327,7 +328,7 @@ public class ReviewDetailActivity extends ParentActivity implements OnMapReadyCa
 
         lovedBtn.setOnClickListener(view -> {
             if (!isLoggedUser()) {
-                startActivityForResult(new Intent(ReviewDetailActivity.this, LoginDialogActivity_.class), 10);
+                startActivityForResult(new Intent(ReviewDetailActivity.this, LoginDialogActivity_.class), Constant.LOGGEDRESULT);
             } else {
                 lovedBtn();
             }
@@ -717,11 +718,11 @@ public class ReviewDetailActivity extends ParentActivity implements OnMapReadyCa
 
     private void rateBtn() {
         if (!isLoggedUser()) {
-            startActivityForResult(new Intent(ReviewDetailActivity.this, LoginDialogActivity_.class), 10);
+            startActivityForResult(new Intent(ReviewDetailActivity.this, LoginDialogActivity_.class), Constant.LOGGEDRESULT);
         } else {
             Intent intent = new Intent(ReviewDetailActivity.this, WriteReviewActivity_.class);
             intent.putExtra("review", review);
-            startActivityForResult(intent, 14);
+            startActivityForResult(intent, Constant.WRITECOMMENTRESULT);
         }
     }
 
@@ -755,11 +756,11 @@ public class ReviewDetailActivity extends ParentActivity implements OnMapReadyCa
                         if (!isLoggedUser() || review.getUser_id() == null || getLoggedUser() == null || getLoggedUser().getId() != review.getUser_id()) {
                             Intent intent = new Intent(ReviewDetailActivity.this, ReviewRequestActivity_.class);
                             intent.putExtra("review", review);
-                            startActivityForResult(intent, 21);
+                            startActivityForResult(intent, Constant.UPDATEREQUESTRESULT);
                         } else {//oor orchin
                             Intent intent = new Intent(ReviewDetailActivity.this, ReviewUpdateActivity_.class);
                             intent.putExtra("review", review);
-                            startActivityForResult(intent, 17);
+                            startActivityForResult(intent, Constant.UPDATEREVIEWRESULT);
                         }
                     } else if (reportType.getType().equalsIgnoreCase("deletePlace")) {
                         deleteBtn();
@@ -768,18 +769,18 @@ public class ReviewDetailActivity extends ParentActivity implements OnMapReadyCa
                         // login screen first. Other types go straight to the report screen.
                         if (reportType.isLogin()) {
                             if (!isLoggedUser()) {
-                                startActivityForResult(new Intent(ReviewDetailActivity.this, LoginDialogActivity_.class), 10);
+                                startActivityForResult(new Intent(ReviewDetailActivity.this, LoginDialogActivity_.class), Constant.LOGGEDRESULT);
                             } else {
                                 Intent intent = new Intent(ReviewDetailActivity.this, ReportActivity_.class);
                                 intent.putExtra("review", review);
                                 intent.putExtra("reportType", reportType);
-                                startActivityForResult(intent, 22);
+                                startActivityForResult(intent, Constant.REPORTRESULT);
                             }
                         } else {
                             Intent intent = new Intent(ReviewDetailActivity.this, ReportActivity_.class);
                             intent.putExtra("review", review);
                             intent.putExtra("reportType", reportType);
-                            startActivityForResult(intent, 22);
+                            startActivityForResult(intent, Constant.REPORTRESULT);
                         }
                     }
                     dialogInterface.dismiss();
@@ -919,7 +920,7 @@ public class ReviewDetailActivity extends ParentActivity implements OnMapReadyCa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 14) {
+        if (resultCode == RESULT_OK && requestCode == Constant.WRITECOMMENTRESULT) {
             // The returned star falls back to the current value if the result has none. A star of
             // 0 hides the rating text. The comments are then reloaded to show the new review.
             review.setStar(data.getFloatExtra("star", review.getStar()));
@@ -932,21 +933,21 @@ public class ReviewDetailActivity extends ParentActivity implements OnMapReadyCa
             }
             connection();
             showInfo("Таны үнэлгээг хүлээж авлаа баярлалаа");
-        } else if (requestCode == 10) {
+        } else if (requestCode == Constant.LOGGEDRESULT) {
             if (resultCode == RESULT_OK) {
 
                 // Only the global logged-in flag is set here. The screen is not reloaded.
                 UbInfoApplication.getInstance().setIsLogged(true);
             }
-        } else if (requestCode == 17 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constant.UPDATEREVIEWRESULT && resultCode == RESULT_OK) {
             place(true);
             showInfo("Амжилттай шинэчлэгдлээ");
-        } else if (requestCode == 21 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constant.UPDATEREQUESTRESULT && resultCode == RESULT_OK) {
             showInfo("Шинэчлэл хийсэнд баярлалаа. Бид таны засварыг шалгаад удахгүй оруулах болно.");
-        } else if (requestCode == 22 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constant.REPORTRESULT && resultCode == RESULT_OK) {
 
             showInfo("Амжилттай илгээгдлээ");
-        } else if (requestCode == 25 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constant.PRODUCTUPDATERESULT && resultCode == RESULT_OK) {
             if (data != null) {
 
                 // The edited product replaces the one at its position in the owner list. A missing
@@ -961,7 +962,7 @@ public class ReviewDetailActivity extends ParentActivity implements OnMapReadyCa
             } else {
                 place(false);
             }
-        } else if (requestCode == 26 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constant.PRODUCTCREATERESULT && resultCode == RESULT_OK) {
             place(false);
         }
 
