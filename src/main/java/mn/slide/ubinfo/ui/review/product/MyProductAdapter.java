@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.ArrayList;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.GlideApp;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
@@ -122,7 +123,7 @@ public class MyProductAdapter extends BaseAdapter {
                 .property(review)
                 .product(product)
                 .position(position)
-                .startForResult(25));
+                .startForResult(Constant.PRODUCTUPDATERESULT));
         holder.deleteBtn.setOnClickListener(v -> new MaterialDialog.Builder(activity)
                 .theme(UbInfoApplication.getInstance().isDarkMode() ? Theme.DARK : Theme.LIGHT)
                 .content("Бүтээгдэхүүнийг устгах уу?")
