@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.model.SuperModel;
@@ -107,7 +108,7 @@ public class ReportActivity extends ParentActivity {
         if (typeSpinner.getSelectedItem() != null) {
             ReportType reportType = (ReportType) typeSpinner.getSelectedItem();
             if (reportType.isLogin() && !isLoggedUser()) {
-                startActivityForResult(new Intent(this, LoginDialogActivity_.class), 10);
+                startActivityForResult(new Intent(this, LoginDialogActivity_.class), Constant.LOGGEDRESULT);
                 return;
             }
 
@@ -165,7 +166,7 @@ public class ReportActivity extends ParentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 10 matches the login request in reportBtn, and only RESULT_OK marks the application
         // as logged in.
-        if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.LOGGEDRESULT && resultCode == Activity.RESULT_OK) {
             UbInfoApplication.getInstance().setIsLogged(true);
         }
     }
