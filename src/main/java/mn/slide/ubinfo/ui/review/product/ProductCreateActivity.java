@@ -40,6 +40,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.List;
 import java.util.Locale;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.GlideApp;
 import mn.slide.ubinfo.model.SuperModel;
 import mn.slide.ubinfo.model.review.Review;
@@ -411,7 +412,7 @@ public class ProductCreateActivity extends ParentActivity {
         // A user who is not logged in is sent to the login dialog with code 10. onActivityResult
         // does not handle that code, so the user has to tap again to pick a photo.
         if (!isLoggedUser()) {
-            startActivityForResult(new Intent(ProductCreateActivity.this, LoginDialogActivity_.class), 10);
+            startActivityForResult(new Intent(ProductCreateActivity.this, LoginDialogActivity_.class), Constant.LOGGEDRESULT);
         } else {
             // Below API 23, permissions are granted at install time, so no runtime request is
             // needed.
