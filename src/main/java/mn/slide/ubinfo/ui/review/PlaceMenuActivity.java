@@ -17,6 +17,7 @@ import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.home.ScrollTop;
 import mn.slide.ubinfo.ui.parent.ParentActivity;
@@ -208,7 +209,7 @@ public class PlaceMenuActivity extends ParentActivity {
         if (!isLoggedUser()) {
             // Request code 76 is matched in onActivityResult, where a successful login opens the
             // create screen.
-            startActivityForResult(new Intent(this, LoginDialogActivity_.class), 76);
+            startActivityForResult(new Intent(this, LoginDialogActivity_.class), Constant.PLACE_CREATE_RESULT);
         } else {
             startActivity(new Intent(this, CreateActivity_.class));
         }
@@ -225,7 +226,7 @@ public class PlaceMenuActivity extends ParentActivity {
             }
         }
 
-        if (requestCode == 76 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.PLACE_CREATE_RESULT && resultCode == RESULT_OK) {
             startActivity(new Intent(this, CreateActivity_.class));
         }
     }
