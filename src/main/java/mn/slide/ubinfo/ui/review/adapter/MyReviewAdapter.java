@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.Theme;
 import java.util.ArrayList;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.GlideApp;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
@@ -270,7 +271,7 @@ public class MyReviewAdapter extends ArrayAdapter<Review> {
             Intent intent = new Intent(context, ReviewUpdateActivity_.class);
             intent.putExtra("review", review);
             intent.putExtra("position", position);
-            myPlacesActivity.startActivityForResult(intent, 17);
+            myPlacesActivity.startActivityForResult(intent, Constant.UPDATEREVIEWRESULT);
         });
         holder.deleteBtn.setOnClickListener(view -> {
             new MaterialDialog.Builder(context)
