@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.model.SuperModel;
 import mn.slide.ubinfo.model.review.Review;
@@ -52,7 +53,7 @@ public class MyPlacesActivity extends ParentActivity {
             intent.putExtra("review", adapter.getItem(i));
             intent.putExtra("isProduct", false);
             intent.putExtra("position", i);
-            startActivityForResult(intent, 23);
+            startActivityForResult(intent, Constant.REVIEWDETAILRESULT);
         });
         main_swipe.setOnRefreshListener(() -> {
             searchParam.setOffset(0);
@@ -117,7 +118,7 @@ public class MyPlacesActivity extends ParentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == 17 || requestCode == 23) && resultCode == RESULT_OK && data != null
+        if ((requestCode == Constant.UPDATEREVIEWRESULT || requestCode == Constant.REVIEWDETAILRESULT) && resultCode == RESULT_OK && data != null
                 && data.hasExtra("position")) {
             adapter.replaceReview(data.getIntExtra("position", -1), data.getParcelableExtra("review"));
         }
