@@ -236,7 +236,7 @@ public class PostItem extends AbstractFlexibleItem<PostItem.PostImageVH> impleme
         holder.downBtn.setOnClickListener(view -> {
             if (isLoggedUser()) {
                 downvote(holder);
-                NetworkModule.getInstance().service().postDsiLike(post.get_id()).subscribeOn(Schedulers.io())
+                NetworkModule.getInstance().service().postDisLike(post.get_id()).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<PostCounts>() {
                             @Override

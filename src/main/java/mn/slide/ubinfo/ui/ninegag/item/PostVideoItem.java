@@ -239,7 +239,7 @@ public class PostVideoItem extends AbstractFlexibleItem<PostVideoItem.PostVH> im
             if (isLoggedUser()) {
                 downvote(holder);
 
-                NetworkModule.getInstance().service().postDsiLike(post.get_id()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PostCounts>() {
+                NetworkModule.getInstance().service().postDisLike(post.get_id()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PostCounts>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

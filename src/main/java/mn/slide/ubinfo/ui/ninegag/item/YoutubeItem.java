@@ -231,7 +231,7 @@ public class YoutubeItem extends AbstractFlexibleItem<YoutubeItem.PostImageVH> i
         downvote(holder);
         NetworkModule.getInstance()
             .service()
-            .postDsiLike(post.get_id())
+            .postDisLike(post.get_id())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<PostCounts>() {

@@ -182,7 +182,7 @@ public interface NetworkService {
     Observable<PostCounts> postLike(@Path("postId") String id);
 
     @POST("posts/{postId}/dislike")
-    Observable<PostCounts> postDsiLike(@Path("postId") String id);
+    Observable<PostCounts> postDisLike(@Path("postId") String id);
 
     /**
      * Completable only signals success or failure, and any response body is ignored.
