@@ -26,6 +26,7 @@ import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.model.CommentOffset;
@@ -155,7 +156,7 @@ public class CommentItem extends AbstractSectionableItem<CommentItem.CommentHold
                 try {
                     Intent intent = new Intent(context, CommentActivity_.class);
                     intent.putExtra("item", newsInfoFragment.newsItem.getItem_id());
-                    ((AppCompatActivity) context).startActivityForResult(intent, 73);
+                    ((AppCompatActivity) context).startActivityForResult(intent, Constant.NEWS_COMMENT_RESULT);
                 } catch (Exception e) {
 
                 }
