@@ -53,6 +53,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.home.ScrollTop;
@@ -382,7 +383,7 @@ public class NinegagMenu extends MenuBaseFragment {
         } else {
             Intent intent = new Intent(getContext(), LoginDialogActivity_.class);
             intent.putExtra("warning", true);
-            startActivityForResult(intent, 82);
+            startActivityForResult(intent, Constant.MEMERESULT);
         }
     }
 
@@ -398,7 +399,7 @@ public class NinegagMenu extends MenuBaseFragment {
         } else {
             Intent intent = new Intent(getContext(), LoginDialogActivity_.class);
             intent.putExtra("warning", true);
-            startActivityForResult(intent, 83);
+            startActivityForResult(intent, Constant.ADDIMAGERESULT);
         }
     }
 
@@ -467,7 +468,7 @@ public class NinegagMenu extends MenuBaseFragment {
         } else {
             Intent intent = new Intent(getContext(), LoginDialogActivity_.class);
             intent.putExtra("warning", true);
-            startActivityForResult(intent, 84);
+            startActivityForResult(intent, Constant.ADDVIDEORESULT);
         }
     }
 
@@ -483,11 +484,11 @@ public class NinegagMenu extends MenuBaseFragment {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
-        if (requestCode == 82 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.MEMERESULT && resultCode == Activity.RESULT_OK) {
             memeBtn();
-        } else if (requestCode == 83 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Constant.ADDIMAGERESULT && resultCode == Activity.RESULT_OK) {
             postBtn();
-        } else if(requestCode == 84 && resultCode == Activity.RESULT_OK){
+        } else if(requestCode == Constant.ADDVIDEORESULT && resultCode == Activity.RESULT_OK){
             postVideoBtn();
         }else if (requestCode == 23 && resultCode == Activity.RESULT_OK && data != null) {
             List<String> mSelected = Matisse.obtainPathResult(data);
