@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.GlideImageLoader;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.ui.ninegag.item.CommentItem;
@@ -130,7 +131,7 @@ public class CommentImageActivity extends ParentActivity implements FlexibleAdap
                 if (jzvd != null && jzvd.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                     Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
                     // keep playing when the current player is in fullscreen
-                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }
@@ -218,7 +219,7 @@ public class CommentImageActivity extends ParentActivity implements FlexibleAdap
         } else {
             Intent intent = new Intent(CommentImageActivity.this, LoginDialogActivity_.class);
             intent.putExtra("warning", true);
-            startActivityForResult(intent, 85);
+            startActivityForResult(intent, Constant.COMMENTRESULT);
         }
 
     }
@@ -237,7 +238,7 @@ public class CommentImageActivity extends ParentActivity implements FlexibleAdap
         } else {
             Intent intent = new Intent(CommentImageActivity.this, LoginDialogActivity_.class);
             intent.putExtra("warning", true);
-            startActivityForResult(intent, 85);
+            startActivityForResult(intent, Constant.COMMENTRESULT);
         }
     }
 
@@ -570,7 +571,7 @@ public class CommentImageActivity extends ParentActivity implements FlexibleAdap
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After a successful login (85), the comment editor opens straight away for the same post.
-        if (requestCode == 85) {
+        if (requestCode == Constant.COMMENTRESULT) {
             if (resultCode == RESULT_OK) {
                 Intent intent = new Intent(CommentImageActivity.this, CommentActivity_.class);
                 if (post != null) {
