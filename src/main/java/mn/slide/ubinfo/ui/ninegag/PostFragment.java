@@ -169,7 +169,7 @@ public class PostFragment extends BaseFragment implements FlexibleAdapter.OnItem
                         && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                     Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
                     // keep playing when the current player is in fullscreen
-                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }
