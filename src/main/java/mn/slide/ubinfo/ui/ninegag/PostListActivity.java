@@ -149,7 +149,7 @@ public class PostListActivity extends ParentActivity implements FlexibleAdapter.
                         jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                     Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
                     // Playback is kept when the current player's currentScreen is 2.
-                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }
