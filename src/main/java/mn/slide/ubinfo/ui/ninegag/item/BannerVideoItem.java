@@ -91,12 +91,12 @@ public class BannerVideoItem extends AbstractFlexibleItem<BannerVideoItem.Banner
         // from their previous post.
         if (post.isGif()) {
             holder.video_view.isGif = true;
-            holder.video_view.setUp(post.getSource().getVideoUrl(), post.getTitle(), 1, true);
+            holder.video_view.setUp(post.getSource().getVideoUrl(), post.getTitle(), Jzvd.SCREEN_WINDOW_LIST, true);
             holder.videoContainer.setOnClickListener(null);
         } else {
             holder.video_view.isGif = false;
             if (!post.isYoutube()) {
-                holder.video_view.setUp(post.getSource().getUrl(), post.getTitle(), 1, false);
+                holder.video_view.setUp(post.getSource().getUrl(), post.getTitle(), Jzvd.SCREEN_WINDOW_LIST, false);
                 holder.videoContainer.setOnClickListener(null);
             } else {
                 // YouTube posts never call setUp. A tap opens the YouTube screen with the video id
