@@ -176,11 +176,11 @@ public class PostVideoItem extends AbstractFlexibleItem<PostVideoItem.PostVH> im
         holder.video_view.positionInList = position;
         if (post.isGif()) {
             holder.video_view.isGif = true;
-            holder.video_view.setUp(post.getSource().getVideoUrl(), post.getTitle(), 1, true);
+            holder.video_view.setUp(post.getSource().getVideoUrl(), post.getTitle(), Jzvd.SCREEN_WINDOW_LIST, true);
         } else {
             holder.video_view.isGif = false;
             holder.video_view.setUp(
-                    post.getSource().getUrl(), post.getTitle(), 1, false);
+                    post.getSource().getUrl(), post.getTitle(), Jzvd.SCREEN_WINDOW_LIST, false);
         }
 
         holder.video_view.positionInList = position;
