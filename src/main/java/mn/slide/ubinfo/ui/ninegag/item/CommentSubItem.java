@@ -166,7 +166,7 @@ public class CommentSubItem extends AbstractFlexibleItem<CommentSubItem.CommentS
                 holder.fb_video_player.setVisibility(View.VISIBLE);
                 holder.commentIv.setVisibility(View.GONE);
                 new GlideImageLoader(holder.fb_video_player.thumbImageView, holder.progressImageBar).load(comment.getSource().getThumb());
-                holder.fb_video_player.setUp(comment.getSource().getVideoUrl(), "", 1, true);
+                holder.fb_video_player.setUp(comment.getSource().getVideoUrl(), "", Jzvd.SCREEN_WINDOW_LIST, true);
             } else {
                 holder.fb_video_player.setVisibility(View.GONE);
                 holder.commentIv.setVisibility(View.VISIBLE);
