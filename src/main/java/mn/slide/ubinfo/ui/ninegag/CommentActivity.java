@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -144,7 +145,7 @@ public class CommentActivity extends ParentActivity {
                 if (comment.getSource().isGif()) {
                     fb_video_player.isGif = true;
                     fb_video_player.setVisibility(View.VISIBLE);
-                    fb_video_player.setUp(comment.getSource().getVideoUrl(), "", 1, true);
+                    fb_video_player.setUp(comment.getSource().getVideoUrl(), "", Jzvd.SCREEN_WINDOW_LIST, true);
                     commentIv.setVisibility(View.GONE);
                     GlideApp.with(UbInfoApplication.getInstance())
                             .load(comment.getSource().getThumb())
