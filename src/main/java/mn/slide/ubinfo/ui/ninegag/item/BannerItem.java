@@ -74,12 +74,12 @@ public class BannerItem extends AbstractFlexibleItem<BannerItem.BannerVH> implem
         // its size.
         if (post.getSource().isIs_long()) {
             // Example: a 600x900 thumb shown at width 1080 gets height 900*1080/600 = 1620.
-            float height = (float) ((post.getSource().getThumbHeight() * ((float) width)) / post.getSource().getThumbWidth());
+            float height = (post.getSource().getThumbHeight() * ((float) width)) / post.getSource().getThumbWidth();
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, (int) height);
             holder.postImageView.setLayoutParams(layoutParams);
             new GlideImageLoader(holder.postImageView, holder.progressBar).load(post.getSource().getThumb());
         } else {
-            float height = (float) ((post.getSource().getHeight() * ((float) width)) / post.getSource().getWidth());
+            float height = (post.getSource().getHeight() * ((float) width)) / post.getSource().getWidth();
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, (int) height);
             holder.postImageView.setLayoutParams(layoutParams);
             new GlideImageLoader(holder.postImageView, holder.progressBar).load(post.getSource().getUrl());
