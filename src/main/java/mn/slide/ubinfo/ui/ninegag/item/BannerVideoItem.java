@@ -82,7 +82,7 @@ public class BannerVideoItem extends AbstractFlexibleItem<BannerVideoItem.Banner
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, (int) vHeight);
             holder.video_view.setLayoutParams(layoutParams);
         } else {
-            float vHeight = (float) ((post.getSource().getThumbHeight() * ((float) width)) / post.getSource().getThumbWidth());
+            float vHeight = (post.getSource().getThumbHeight() * ((float) width)) / post.getSource().getThumbWidth();
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, (int) vHeight);
             holder.video_view.setLayoutParams(layoutParams);
         }
