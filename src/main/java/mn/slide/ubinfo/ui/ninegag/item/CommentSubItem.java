@@ -542,7 +542,7 @@ public class CommentSubItem extends AbstractFlexibleItem<CommentSubItem.CommentS
                     .setDuration(duration)
                     .setInterpolator(new DecelerateInterpolator())
                     .setListener(listener)
-                    .setStartDelay((long) (index * 150L))
+                    .setStartDelay(index * 150L)
                     .start();
             return true;
         }
@@ -560,7 +560,7 @@ public class CommentSubItem extends AbstractFlexibleItem<CommentSubItem.CommentS
                     .setDuration(duration)
                     .setInterpolator(new DecelerateInterpolator())
                     .setListener(listener)
-                    .setStartDelay((long) (index * 40L))
+                    .setStartDelay(index * 40L)
                     .start();
             return true;
         }
