@@ -49,8 +49,7 @@ public class CategoryItem extends AbstractFlexibleItem<CategoryItem.CategoryVH> 
 
     @Override
     public CategoryItem.CategoryVH createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
-        final CategoryItem.CategoryVH item = new CategoryItem.CategoryVH(view, adapter);
-        return item;
+        return new CategoryItem.CategoryVH(view, adapter);
     }
 
     @Override
