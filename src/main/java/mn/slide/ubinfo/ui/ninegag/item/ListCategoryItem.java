@@ -49,8 +49,7 @@ public class ListCategoryItem extends AbstractFlexibleItem<ListCategoryItem.Cate
 
     @Override
     public ListCategoryItem.CategoryVH createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
-        final ListCategoryItem.CategoryVH item = new ListCategoryItem.CategoryVH(view, adapter);
-        return item;
+        return new ListCategoryItem.CategoryVH(view, adapter);
     }
 
     @Override
