@@ -43,8 +43,7 @@ public class MemeItem extends AbstractFlexibleItem<MemeItem.PostVH> {
 
     @Override
     public MemeItem.PostVH createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
-        final MemeItem.PostVH item = new MemeItem.PostVH(view, adapter);
-        return item;
+        return new MemeItem.PostVH(view, adapter);
     }
 
     @Override
