@@ -111,8 +111,7 @@ public class PostItem extends AbstractFlexibleItem<PostItem.PostImageVH> impleme
      */
     private boolean isEqualPost() {
         if (isLoggedUser() && getUser().get_id() != null) {
-            String string = getUser().get_id();
-            return string.equals(post.getUser().get_id());
+            return getUser().get_id().equals(post.getUser().get_id());
         } else {
             return false;
         }
