@@ -204,8 +204,8 @@ public class CommentSubItem extends AbstractFlexibleItem<CommentSubItem.CommentS
 
             // The viewer gets a single-element array, so it shows only this comment's image,
             // opening from the thumbnail.
-            new StfalconImageViewer.Builder<>(holder.itemView.getContext(), imageUrls, (imageView, image, image1) -> {
-                new GlideImageLoader(imageView, image).load(image1);
+            new StfalconImageViewer.Builder<>(holder.itemView.getContext(), imageUrls, (imageView, progressBar, image) -> {
+                new GlideImageLoader(imageView, progressBar).load(image);
             }).withTransitionFrom(holder.commentIv).show();
         });
 
