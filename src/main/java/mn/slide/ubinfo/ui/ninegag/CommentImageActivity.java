@@ -486,16 +486,16 @@ public class CommentImageActivity extends ParentActivity implements FlexibleAdap
             }
         }
 
-        Map<String, String> firebaseParam = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // The cursor is the id of the last loaded comment, with a page size of 10. For a
         // notification, the same pinned ids are ignored as on the first page.
         if (last.length() != 0) {
-            firebaseParam.put("limit", "10");
-            firebaseParam.put("last", last);
+            params.put("limit", "10");
+            params.put("last", last);
 
             List<String> ignoredIds = new ArrayList<>();
             if (this.post != null) {
-                firebaseParam.put("post", this.post.get_id());
+                params.put("post", this.post.get_id());
             } else {
                 if (notificationInfo.getParentComment() != null) {
                     ignoredIds.add(notificationInfo.getParentComment().get_id());
@@ -503,10 +503,10 @@ public class CommentImageActivity extends ParentActivity implements FlexibleAdap
                 if (notificationInfo.getComment() != null) {
                     ignoredIds.add(notificationInfo.getComment().get_id());
                 }
-                firebaseParam.put("post", notificationInfo.getPost().get_id());
+                params.put("post", notificationInfo.getPost().get_id());
             }
 
-            NetworkModule.getInstance().service().comments(firebaseParam, ignoredIds)
+            NetworkModule.getInstance().service().comments(params, ignoredIds)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Result<PostComment>>() {
