@@ -15,18 +15,18 @@ import java.util.List;
 import mn.slide.ubinfo.R;
 
 /**
- * List row that shows one piece of HTML-formatted text, held in the field named muushigGame.
+ * List row that shows one piece of HTML-formatted text.
  */
 public class BillItem extends AbstractFlexibleItem<BillItem.CategoryVH> {
 
-    private String muushigGame;
+    private String text;
 
-    public BillItem(String muushigGame) {
-        this.muushigGame = muushigGame;
+    public BillItem(String text) {
+        this.text = text;
     }
 
-    public String getMuushigGame() {
-        return muushigGame;
+    public String getText() {
+        return text;
     }
 
 
@@ -37,7 +37,7 @@ public class BillItem extends AbstractFlexibleItem<BillItem.CategoryVH> {
     public boolean equals(Object inObject) {
         if (inObject instanceof BillItem) {
             BillItem inItem = (BillItem) inObject;
-            return this.muushigGame.equals(inItem.getMuushigGame());
+            return this.text.equals(inItem.getText());
         }
         return false;
     }
@@ -51,8 +51,8 @@ public class BillItem extends AbstractFlexibleItem<BillItem.CategoryVH> {
     public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, CategoryVH holder, int position, List<Object> payloads) {
         // A null text shows as an empty row. Other text is parsed as HTML, so tags render as
         // formatting.
-        if (muushigGame != null)
-            holder.categoryTextView.setText(Html.fromHtml(muushigGame));
+        if (text != null)
+            holder.categoryTextView.setText(Html.fromHtml(text));
         else
             holder.categoryTextView.setText("");
 
