@@ -19,15 +19,15 @@ import mn.slide.ubinfo.ui.muushig.model.PokerGame;
  */
 public class PokerHeaderItem extends AbstractFlexibleItem<PokerHeaderItem.CategoryVH> {
 
-    private PokerGame muushigGame;
+    private PokerGame pokerGame;
 
 
-    public PokerHeaderItem(PokerGame muushigGame) {
-        this.muushigGame = muushigGame;
+    public PokerHeaderItem(PokerGame pokerGame) {
+        this.pokerGame = pokerGame;
     }
 
-    public PokerGame getMuushigGame() {
-        return muushigGame;
+    public PokerGame getPokerGame() {
+        return pokerGame;
     }
 
     /**
@@ -39,7 +39,7 @@ public class PokerHeaderItem extends AbstractFlexibleItem<PokerHeaderItem.Catego
             PokerHeaderItem inItem = (PokerHeaderItem) o;
             // Requires this item's game and its uid to be non-null. A null uid on the other item
             // compares unequal.
-            return (this.muushigGame.uid.equalsIgnoreCase(inItem.getMuushigGame().uid));
+            return (this.pokerGame.uid.equalsIgnoreCase(inItem.getPokerGame().uid));
         }
         return false;
     }
@@ -68,11 +68,11 @@ public class PokerHeaderItem extends AbstractFlexibleItem<PokerHeaderItem.Catego
         hold.pl6OnooTv.setText("0");
 
         // names() is always read at indexes 0 and 1, so it must hold at least two entries.
-        hold.pl1Tv.setText((CharSequence) muushigGame.names().get(0));
-        hold.pl2Tv.setText((CharSequence) muushigGame.names().get(1));
+        hold.pl1Tv.setText((CharSequence) pokerGame.names().get(0));
+        hold.pl2Tv.setText((CharSequence) pokerGame.names().get(1));
         //Нэмэлт хүний нэрс
-        if (muushigGame.p3 != null && muushigGame.p3.length() > 0) {
-            hold.pl3Tv.setText((CharSequence) muushigGame.names().get(2));
+        if (pokerGame.p3 != null && pokerGame.p3.length() > 0) {
+            hold.pl3Tv.setText((CharSequence) pokerGame.names().get(2));
             hold.pl3Tv.setVisibility(View.VISIBLE);
             hold.pl3Line.setVisibility(View.VISIBLE);
             hold.pl3OnooTv.setVisibility(View.VISIBLE);
@@ -86,8 +86,8 @@ public class PokerHeaderItem extends AbstractFlexibleItem<PokerHeaderItem.Catego
             hold.pl3OnooLine.setVisibility(View.GONE);
         }
 
-        if (muushigGame.p4 != null && muushigGame.p4.length() > 0) {
-            hold.pl4Tv.setText((CharSequence) muushigGame.names().get(3));
+        if (pokerGame.p4 != null && pokerGame.p4.length() > 0) {
+            hold.pl4Tv.setText((CharSequence) pokerGame.names().get(3));
             hold.pl4Tv.setVisibility(View.VISIBLE);
             hold.pl4Line.setVisibility(View.VISIBLE);
             hold.pl4OnooTv.setVisibility(View.VISIBLE);
@@ -98,8 +98,8 @@ public class PokerHeaderItem extends AbstractFlexibleItem<PokerHeaderItem.Catego
             hold.pl4OnooTv.setVisibility(View.GONE);
             hold.pl4OnooLine.setVisibility(View.GONE);
         }
-        if (muushigGame.p5 != null && muushigGame.p5.length() > 0) {
-            hold.pl5Tv.setText((CharSequence) muushigGame.names().get(4));
+        if (pokerGame.p5 != null && pokerGame.p5.length() > 0) {
+            hold.pl5Tv.setText((CharSequence) pokerGame.names().get(4));
             hold.pl5Tv.setVisibility(View.VISIBLE);
             hold.pl5Line.setVisibility(View.VISIBLE);
             hold.pl5OnooTv.setVisibility(View.VISIBLE);
@@ -110,8 +110,8 @@ public class PokerHeaderItem extends AbstractFlexibleItem<PokerHeaderItem.Catego
             hold.pl5OnooTv.setVisibility(View.GONE);
             hold.pl5OnooLine.setVisibility(View.GONE);
         }
-        if (muushigGame.p6 != null && muushigGame.p6.length() > 0) {
-            hold.pl6Tv.setText((CharSequence) muushigGame.names().get(5));
+        if (pokerGame.p6 != null && pokerGame.p6.length() > 0) {
+            hold.pl6Tv.setText((CharSequence) pokerGame.names().get(5));
             hold.pl6Tv.setVisibility(View.VISIBLE);
             hold.pl6Line.setVisibility(View.VISIBLE);
             hold.pl6OnooTv.setVisibility(View.VISIBLE);
