@@ -68,11 +68,11 @@ public class PokerHeaderItem extends AbstractFlexibleItem<PokerHeaderItem.Catego
         hold.pl6OnooTv.setText("0");
 
         // names() is always read at indexes 0 and 1, so it must hold at least two entries.
-        hold.pl1Tv.setText((CharSequence) pokerGame.names().get(0));
-        hold.pl2Tv.setText((CharSequence) pokerGame.names().get(1));
+        hold.pl1Tv.setText(pokerGame.names().get(0));
+        hold.pl2Tv.setText(pokerGame.names().get(1));
         //Нэмэлт хүний нэрс
         if (pokerGame.p3 != null && pokerGame.p3.length() > 0) {
-            hold.pl3Tv.setText((CharSequence) pokerGame.names().get(2));
+            hold.pl3Tv.setText(pokerGame.names().get(2));
             hold.pl3Tv.setVisibility(View.VISIBLE);
             hold.pl3Line.setVisibility(View.VISIBLE);
             hold.pl3OnooTv.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class PokerHeaderItem extends AbstractFlexibleItem<PokerHeaderItem.Catego
         }
 
         if (pokerGame.p4 != null && pokerGame.p4.length() > 0) {
-            hold.pl4Tv.setText((CharSequence) pokerGame.names().get(3));
+            hold.pl4Tv.setText(pokerGame.names().get(3));
             hold.pl4Tv.setVisibility(View.VISIBLE);
             hold.pl4Line.setVisibility(View.VISIBLE);
             hold.pl4OnooTv.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class PokerHeaderItem extends AbstractFlexibleItem<PokerHeaderItem.Catego
             hold.pl4OnooLine.setVisibility(View.GONE);
         }
         if (pokerGame.p5 != null && pokerGame.p5.length() > 0) {
-            hold.pl5Tv.setText((CharSequence) pokerGame.names().get(4));
+            hold.pl5Tv.setText(pokerGame.names().get(4));
             hold.pl5Tv.setVisibility(View.VISIBLE);
             hold.pl5Line.setVisibility(View.VISIBLE);
             hold.pl5OnooTv.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class PokerHeaderItem extends AbstractFlexibleItem<PokerHeaderItem.Catego
             hold.pl5OnooLine.setVisibility(View.GONE);
         }
         if (pokerGame.p6 != null && pokerGame.p6.length() > 0) {
-            hold.pl6Tv.setText((CharSequence) pokerGame.names().get(5));
+            hold.pl6Tv.setText(pokerGame.names().get(5));
             hold.pl6Tv.setVisibility(View.VISIBLE);
             hold.pl6Line.setVisibility(View.VISIBLE);
             hold.pl6OnooTv.setVisibility(View.VISIBLE);
