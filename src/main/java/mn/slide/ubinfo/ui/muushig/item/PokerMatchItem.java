@@ -27,10 +27,10 @@ public class PokerMatchItem extends AbstractFlexibleItem<PokerMatchItem.MuushigV
     private PokerMatch pokerMatch;
     private PokerActivity pokerActivity;
 
-    public PokerMatchItem(PokerGame pokerGame, PokerMatch pokerMatch, PokerActivity muushigActivity) {
+    public PokerMatchItem(PokerGame pokerGame, PokerMatch pokerMatch, PokerActivity pokerActivity) {
         this.pokerGame = pokerGame;
         this.pokerMatch = pokerMatch;
-        this.pokerActivity = muushigActivity;
+        this.pokerActivity = pokerActivity;
     }
 
     public PokerMatch getPokerMatch() {
