@@ -94,8 +94,8 @@ public class MuushigListActivity extends ParentActivity {
                 intent.putExtra("id", id);
                 // The adapter position i, where the game header is 0, is passed to the count
                 // method for the match type.
-                intent.putExtra("header", (item.getMuushigMatch().type.equalsIgnoreCase("ochkow") ? muushigGame.ochkowCount(i) : muushigGame.booltCount(i)));
-                intent.putExtra("matchId", item.getMuushigMatch().uid);
+                intent.putExtra("header", (item.getMatch().type.equalsIgnoreCase("ochkow") ? muushigGame.ochkowCount(i) : muushigGame.booltCount(i)));
+                intent.putExtra("matchId", item.getMatch().uid);
                 startActivity(intent);
                 
             }else if (mAdapter.getItem(i) instanceof WinMatchItem){
@@ -127,7 +127,7 @@ public class MuushigListActivity extends ParentActivity {
                         .positiveText("Тийм")
                         .negativeText("Үгүй")
                         .onPositive((dialog, which) -> {
-                            deleteMatch(item.getMuushigMatch());
+                            deleteMatch(item.getMatch());
                         })
                         .show();
             }else if (mAdapter.getItem(i) instanceof WinMatchItem){

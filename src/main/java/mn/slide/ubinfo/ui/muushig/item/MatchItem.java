@@ -21,15 +21,15 @@ import mn.slide.ubinfo.ui.muushig.model.MuushigGame;
 public class MatchItem extends AbstractFlexibleItem<MatchItem.MuushigVH> {
 
     private MuushigGame muushigGame;
-    private Match muushigMatch;
+    private Match match;
 
-    public MatchItem(MuushigGame muushigGame, Match muushigMatch) {
+    public MatchItem(MuushigGame muushigGame, Match match) {
         this.muushigGame = muushigGame;
-        this.muushigMatch = muushigMatch;
+        this.match = match;
     }
 
-    public Match getMuushigMatch() {
-        return muushigMatch;
+    public Match getMatch() {
+        return match;
     }
 
     /**
@@ -40,7 +40,7 @@ public class MatchItem extends AbstractFlexibleItem<MatchItem.MuushigVH> {
     public boolean equals(Object inObject) {
         if (inObject instanceof MatchItem) {
             MatchItem item = (MatchItem) inObject;
-            return muushigMatch.uid.equalsIgnoreCase(item.getMuushigMatch().uid);
+            return match.uid.equalsIgnoreCase(item.getMatch().uid);
         }
         else {
             return false;
@@ -58,17 +58,17 @@ public class MatchItem extends AbstractFlexibleItem<MatchItem.MuushigVH> {
         // The label depends on the match type. "ochkow", ignoring case, uses `ochkowCount`, and
         // any other type uses `booltCount`. Both take the adapter position, so inserting or
         // removing rows above shifts the label.
-        holder.rowTv.setText(muushigMatch.type.equalsIgnoreCase("ochkow") ? muushigGame.ochkowCount(position) : muushigGame.booltCount(position));
+        holder.rowTv.setText(match.type.equalsIgnoreCase("ochkow") ? muushigGame.ochkowCount(position) : muushigGame.booltCount(position));
         // `getOnoo` takes the player's sort key and the count of `matches`. Appending to a string
         // yields a `String`, so the `CharSequence` overload of `setText` is used. The `int`
         // overload would look up a string resource id.
-        holder.pl1Tv.setText(muushigMatch.getOnoo(muushigGame.sort.get(0), muushigMatch.matches.size()) + "");
-        holder.pl2Tv.setText(muushigMatch.getOnoo(muushigGame.sort.get(1), muushigMatch.matches.size()) + "");
+        holder.pl1Tv.setText(match.getOnoo(muushigGame.sort.get(0), match.matches.size()) + "");
+        holder.pl2Tv.setText(match.getOnoo(muushigGame.sort.get(1), match.matches.size()) + "");
 
         // Slots 3 to 5 follow the same presence rule as the header and footer, so the columns line
         // up across all three row types.
         if (muushigGame.p3 != null && muushigGame.p3.length() > 0) {
-            holder.pl3Tv.setText(muushigMatch.getOnoo(muushigGame.sort.get(2), muushigMatch.matches.size()) + "");
+            holder.pl3Tv.setText(match.getOnoo(muushigGame.sort.get(2), match.matches.size()) + "");
             holder.pl3Tv.setVisibility(View.VISIBLE);
             holder.pl3Line.setVisibility(View.VISIBLE);
         } else {
@@ -77,7 +77,7 @@ public class MatchItem extends AbstractFlexibleItem<MatchItem.MuushigVH> {
         }
 
         if (muushigGame.p4 != null && muushigGame.p4.length() > 0) {
-            holder.pl4Tv.setText(muushigMatch.getOnoo(muushigGame.sort.get(3), muushigMatch.matches.size()) + "");
+            holder.pl4Tv.setText(match.getOnoo(muushigGame.sort.get(3), match.matches.size()) + "");
             holder.pl4Tv.setVisibility(View.VISIBLE);
             holder.pl4Line.setVisibility(View.VISIBLE);
         } else {
@@ -86,7 +86,7 @@ public class MatchItem extends AbstractFlexibleItem<MatchItem.MuushigVH> {
         }
 
         if (muushigGame.p5 != null && muushigGame.p5.length() > 0) {
-            holder.pl5Tv.setText(muushigMatch.getOnoo(muushigGame.sort.get(4), muushigMatch.matches.size()) + "");
+            holder.pl5Tv.setText(match.getOnoo(muushigGame.sort.get(4), match.matches.size()) + "");
             holder.pl5Tv.setVisibility(View.VISIBLE);
             holder.pl5Line.setVisibility(View.VISIBLE);
         } else {
