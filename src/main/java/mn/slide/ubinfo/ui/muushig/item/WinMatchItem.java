@@ -26,9 +26,9 @@ public class WinMatchItem extends AbstractFlexibleItem<WinMatchItem.MuushigVH> {
     private MuushigGame muushigGame;
     private Match match;
 
-    public WinMatchItem(MuushigGame muushigGame, Match muushigMatch) {
+    public WinMatchItem(MuushigGame muushigGame, Match match) {
         this.muushigGame = muushigGame;
-        this.match = muushigMatch;
+        this.match = match;
     }
 
     public Match getMatch() {
