@@ -65,7 +65,7 @@ public class SortNameActivity extends ParentActivity implements FlexibleAdapter.
         // than "muushig", in any letter case, is handled as poker.
         if (type.equalsIgnoreCase("muushig")) {
             initMuushig();
-            mAdapter.mItemClickListener = (FlexibleAdapter.OnItemClickListener) (view, position) -> {
+            mAdapter.mItemClickListener = (view, position) -> {
                 NameItem nameItem = mAdapter.getItem(position);
                 new MaterialDialog.Builder(SortNameActivity.this)
                         .theme(UbInfoApplication.getInstance().isDarkMode() ? Theme.DARK : Theme.LIGHT)
