@@ -59,11 +59,9 @@ public class NameItem extends AbstractFlexibleItem<NameItem.CategoryVH> {
 
     @Override
     public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, CategoryVH holder, int position, List<Object> payloads) {
-        CategoryVH hold = holder;
-
         // The number is 1-based and taken from the current position: position 0 shows "1.name". It
         // reflects a new order only after the row is rebound.
-        hold.categoryTextView.setText((position + 1) + "." + name);
+        holder.categoryTextView.setText((position + 1) + "." + name);
     }
 
     static class CategoryVH extends FlexibleViewHolder {
