@@ -556,16 +556,16 @@ public class PodCastInfoActivity extends ParentActivity implements View.OnTouchL
     }
 
     @Subscribe
-    public void onEvent(PodcastBuffer podcast) {
+    public void onEvent(PodcastBuffer buffer) {
         if(playerService != null && playerService.getPodcast() != null){
             if(playerService.getPodcast().get_id().equalsIgnoreCase(this.podcast.get_id())){
 
-                timeBar.setDuration(podcast.getDuration());
-                timeBar.setBufferedPosition(podcast.getBufferedPosition());
-                timeBar.setPosition(podcast.getPosition());
+                timeBar.setDuration(buffer.getDuration());
+                timeBar.setBufferedPosition(buffer.getBufferedPosition());
+                timeBar.setPosition(buffer.getPosition());
 
                 // convert seconds to hours, minutes and seconds
-                long seconds = podcast.getPosition() / 1000;
+                long seconds = buffer.getPosition() / 1000;
                 long minutes = seconds / 60;
                 long hours = minutes / 60;
                 // Hours wrap at 24, so the shown hour never exceeds two digits.
