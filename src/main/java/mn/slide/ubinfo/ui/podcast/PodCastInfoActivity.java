@@ -620,23 +620,23 @@ public class PodCastInfoActivity extends ParentActivity implements View.OnTouchL
     }
 
     @Subscribe
-    public void onEvent(PodCastEnum podcast) {
-        if(podcast == PodCastEnum.PLAYING) {
+    public void onEvent(PodCastEnum podCastEnum) {
+        if(podCastEnum == PodCastEnum.PLAYING) {
             // A PLAYING event while the player is idle leaves the button unchanged.
             if(playerService.getPlayer().getPlaybackState() != Player.STATE_IDLE) {
                 playpauseBtn.setPlayed(true);
             }
         }
-        else if(podcast == PodCastEnum.PAUSE) {
+        else if(podCastEnum == PodCastEnum.PAUSE) {
             playpauseBtn.setPlayed(false);
         }
-        else if(podcast == PodCastEnum.END) {
+        else if(podCastEnum == PodCastEnum.END) {
             song_elapsed_time.setText("Дууссан");
         }
-        else if(podcast == PodCastEnum.BUFFERING) {
+        else if(podCastEnum == PodCastEnum.BUFFERING) {
             song_elapsed_time.setText("Уншиж байна...");
         }
-        else if(podcast == PodCastEnum.STOP){
+        else if(podCastEnum == PodCastEnum.STOP){
             playpauseBtn.setPlayed(false);
         }
     }
