@@ -108,7 +108,7 @@ public class PodcastItem extends AbstractFlexibleItem<PodcastItem.PodcastVH> {
         long minutes;
         String min;
         // Seconds are cut down to whole minutes. For example, 3725 s gives 62.
-        long minn = (long) podcast.getAudio().getDurationAsSeconds() / 60l;
+        long minn = podcast.getAudio().getDurationAsSeconds() / 60l;
         // 62 minutes gives 1 hour.
         hours = minn / 60l;
         // hh takes the hour count modulo 24, so 1 hour gives 1.
