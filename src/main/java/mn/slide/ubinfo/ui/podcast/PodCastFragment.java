@@ -328,14 +328,14 @@ public class PodCastFragment extends BaseFragment implements FlexibleAdapter.End
                         }
 
                         @Override
-                        public void onNext(Result<Podcast> publisherResult) {
+                        public void onNext(Result<Podcast> podcastResult) {
                             hideLoading();
                             if (swipe_container != null) {
-                                token = publisherResult.getNextPageToken();
+                                token = podcastResult.getNextPageToken();
                                 swipe_container.setRefreshing(false);
                                 List<AbstractFlexibleItem> list = new ArrayList<>();
 
-                                for (Podcast item : publisherResult.getResults()) {
+                                for (Podcast item : podcastResult.getResults()) {
                                     // Rows are marked playing only while the service is playing.
                                     // Otherwise each podcast keeps the flag it came with.
                                     if (playerService != null && playerService.getPodcast() != null && playerService.isPlaying())
@@ -447,10 +447,10 @@ public class PodCastFragment extends BaseFragment implements FlexibleAdapter.End
                             }
 
                             @Override
-                            public void onNext(Result<Podcast> publisherResult) {
+                            public void onNext(Result<Podcast> podcastResult) {
                                 if (swipe_container != null) {
-                                    if (publisherResult.getResults() != null && publisherResult.getResults().size() > 0) {
-                                        token = publisherResult.getNextPageToken();
+                                    if (podcastResult.getResults() != null && podcastResult.getResults().size() > 0) {
+                                        token = podcastResult.getNextPageToken();
                                     } else {
                                         token = null;
                                     }
@@ -458,8 +458,8 @@ public class PodCastFragment extends BaseFragment implements FlexibleAdapter.End
                                     swipe_container.setRefreshing(false);
                                     List<AbstractFlexibleItem> list = new ArrayList<>();
 
-                                    if (publisherResult.getResults() != null)
-                                    for (Podcast item : publisherResult.getResults()) {
+                                    if (podcastResult.getResults() != null)
+                                    for (Podcast item : podcastResult.getResults()) {
                                         if (playerService != null && playerService.getPodcast() != null && playerService.isPlaying())
                                             item.setPlaying(item.get_id().equalsIgnoreCase(playerService.getPodcast().get_id()));
                                         list.add(new PodcastItem(item, dataStorage));
