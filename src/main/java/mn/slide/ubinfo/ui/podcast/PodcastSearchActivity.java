@@ -215,17 +215,17 @@ public class PodcastSearchActivity extends ParentActivity implements FlexibleAda
                     }
 
                     @Override
-                    public void onNext(Result<Podcast> publisherResult) {
+                    public void onNext(Result<Podcast> podcastResult) {
                         hideLoading();
                         // A null or empty page clears the token, which ends paging for this query.
-                        if (publisherResult.getResults() != null && publisherResult.getResults().size() > 0) {
-                            token = publisherResult.getNextPageToken();
+                        if (podcastResult.getResults() != null && podcastResult.getResults().size() > 0) {
+                            token = podcastResult.getNextPageToken();
                         } else {
                             token = null;
                         }
                         List<AbstractFlexibleItem> items = new ArrayList<>();
-                        if (publisherResult.getResults() != null) {
-                            for (Podcast podcast : publisherResult.getResults()) {
+                        if (podcastResult.getResults() != null) {
+                            for (Podcast podcast : podcastResult.getResults()) {
                                 // Flags are touched only while the service is playing; otherwise
                                 // each podcast keeps whatever flag it arrived with.
                                 if (playerService != null && playerService.getPodcast() != null && playerService.isPlaying()) {
@@ -273,16 +273,16 @@ public class PodcastSearchActivity extends ParentActivity implements FlexibleAda
                         }
 
                         @Override
-                        public void onNext(Result<Podcast> publisherResult) {
+                        public void onNext(Result<Podcast> podcastResult) {
                             if (!requestToken.equals(token)) {
                                 mAdapter.onLoadMoreComplete(null);
                                 return;
                             }
                             hideLoading();
-                            if (publisherResult.getResults() != null && publisherResult.getResults().size() > 0) {
-                                token = publisherResult.getNextPageToken();
+                            if (podcastResult.getResults() != null && podcastResult.getResults().size() > 0) {
+                                token = podcastResult.getNextPageToken();
                                 List<AbstractFlexibleItem> items = new ArrayList<>();
-                                for (Podcast podcast : publisherResult.getResults()) {
+                                for (Podcast podcast : podcastResult.getResults()) {
                                     // Later pages only set the flag to true for the current
                                     // podcast, and only while it is playing.
                                     if (playerService != null && playerService.getPodcast() != null && playerService.isPlaying() && playerService.getPodcast().get_id().equalsIgnoreCase(podcast.get_id())) {
