@@ -409,16 +409,16 @@ public class PublisherInfoActivity extends ParentActivity implements FlexibleAda
                     }
 
                     @Override
-                    public void onNext(Result<Podcast> publisherResult) {
+                    public void onNext(Result<Podcast> podcastResult) {
                         hideLoading();
                         swipe_container.setRefreshing(false);
-                        token = publisherResult.getNextPageToken();
+                        token = podcastResult.getNextPageToken();
                         List<AbstractFlexibleItem> mItems = new ArrayList<>();
                         // The about row is always first; an empty result adds a single text row
                         // after it.
                         mItems.add(new AboutItem(publisher));
-                        if (publisherResult.getResults() != null && publisherResult.getResults().size() > 0) {
-                            for (Podcast podcast : publisherResult.getResults()) {
+                        if (podcastResult.getResults() != null && podcastResult.getResults().size() > 0) {
+                            for (Podcast podcast : podcastResult.getResults()) {
                                 // Marks as playing the podcast the service currently holds,
                                 // compared by id ignoring case.
                                 if (playerService != null && playerService.getPodcast() != null)
