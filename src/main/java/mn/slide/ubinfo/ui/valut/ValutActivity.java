@@ -194,9 +194,9 @@ public class ValutActivity extends ParentActivity implements  TabLayout.OnTabSel
                             ValutFragment valutFragment = (ValutFragment) fragment;
                             valutFragment.reloadData();
                         } else {
-                            ShargaFragment valutFragment = (ShargaFragment) fragment;
-                            if (valutFragment != null) {
-                                valutFragment.reloadData();
+                            ShargaFragment shargaFragment = (ShargaFragment) fragment;
+                            if (shargaFragment != null) {
+                                shargaFragment.reloadData();
                             }
                         }
                     }
