@@ -35,8 +35,7 @@ public class ValutFragment extends ScrollTabHolderFragment implements AbsListVie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view =  inflater.inflate(R.layout.fragment_valut, container, false);
-       return view;
+        return inflater.inflate(R.layout.fragment_valut, container, false);
     }
 
     /**
