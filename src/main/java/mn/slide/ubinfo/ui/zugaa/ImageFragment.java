@@ -24,7 +24,7 @@ public class ImageFragment extends BaseFunFragment {
         return ImageFragment_.builder().build();
     }
 
-    FunImageAdapter funJokeAdapter;
+    FunImageAdapter funImageAdapter;
 
     /**
      * Retries the first load when the tab comes back while the error view is showing.
@@ -66,9 +66,9 @@ public class ImageFragment extends BaseFunFragment {
                             mListView.setOnLoadMoreListener(null);
                         } else {
                             if (!firstPage)
-                                funJokeAdapter.addFunItems(response.body().getData());
+                                funImageAdapter.addFunItems(response.body().getData());
                             else
-                                funJokeAdapter.setFunItems(response.body().getData());
+                                funImageAdapter.setFunItems(response.body().getData());
                         }
                     }
                 } else {
@@ -107,7 +107,7 @@ public class ImageFragment extends BaseFunFragment {
             paramFun.setLimit(10);
             paramFun.setType("img");
         }
-        paramFun.setLast_item_id(funJokeAdapter.getItem(funJokeAdapter.getCount() - 1).getId());
+        paramFun.setLast_item_id(funImageAdapter.getItem(funImageAdapter.getCount() - 1).getId());
 
         connectionRequest.add(connection.getFun(paramFun));
         connectionRequest.get(connectionRequest.size() - 1).enqueue(new Callback<SuperModel<List<FunItem>>>() {
@@ -120,9 +120,9 @@ public class ImageFragment extends BaseFunFragment {
                             mListView.setOnLoadMoreListener(null);
                         } else {
                             if (paramFun.getLast_item_id() != null)
-                                funJokeAdapter.addFunItems(response.body().getData());
+                                funImageAdapter.addFunItems(response.body().getData());
                             else
-                                funJokeAdapter.setFunItems(response.body().getData());
+                                funImageAdapter.setFunItems(response.body().getData());
                         }
                     }
                 }
@@ -147,10 +147,10 @@ public class ImageFragment extends BaseFunFragment {
      */
     @Override
     void initAdapter() {
-        mListView.setAdapter(funJokeAdapter);
+        mListView.setAdapter(funImageAdapter);
         mListView.setOnItemClickListener((parent, view, position, id) -> {
             String[] imageUrls = {
-                    funJokeAdapter.getItem(position).getImg(),
+                    funImageAdapter.getItem(position).getImg(),
             };
             new StfalconImageViewer.Builder<>(getContext(), imageUrls, (imageView, progressBar, imageUrl) -> {
                 new GlideImageLoader(imageView, progressBar).load(imageUrl);

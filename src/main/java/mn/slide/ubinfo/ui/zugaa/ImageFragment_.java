@@ -41,7 +41,7 @@ public final class ImageFragment_
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         dataStorage = DataStorage_.getInstance_(getActivity());
-        funJokeAdapter = FunImageAdapter_.getInstance_(getActivity(), this);
+        funImageAdapter = FunImageAdapter_.getInstance_(getActivity(), this);
     }
 
     @Override
