@@ -22,10 +22,10 @@ public class VideoFragment extends BaseFunFragment {
         return VideoFragment_.builder().build();
     }
 
-    FunVideoAdapter funJokeAdapter;
+    FunVideoAdapter funVideoAdapter;
 
     public void mListViewItemClicked(int position) {
-        startActivity(Utils.createWebIntent(funJokeAdapter.getItem(position).getVideo()));
+        startActivity(Utils.createWebIntent(funVideoAdapter.getItem(position).getVideo()));
     }
 
     @Override
@@ -63,9 +63,9 @@ public class VideoFragment extends BaseFunFragment {
                             mListView.setOnLoadMoreListener(null);
                         } else {
                             if (append)
-                                funJokeAdapter.addFunItems(response.body().getData());
+                                funVideoAdapter.addFunItems(response.body().getData());
                             else
-                                funJokeAdapter.setFunItems(response.body().getData());
+                                funVideoAdapter.setFunItems(response.body().getData());
                         }
                     } else {
                         mListView.setOnLoadMoreListener(null);
@@ -103,7 +103,7 @@ public class VideoFragment extends BaseFunFragment {
             paramFun.setLimit(10);
             paramFun.setType("video");
         }
-        paramFun.setLast_item_id(funJokeAdapter.getItem(funJokeAdapter.getCount() - 1).getId());
+        paramFun.setLast_item_id(funVideoAdapter.getItem(funVideoAdapter.getCount() - 1).getId());
 
         connectionRequest.add(connection.getFun(paramFun));
         connectionRequest.get(connectionRequest.size() - 1).enqueue(new Callback<SuperModel<List<FunItem>>>() {
@@ -117,9 +117,9 @@ public class VideoFragment extends BaseFunFragment {
                             mListView.setOnLoadMoreListener(null);
                         } else {
                             if (paramFun.getLast_item_id() != null)
-                                funJokeAdapter.addFunItems(response.body().getData());
+                                funVideoAdapter.addFunItems(response.body().getData());
                             else
-                                funJokeAdapter.setFunItems(response.body().getData());
+                                funVideoAdapter.setFunItems(response.body().getData());
                         }
                     } else {
                         mListView.setOnLoadMoreListener(null);
@@ -143,6 +143,6 @@ public class VideoFragment extends BaseFunFragment {
 
     @Override
     void initAdapter() {
-        mListView.setAdapter(funJokeAdapter);
+        mListView.setAdapter(funVideoAdapter);
     }
 }

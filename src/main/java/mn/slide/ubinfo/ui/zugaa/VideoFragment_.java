@@ -42,7 +42,7 @@ public final class VideoFragment_
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         dataStorage = DataStorage_.getInstance_(getActivity());
-        funJokeAdapter = FunVideoAdapter_.getInstance_(getActivity(), this);
+        funVideoAdapter = FunVideoAdapter_.getInstance_(getActivity(), this);
     }
 
     @Override
