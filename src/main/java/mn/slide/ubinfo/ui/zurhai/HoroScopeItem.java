@@ -24,11 +24,11 @@ public class HoroScopeItem extends AbstractFlexibleItem<HoroScopeItem.CategoryVH
     /**
      * The entry shown by this item, returned by getOrno.
      */
-    private Orno address;
+    private Orno orno;
     private boolean isSelected;
 
-    public HoroScopeItem(Orno address, boolean isSelected) {
-        this.address = address;
+    public HoroScopeItem(Orno orno, boolean isSelected) {
+        this.orno = orno;
         this.isSelected = isSelected;
     }
 
@@ -41,7 +41,7 @@ public class HoroScopeItem extends AbstractFlexibleItem<HoroScopeItem.CategoryVH
     }
 
     public Orno getOrno() {
-        return address;
+        return orno;
     }
 
     /**
@@ -52,7 +52,7 @@ public class HoroScopeItem extends AbstractFlexibleItem<HoroScopeItem.CategoryVH
     public boolean equals(Object inObject) {
         if (inObject instanceof HoroScopeItem) {
             HoroScopeItem inItem = (HoroScopeItem) inObject;
-            return this.address.getOrd().equalsIgnoreCase(inItem.getOrno().getOrd()) && this.isSelected == inItem.isSelected();
+            return this.orno.getOrd().equalsIgnoreCase(inItem.getOrno().getOrd()) && this.isSelected == inItem.isSelected();
         }
         return false;
     }
@@ -66,9 +66,9 @@ public class HoroScopeItem extends AbstractFlexibleItem<HoroScopeItem.CategoryVH
     public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, CategoryVH holder,
                                int position, List<Object> payloads) {
 
-        holder.nameTv.setText(address.getName());
+        holder.nameTv.setText(orno.getName());
 
-        holder.imageView.setImageResource(address.getResource());
+        holder.imageView.setImageResource(orno.getResource());
 
         // Both branches set a colour because view holders are reused. Setting only the selected
         // colour would leave stale highlights on recycled cards.
