@@ -91,13 +91,13 @@ public class HoroScopeFragment extends Fragment {
         return super.onOptionsItemSelected(item);
     }
 
-    public void shareIntent(String linearlayout) {
+    public void shareIntent(String text) {
         // Any exception from building or launching the chooser is caught and dropped, so sharing
         // never crashes the screen.
         try {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setAction(Intent.ACTION_SEND);
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, linearlayout);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
             sharingIntent.setType("text/plain");
             startActivity(Intent.createChooser(sharingIntent, "Share"));
 
