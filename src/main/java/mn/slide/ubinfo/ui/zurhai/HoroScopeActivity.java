@@ -48,9 +48,8 @@ public class HoroScopeActivity extends ParentTabsActivity {
         private ArrayList<Orno> ornos;
 
         public ZurhaiAdapter(FragmentManager fm, ArrayList<Orno> ornos) {
-            // Mode 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page reaches
-            // the resumed state.
-            super(fm, 1);
+            // Only the visible page reaches the resumed state.
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.ornos = ornos;
         }
 
