@@ -170,9 +170,8 @@ public class ZurhaiActivity extends ParentActivity {
         private Zurhai zurhai;
 
         public ZurhaiAdapter(FragmentManager fm, Zurhai zurhai) {
-            // Mode 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page is
-            // resumed.
-            super(fm, 1);
+            // Only the visible page is resumed.
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.zurhai = zurhai;
         }
 
