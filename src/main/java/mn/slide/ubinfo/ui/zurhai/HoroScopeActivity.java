@@ -55,8 +55,7 @@ public class HoroScopeActivity extends ParentTabsActivity {
 
         @Override
         public Fragment getItem(int pos) {
-            HoroScopeDetailFragment fragment = HoroScopeDetailFragment.newInstance(ornos.get(pos));
-            return fragment;
+            return HoroScopeDetailFragment.newInstance(ornos.get(pos));
         }
 
         @Override
