@@ -180,14 +180,11 @@ public class ZurhaiActivity extends ParentActivity {
             // Page 0 gets the whole Zurhai object and page 1 gets only its getOrno list. Every
             // other index, which is 2 given three titles, gets a ZuudniiTailalFragment.
             if (pos == 0) {
-                ZodiacFragment fragment = ZodiacFragment.getNewIntance(zurhai);
-                return fragment;
+                return ZodiacFragment.getNewIntance(zurhai);
             } else if (pos == 1) {
-                HoroScopeFragment fragment = HoroScopeFragment.newInstance(zurhai.getOrno());
-                return fragment;
+                return HoroScopeFragment.newInstance(zurhai.getOrno());
             } else {
-                ZuudniiTailalFragment fragment = ZuudniiTailalFragment_.builder().build();
-                return fragment;
+                return ZuudniiTailalFragment_.builder().build();
             }
         }
 
