@@ -1,5 +1,6 @@
 package mn.slide.ubinfo.ui.zurhai;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public class ZodiacFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         webView = view.findViewById(R.id.webView);
         // A transparent background lets the screen's background show behind the text.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         if (zurhai != null) {
             show();
         } else {
