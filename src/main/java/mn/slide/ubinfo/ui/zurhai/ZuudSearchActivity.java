@@ -215,7 +215,7 @@ public class ZuudSearchActivity extends AppCompatActivity {
                 public boolean onPreDraw() {
                     searchPanel.getViewTreeObserver().removeOnPreDrawListener(this);
                     // Reveal from the panel's top-right corner up to the parent's height
-                    int cx = (int) ((ViewGroup) searchPanel.getParent()).getHeight();
+                    int cx = ((ViewGroup) searchPanel.getParent()).getHeight();
                     Animator animator =
                             ViewAnimationUtils.createCircularReveal(searchPanel, searchPanel.getRight(), searchPanel.getTop(), 0, cx);
                     animator.setDuration(250);
