@@ -17,6 +17,7 @@ import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.GlideApp;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
@@ -147,11 +148,11 @@ public class HeaderViewHolder extends GroupViewHolder {
                 loginTv.setText("Нэвтрэх");
             }
             profileView.setOnClickListener(v -> {
-                    // Always opens LoginActivity_ for result with request code 64, whether or not
-                    // a user is logged in. The hosting activity receives the result under that
-                    // code.
+                    // Always opens LoginActivity_ for result with request code LOGIN_RESULT,
+                    // whether or not a user is logged in. The hosting activity receives the result
+                    // under that code.
                     Intent intent = new Intent(activity, LoginActivity_.class);
-                    activity.startActivityForResult(intent, 64);
+                    activity.startActivityForResult(intent, Constant.LOGIN_RESULT);
             });
 
         } else if(group.getTitle().equalsIgnoreCase("footer")) {

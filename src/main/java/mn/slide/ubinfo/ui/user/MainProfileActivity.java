@@ -17,6 +17,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.ui.parent.ParentActivity;
 
@@ -117,7 +118,7 @@ public class MainProfileActivity extends ParentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 64 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.LOGIN_RESULT && resultCode == RESULT_OK) {
             initUser();
         }
     }
