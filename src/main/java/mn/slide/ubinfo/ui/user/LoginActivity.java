@@ -47,6 +47,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.GlideApp;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
@@ -487,7 +488,7 @@ public class LoginActivity extends ParentActivity {
     void changeInfoBtn() {
         actionButton.close(true);
         Intent intent = new Intent(LoginActivity.this, UpdateUserActivity_.class);
-        startActivityForResult(intent, 16);
+        startActivityForResult(intent, Constant.UPDATEUSERRESULT);
     }
 
     @Click(R.id.changePassBtn)
@@ -508,7 +509,7 @@ public class LoginActivity extends ParentActivity {
 
         if (item.getItemId() == 3) {
             Intent intent = new Intent(LoginActivity.this, UpdateUserActivity_.class);
-            startActivityForResult(intent, 16);
+            startActivityForResult(intent, Constant.UPDATEUSERRESULT);
         }
 
         return super.onOptionsItemSelected(item);
@@ -527,7 +528,7 @@ public class LoginActivity extends ParentActivity {
         keyboard.hideSoftInputFromWindow(passEditText.getWindowToken(), 0);
 
         Intent register = new Intent(LoginActivity.this, RegisterActivity_.class);
-        startActivityForResult(register, 12);
+        startActivityForResult(register, Constant.REGISTERRESULT);
     }
 
     @EditorAction(R.id.passEditText)
@@ -751,7 +752,7 @@ public class LoginActivity extends ParentActivity {
         if (twitterAuthClient != null) {
             twitterAuthClient.onActivityResult(requestCode, resultCode, data);
         }
-        if (requestCode == 12 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.REGISTERRESULT && resultCode == RESULT_OK) {
             loaderView.setVisibility(View.VISIBLE);
             loginView.setVisibility(View.GONE);
             userView.setVisibility(View.GONE);
@@ -797,7 +798,7 @@ public class LoginActivity extends ParentActivity {
             });
         }
 
-        if (requestCode == 16 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.UPDATEUSERRESULT && resultCode == RESULT_OK) {
             connection.checkUserLogged().enqueue(new retrofit2.Callback<SuperModel<UserData>>() {
                 @Override
                 public void onResponse(Call<SuperModel<UserData>> call, Response<SuperModel<UserData>> response) {
