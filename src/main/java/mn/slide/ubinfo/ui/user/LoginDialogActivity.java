@@ -47,6 +47,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.UbInfoApplication;
 import mn.slide.ubinfo.model.SuperModel;
@@ -337,7 +338,7 @@ public class LoginDialogActivity extends ParentActivity {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(passEditText.getWindowToken(), 0);
         Intent intent = new Intent(this, RegisterActivity_.class);
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, Constant.REGISTERRESULT);
     }
 
     @EditorAction(R.id.passEditText)
@@ -448,8 +449,8 @@ public class LoginDialogActivity extends ParentActivity {
         if (twitterAuthClient != null) {
             twitterAuthClient.onActivityResult(requestCode, resultCode, data);
         }
-        // 12 is the request code used when starting RegisterActivity
-        if (requestCode == 12 && resultCode == RESULT_OK) {
+        // REGISTERRESULT is the request code used when starting RegisterActivity
+        if (requestCode == Constant.REGISTERRESULT && resultCode == RESULT_OK) {
             loaderView.setVisibility(View.VISIBLE);
             LoginBox.setVisibility(View.GONE);
             userView.setVisibility(View.GONE);
