@@ -12,6 +12,7 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import java.util.List;
 
+import mn.slide.ubinfo.Constant;
 import mn.slide.ubinfo.R;
 import mn.slide.ubinfo.model.user.User;
 import mn.slide.ubinfo.ui.DataStorage;
@@ -86,11 +87,11 @@ public class ProfileAdapter extends ExpandableRecyclerViewAdapter<HeaderViewHold
                 case 17:
                     if (isLoggedUser()) {
                         intent = new Intent(activity, SortActivity_.class);
-                        activity.startActivityForResult(intent, 77);
+                        activity.startActivityForResult(intent, Constant.SORT_RESULT);
                     } else {
                         intent = new Intent(activity, LoginDialogActivity_.class);
                         intent.putExtra("warning", true);
-                        activity.startActivityForResult(intent, 19);
+                        activity.startActivityForResult(intent, Constant.SORTLOGINESULT);
                     }
                     break;
                 case 25:
@@ -105,7 +106,7 @@ public class ProfileAdapter extends ExpandableRecyclerViewAdapter<HeaderViewHold
                     } else {
                         intent = new Intent(activity, LoginDialogActivity_.class);
                         intent.putExtra("warning", true);
-                        activity.startActivityForResult(intent, 18);
+                        activity.startActivityForResult(intent, Constant.EXPLORELOGINESULT);
                     }
                     break;
                 case 30:
@@ -115,7 +116,7 @@ public class ProfileAdapter extends ExpandableRecyclerViewAdapter<HeaderViewHold
                     } else {
                         intent = new Intent(activity, LoginDialogActivity_.class);
                         intent.putExtra("warning", true);
-                        activity.startActivityForResult(intent, 27);
+                        activity.startActivityForResult(intent, Constant.MYZARRESULT);
                     }
                     break;
                 case 31:
@@ -125,7 +126,7 @@ public class ProfileAdapter extends ExpandableRecyclerViewAdapter<HeaderViewHold
                     } else {
                         intent = new Intent(activity, LoginDialogActivity_.class);
                         intent.putExtra("warning", true);
-                        activity.startActivityForResult(intent, 28);
+                        activity.startActivityForResult(intent, Constant.MYLIKESZARRESULT);
                     }
                     break;
                 case 32:
@@ -135,7 +136,7 @@ public class ProfileAdapter extends ExpandableRecyclerViewAdapter<HeaderViewHold
                     } else {
                         intent = new Intent(activity, LoginDialogActivity_.class);
                         intent.putExtra("warning", true);
-                        activity.startActivityForResult(intent, 29);
+                        activity.startActivityForResult(intent, Constant.MYCOMMENTRESULT);
                     }
                     break;
                 case 33:
@@ -145,7 +146,7 @@ public class ProfileAdapter extends ExpandableRecyclerViewAdapter<HeaderViewHold
                     } else {
                         intent = new Intent(activity, LoginDialogActivity_.class);
                         intent.putExtra("warning", true);
-                        activity.startActivityForResult(intent, 30);
+                        activity.startActivityForResult(intent, Constant.MYPLACESRESULT);
                     }
                     break;
                 case 34:
@@ -155,7 +156,7 @@ public class ProfileAdapter extends ExpandableRecyclerViewAdapter<HeaderViewHold
                     } else {
                         intent = new Intent(activity, LoginDialogActivity_.class);
                         intent.putExtra("warning", true);
-                        activity.startActivityForResult(intent, 31);
+                        activity.startActivityForResult(intent, Constant.MYLIKEPLACESRESULT);
                     }
                     break;
                 case 35:
@@ -179,7 +180,7 @@ public class ProfileAdapter extends ExpandableRecyclerViewAdapter<HeaderViewHold
                     } else {
                         intent = new Intent(activity, LoginDialogActivity_.class);
                         intent.putExtra("warning", true);
-                        activity.startActivityForResult(intent, 86);
+                        activity.startActivityForResult(intent, Constant.GAGPOSTRESULT);
                     }
                     break;
                 case 39:
@@ -190,7 +191,7 @@ public class ProfileAdapter extends ExpandableRecyclerViewAdapter<HeaderViewHold
                     } else {
                         intent = new Intent(activity, LoginDialogActivity_.class);
                         intent.putExtra("warning", true);
-                        activity.startActivityForResult(intent, 87);
+                        activity.startActivityForResult(intent, Constant.GAGCOMMENTRESULT);
                     }
                     break;
                 case 40:
