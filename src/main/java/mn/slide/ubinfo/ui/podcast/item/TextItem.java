@@ -16,23 +16,23 @@ import mn.slide.ubinfo.R;
  * List row that shows one line of text.
  */
 public class TextItem extends AbstractFlexibleItem<TextItem.CategoryVH> {
-	private String total;
+	private String text;
 
-	public TextItem(String total) {
-		this.total = total;
+	public TextItem(String text) {
+		this.text = text;
 	}
 
 	@Override
 	public boolean equals(Object inObject) {
 		if (inObject instanceof TextItem) {
 			TextItem item = (TextItem) inObject;
-			return this.total.equals(item.getTotal());
+			return this.text.equals(item.getText());
 		}
 		return false;
 	}
 
-	public String getTotal() {
-		return total;
+	public String getText() {
+		return text;
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class TextItem extends AbstractFlexibleItem<TextItem.CategoryVH> {
 	public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, final CategoryVH holder, int position,
 	                           List<Object> payloads) {
 		// The text is shown as given, with no formatting.
-		holder.titleTv.setText(total);
+		holder.titleTv.setText(text);
 	}
 
 	@Override
