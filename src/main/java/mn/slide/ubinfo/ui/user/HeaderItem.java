@@ -32,8 +32,8 @@ public class HeaderItem extends AbstractFlexibleItem<HeaderItem.HeaderVH>
     private int drawableId;
     private List<SubItem> mSubItems;
 
-    public HeaderItem(String comment,int drawableId) {
-         title = comment;
+    public HeaderItem(String title,int drawableId) {
+         this.title = title;
          this.drawableId = drawableId;
         this.mSubItems = new ArrayList<>();
         mSubItems.add(new SubItem("Уншсан түүх", SavedNewsActivity_.class));
