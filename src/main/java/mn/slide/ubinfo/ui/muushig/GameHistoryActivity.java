@@ -109,12 +109,12 @@ public class GameHistoryActivity extends ParentActivity {
    * Scans from the end and removes only the first hit, which is the last stored game with this
    * uid. It then writes the list back and rebuilds the screen.
    */
-  public void deleteMatch(String muushigGameId) {
+  public void deleteMatch(String gameId) {
 
     if (type.equalsIgnoreCase("muushig")) {
       List<MuushigGame> muushigGames = dataStorage.stringToArray("muushigGame", MuushigGame[].class);
       for (int i = muushigGames.size(); i > 0; i--) {
-        if (muushigGames.get((i - 1)).uid.equalsIgnoreCase(muushigGameId)) {
+        if (muushigGames.get((i - 1)).uid.equalsIgnoreCase(gameId)) {
           muushigGames.remove((i - 1));
           break;
         }
@@ -123,7 +123,7 @@ public class GameHistoryActivity extends ParentActivity {
     } else {
       List<PokerGame> pokerGames = dataStorage.stringToArray("pokerGame", PokerGame[].class);
       for (int i = pokerGames.size(); i > 0; i--) {
-        if (pokerGames.get((i - 1)).uid.equalsIgnoreCase(muushigGameId)) {
+        if (pokerGames.get((i - 1)).uid.equalsIgnoreCase(gameId)) {
           pokerGames.remove((i - 1));
           break;
         }
