@@ -173,7 +173,7 @@ public class HoroScopeFragment extends Fragment {
             }
             // The "horoscope" preference holds the ord of the sign picked last. It is written by
             // the click listener below.
-            String orno = Utils.getPrefsString(getContext(), "horoscope");
+            String ord = Utils.getPrefsString(getContext(), "horoscope");
             int position = 0;
             int count = 0;
             // Items are added one per entry, in list order, so adapter index i always matches
@@ -181,8 +181,8 @@ public class HoroScopeFragment extends Fragment {
             // becomes the last match. If nothing matches, none is selected but position stays 0.
             // Without a saved ord, the first entry is selected.
             for (Orno ornoObject : ornos) {
-                if (orno != null) {
-                    if (ornoObject.getOrd().equalsIgnoreCase(orno)) {
+                if (ord != null) {
+                    if (ornoObject.getOrd().equalsIgnoreCase(ord)) {
                         HoroScopeItem item = new HoroScopeItem(ornoObject, true);
                         categoryAdapter.addItem(item);
                         position = count;
