@@ -225,17 +225,17 @@ public class MiniPlayerFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onEvent(Radio podcast) {
+    public void onEvent(Radio radio) {
         castMiniController.setVisibility(View.VISIBLE);
         forwardBtn.setVisibility(View.INVISIBLE);
         timeBar.setVisibility(View.GONE);
         durationTv.setVisibility(View.GONE);
         GlideApp.with(UbInfoApplication.getInstance())
                 .asBitmap()
-                .load(podcast.getMainImage())
+                .load(radio.getMainImage())
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(8, 0)))
                 .into(imageView);
-        titleTv.setText(podcast.getName());
+        titleTv.setText(radio.getName());
         if (playerService != null && playerService.isPlaying()) {
             playpauseBtn.setPlayed(true);
         } else {
