@@ -244,7 +244,7 @@ public class MiniPlayerFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onEvent(PodcastBuffer podcast) {
+    public void onEvent(PodcastBuffer buffer) {
         // Progress is shown only for a podcast. With radio or no service, the progress views are
         // hidden.
         if (playerService != null && playerService.getPodcast() != null) {
@@ -254,11 +254,11 @@ public class MiniPlayerFragment extends BaseFragment {
                 // bar is left unchanged.
                 durationTv.setText("Уншиж байна...");
             } else {
-                timeBar.setDuration(podcast.getDuration());
-                timeBar.setBufferedPosition(podcast.getBufferedPosition());
-                timeBar.setPosition(podcast.getPosition());
+                timeBar.setDuration(buffer.getDuration());
+                timeBar.setBufferedPosition(buffer.getBufferedPosition());
+                timeBar.setPosition(buffer.getPosition());
                 // Position shown as [hh:]mm:ss, each part zero-padded to two digits
-                long second = podcast.getPosition() / 1000;
+                long second = buffer.getPosition() / 1000;
                 long minute = second / 60;
                 long hour = minute / 60;
                 // Example: position 3,725,000 → second 3725, minute 62, hour 1 → "01:02:05".
