@@ -289,22 +289,22 @@ public class MiniPlayerFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onEvent(PodCastEnum podcast) {
+    public void onEvent(PodCastEnum podCastEnum) {
         // This fragment also receives the PLAY, PAUSE and FORWARD30 commands it posts itself. Of
         // those, only PAUSE has a branch. END leaves the play/pause button as it was. STOP hides
         // the whole bar.
-        if (podcast == PodCastEnum.PLAYING) {
+        if (podCastEnum == PodCastEnum.PLAYING) {
             playpauseBtn.setPlayed(true);
             closeBtn.setVisibility(View.GONE);
-        } else if (podcast == PodCastEnum.PAUSE) {
+        } else if (podCastEnum == PodCastEnum.PAUSE) {
             playpauseBtn.setPlayed(false);
             closeBtn.setVisibility(View.VISIBLE);
-        } else if (podcast == PodCastEnum.END) {
+        } else if (podCastEnum == PodCastEnum.END) {
             durationTv.setText("Дууссан");
             closeBtn.setVisibility(View.VISIBLE);
-        }else if (podcast == PodCastEnum.BUFFERING) {
+        }else if (podCastEnum == PodCastEnum.BUFFERING) {
             durationTv.setText("Уншиж байна...");
-        } else if (podcast == PodCastEnum.STOP) {
+        } else if (podCastEnum == PodCastEnum.STOP) {
             castMiniController.setVisibility(View.GONE);
         }
     }
