@@ -285,7 +285,7 @@ public class PublisherInfoActivity extends ParentActivity implements FlexibleAda
     }
 
     @Subscribe
-    public void onEvent(PodCastEnum podcast) {
+    public void onEvent(PodCastEnum podCastEnum) {
         // The enum value itself is not read; the state comes from the service.
         if (mAdapter == null || playerService == null || playerService.getPodcast() == null) {
             return;
