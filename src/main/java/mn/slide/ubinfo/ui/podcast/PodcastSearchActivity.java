@@ -372,7 +372,7 @@ public class PodcastSearchActivity extends ParentActivity implements FlexibleAda
      * service podcast, nothing changes.
      */
     @Subscribe
-    public void onEvent(PodCastEnum podcast) {
+    public void onEvent(PodCastEnum podCastEnum) {
         if (mAdapter == null) return;
         if (playerService != null && playerService.getPodcast() != null) {
             if (playerService.isPlaying()) {
