@@ -378,19 +378,19 @@ public class PodcastSearchActivity extends ParentActivity implements FlexibleAda
             if (playerService.isPlaying()) {
                 for (AbstractFlexibleItem iFlexible : mAdapter.getCurrentItems()) {
                     if (iFlexible instanceof PodcastItem) {
-                        Podcast podcast1 = ((PodcastItem) iFlexible).getPodcast();
-                        if (podcast1.get_id().equalsIgnoreCase(playerService.getPodcast().get_id())) {
-                            podcast1.setPlaying(true);
+                        Podcast podcast = ((PodcastItem) iFlexible).getPodcast();
+                        if (podcast.get_id().equalsIgnoreCase(playerService.getPodcast().get_id())) {
+                            podcast.setPlaying(true);
                         } else {
-                            podcast1.setPlaying(false);
+                            podcast.setPlaying(false);
                         }
                     }
                 }
             } else {
                 for (AbstractFlexibleItem iFlexible : mAdapter.getCurrentItems()) {
                     if (iFlexible instanceof PodcastItem) {
-                        Podcast podcast1 = ((PodcastItem) iFlexible).getPodcast();
-                        podcast1.setPlaying(false);
+                        Podcast podcast = ((PodcastItem) iFlexible).getPodcast();
+                        podcast.setPlaying(false);
                     }
                 }
             }
