@@ -170,7 +170,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
                 category.setId(SearchParameters.getInstance().getCategory().getId());
                 intent.putExtra("category", category);
             }
-            startActivityForResult(intent, 11);
+            startActivityForResult(intent, Constant.CATEGORYRESULT);
         });
 
         drawer = new DrawerBuilder()
@@ -1134,7 +1134,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
             Intent intent = new Intent(this, SelectCategoryActivity_.class);
             intent.putExtra("isChoice", true);
             intent.putExtra("category", selectedCategory);
-            startActivityForResult(intent, 11);
+            startActivityForResult(intent, Constant.CATEGORYRESULT);
         });
         category_layout.addView(view);
 
@@ -1169,7 +1169,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
             Intent intent = new Intent(this, SelectCategoryActivity_.class);
             intent.putExtra("isChoice", true);
             intent.putExtra("category", selectedCategory);
-            startActivityForResult(intent, 11);
+            startActivityForResult(intent, Constant.CATEGORYRESULT);
         });
         filterLinear.addView(view);
     }
@@ -1748,7 +1748,7 @@ public class SearchAdsActivity extends ParentActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 11 is the category picker. On success, both the drawer and the search are
         // rebuilt from SearchParameters.
-        if (requestCode == 11 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.CATEGORYRESULT && resultCode == RESULT_OK) {
             initFilterView();
             updateSearchParam();
         }
