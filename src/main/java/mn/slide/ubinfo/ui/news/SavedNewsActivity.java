@@ -49,7 +49,7 @@ public class SavedNewsActivity extends ParentActivity {
     TextView empty;
     int type;
 
-    MenuItem isSmallAdapter;
+    MenuItem changeAdapterItem;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
