@@ -221,7 +221,7 @@ public class AdsApi implements Server.Api {
     }
 
     private static void fill(JsonObject z, JsonObject in) {
-        Kit.copy(in, z, "cat_id", "title", "desc", "price", "price_type", "phone1", "email", "comps");
+        Kit.copy(in, z, "cat_id", "title", "desc", "price", "price_type", "phone1", "phone2", "phone3", "email", "comps");
     }
 
     // ---- output shapes

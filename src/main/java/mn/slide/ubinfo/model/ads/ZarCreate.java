@@ -10,6 +10,8 @@ public class ZarCreate {
     private String price;
     private String price_type;
     private String phone1;
+    private String phone2;
+    private String phone3;
     private String email;
     private List<CreateComponent> comps;
     private String code;
@@ -40,6 +42,14 @@ public class ZarCreate {
 
     public void setPhone1(String phone1) {
         this.phone1 = phone1;
+    }
+
+    public void setPhone2(String phone2) {
+        this.phone2 = phone2;
+    }
+
+    public void setPhone3(String phone3) {
+        this.phone3 = phone3;
     }
 
     public void setEmail(String email) {

@@ -587,6 +587,8 @@ public class AdvertiseCreateActivity extends ParentActivity {
         createZar.setDesc(descEd.getText().toString().trim());
 
         createZar.setPhone1(phoneNumberEd.getText().toString());
+        createZar.setPhone2(phoneNumberRL1.getVisibility() == View.VISIBLE ? phoneNumberEd1.getText().toString() : "");
+        createZar.setPhone3(phoneNumberRL2.getVisibility() == View.VISIBLE ? phoneNumberEd2.getText().toString() : "");
 
         if (!TextUtils.isEmpty(mailEd.getText().toString())) {
             createZar.setEmail(mailEd.getText().toString());

@@ -259,6 +259,21 @@ public class AdsJobsTest {
     }
 
     @Test
+    public void aSecondPhoneGivenWithAPostedAdIsKept() throws Exception {
+        Activity home = zarTab(AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class));
+        Activity create = newPhoneAd(home, "Google Pixel 7 зарна");
+        AppDriver.tap(create.findViewById(R.id.addNumberBtn));
+        ((EditText) create.findViewById(R.id.phoneNumberEd1)).setText("88118811");
+        AppDriver.tap(create.findViewById(R.id.skip3Btn));
+        assertTrue(AppDriver.waitForText(create, "Таны зар амжилттай нэмэгдлээ"));
+        UbInfoConnection connection = ServiceClient.getInstance().getClient(UbInfoConnection.class);
+        ZarSearch search = new ZarSearch();
+        search.setString("Google Pixel 7");
+        Zar posted = connection.ubinfoZarSearch(search).execute().body().getData().getList().get(0);
+        assertEquals("88118811", connection.getZar(posted.getId()).execute().body().getData().getPhone2());
+    }
+
+    @Test
     public void guestGivesACodeAndTheAdIsPostedUnderIt() throws Exception {
         Activity home = zarTab();
         Activity create = newPhoneAd(home, "Xiaomi Redmi Note 12");
