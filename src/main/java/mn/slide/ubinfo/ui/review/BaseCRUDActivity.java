@@ -264,10 +264,10 @@ public abstract class BaseCRUDActivity extends ParentActivity implements OnMapRe
                     for (TagReview review : category.getRev_tags()) {
                         createSelectedTags.remove(review.getName());
                     }
-                    if (category.getSubCategory() != null && category.getSubCategory().getRev_tags() != null) {
-                        for (TagReview review : category.getSubCategory().getRev_tags()) {
-                            createSelectedTags.remove(review.getName());
-                        }
+                }
+                if (category.getSubCategory() != null && category.getSubCategory().getRev_tags() != null) {
+                    for (TagReview review : category.getSubCategory().getRev_tags()) {
+                        createSelectedTags.remove(review.getName());
                     }
                 }
                 // The chip group is refreshed before the category is removed. checkTagView runs

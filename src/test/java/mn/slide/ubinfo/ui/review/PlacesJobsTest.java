@@ -362,6 +362,37 @@ public class PlacesJobsTest {
         assertTrue(AppDriver.idleUntil(() -> position(again, "Номт кафе") > 0));
     }
 
+    /** Picks the category and sub-category rows on the add screen's category picker. */
+    static void chooseCategory(Activity create, int row, int subRow) throws Exception {
+        click(create, R.id.categoryBtn);
+        Intent selectIntent = AppDriver.nextStarted();
+        Activity select = AppDriver.start(selectIntent);
+        tapRow(select.findViewById(R.id.categoryRecycler), row);
+        tapRow(select.findViewById(R.id.subCategoryGridView), subRow);
+        assertTrue(select.isFinishing());
+        shadowOf(create).receiveResult(selectIntent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        AppDriver.idle();
+    }
+
+    @Test
+    public void removingACategoryDropsTheTagsChosenFromItsSubCategory() throws Exception {
+        Activity menu = placeMenu(true);
+        click(menu, R.id.addProductBtn);
+        Activity create = next(CreateActivity_.class);
+        chooseCategory(create, 3, 0);
+        click(create, R.id.tagsView);
+        MaterialDialog tags = (MaterialDialog) ShadowDialog.getLatestDialog();
+        AppDriver.tap(find(tags.getCustomView(), "Шүршүүртэй"));
+        AppDriver.tap(tags.getActionButton(DialogAction.POSITIVE));
+        AppDriver.idle();
+        assertTrue(AppDriver.shows(create, "Шүршүүртэй"));
+        AppDriver.tap(find(create.findViewById(R.id.categoryView), "×"));
+        AppDriver.idle();
+        chooseCategory(create, 0, 0);
+        assertTrue(AppDriver.shows(create, "Хоол, ундаа - Ресторан"));
+        assertFalse(AppDriver.shows(create, "Шүршүүртэй"));
+    }
+
     @Test
     public void theSearchLocationPickedOnTheMapSortsPlacesByDistance() throws Exception {
         Activity menu = placeMenu(false);
