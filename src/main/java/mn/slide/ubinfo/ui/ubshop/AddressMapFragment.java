@@ -122,6 +122,7 @@ public class AddressMapFragment extends BottomSheetDialogFragment {
                 public void onFailure(Call<SuperModel<Contact>> call, Throwable t) {
                     // On network failure the sheet stays open with the error view, so error_retry
                     // can resubmit.
+                    if (errorView == null) return;
                     showErrorView();
                 }
             });

@@ -9,7 +9,10 @@ import android.view.ViewConfiguration;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -24,14 +27,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import mn.slide.ubinfo.AppDriver;
 import mn.slide.ubinfo.HomeNewActivity;
 import mn.slide.ubinfo.R;
+import mn.slide.ubinfo.connection.UbShopServiceClient;
 import mn.slide.ubinfo.home.HomeJobsTest;
 import mn.slide.ubinfo.ui.user.AppStart;
 import mn.slide.ubinfo.ui.user.MainProfileActivity_;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -352,5 +361,58 @@ public class ShopJobsTest {
         assertTrue(AppDriver.idleUntil(add::isFinishing));
         shadowOf(order).receiveResult(toAdd, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         ShopUi.assertShows(order, "Их тойруу 20");
+    }
+
+    /** The shop client's requests in flight (UbShopServiceClient's OkHttp dispatcher). */
+    static Dispatcher shopRequests() throws Exception {
+        Field retrofit = UbShopServiceClient.class.getDeclaredField("mRestAdapter");
+        retrofit.setAccessible(true);
+        return ((OkHttpClient) ((Retrofit) retrofit.get(UbShopServiceClient.getInstance())).callFactory()).dispatcher();
+    }
+
+    /**
+     * On the add-address screen's map page, the address sheet (as its Done button shows it) is filled in with
+     * the address and saved; its answer has not come yet.
+     */
+    static AddressMapFragment mapAddressSaved(Activity add, String address) throws Exception {
+        ((ViewPager) add.findViewById(R.id.viewPager)).setCurrentItem(1);
+        AppDriver.idle();
+        Fragment map = null;
+        for (Fragment page : ((FragmentActivity) add).getSupportFragmentManager().getFragments()) {
+            if (page instanceof MapsFragment) {
+                map = page;
+            }
+        }
+        AddressMapFragment sheet = AddressMapFragment_.builder().lat(47.918).lng(106.917).address("Сүхбаатарын талбай").build();
+        sheet.show(map.getChildFragmentManager(), "address");
+        AppDriver.idle();
+        sheet.addressEd.setText(address);
+        sheet.nameEd.setText("Бат");
+        sheet.numberEd.setText("99112233");
+        // a click and no idling, so that the answer can't come before the test goes on
+        sheet.getDialog().findViewById(R.id.continueBtn).performClick();
+        return sheet;
+    }
+
+    /** The user closes the sheet; its removal runs at once, before any answer is handled. */
+    static void closeNow(AddressMapFragment sheet) {
+        FragmentManager fragments = sheet.getParentFragmentManager();
+        sheet.dismiss();
+        fragments.executePendingTransactions();
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void mapAddressSheetClosedBeforeItsSaveFailsLeavesTheScreenOpen() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class);
+        Activity add = AppDriver.start(new Intent(home, AddAddressActivity_.class));
+        Dispatcher requests = shopRequests();
+        AddressMapFragment sheet = mapAddressSaved(add, "Сүхбаатарын талбай 5");
+        // the connection drops, and the sheet is closed before the failure is handled
+        requests.cancelAll();
+        closeNow(sheet);
+        assertTrue(AppDriver.idleUntil(() -> requests.runningCallsCount() == 0));
+        AppDriver.idle();
+        assertFalse(add.isFinishing());
     }
 }
