@@ -104,6 +104,7 @@ public class AddressMapFragment extends BottomSheetDialogFragment {
             ubshopCONNECTION.addGeoContact(addressEd.getText().toString().trim(), nameEd.getText().toString().trim(), numberEd.getText().toString(), userId, lat, lng, address).enqueue(new Callback<SuperModel<Contact>>() {
                 @Override
                 public void onResponse(Call<SuperModel<Contact>> call, Response<SuperModel<Contact>> response) {
+                    if (getActivity() == null) return;
 
                     // A non-successful response only dismisses the sheet, setting no result and
                     // showing no error.

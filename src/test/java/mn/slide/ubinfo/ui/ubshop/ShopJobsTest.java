@@ -415,4 +415,16 @@ public class ShopJobsTest {
         AppDriver.idle();
         assertFalse(add.isFinishing());
     }
+
+    @Test
+    public void mapAddressSheetClosedBeforeItsSaveEndsKeepsTheAddress() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class);
+        Activity add = AppDriver.start(new Intent(home, AddAddressActivity_.class));
+        AddressMapFragment sheet = mapAddressSaved(add, "Сүхбаатарын талбай 3");
+        closeNow(sheet);
+        Dispatcher requests = shopRequests();
+        assertTrue(AppDriver.idleUntil(() -> requests.runningCallsCount() == 0));
+        AppDriver.idle();
+        ShopUi.assertShows(myAddresses(home), "Сүхбаатарын талбай 3");
+    }
 }
