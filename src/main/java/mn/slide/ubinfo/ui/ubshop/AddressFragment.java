@@ -263,6 +263,7 @@ public class AddressFragment extends BottomSheetDialogFragment {
 
                 @Override
                 public void onFailure(Call<SuperModel<Contact>> call, Throwable t) {
+                    if (errorView == null) return;
                     showErrorView();
                 }
             });

@@ -395,7 +395,7 @@ public class ShopJobsTest {
     }
 
     /** The user closes the sheet; its removal runs at once, before any answer is handled. */
-    static void closeNow(AddressMapFragment sheet) {
+    static void closeNow(DialogFragment sheet) {
         FragmentManager fragments = sheet.getParentFragmentManager();
         sheet.dismiss();
         fragments.executePendingTransactions();
@@ -426,5 +426,30 @@ public class ShopJobsTest {
         assertTrue(AppDriver.idleUntil(() -> requests.runningCallsCount() == 0));
         AppDriver.idle();
         ShopUi.assertShows(myAddresses(home), "Сүхбаатарын талбай 3");
+    }
+
+    @Test
+    public void districtAddressSheetClosedBeforeItsSaveFailsLeavesTheListOpen() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class);
+        Activity contacts = myAddresses(home);
+        ShopUi.click(contacts, "Нэмэх");
+        AddressFragment form = (AddressFragment) ((FragmentActivity) contacts).getSupportFragmentManager().findFragmentByTag("address");
+        assertTrue(AppDriver.idleUntil(() -> form.citySpinner.getAdapter() != null && form.provinceSpinner.getVisibility() == View.VISIBLE));
+        form.provinceSpinner.setSelection(1);
+        AppDriver.idle();
+        assertTrue(AppDriver.idleUntil(() -> form.districtSpinner.getVisibility() == View.VISIBLE));
+        form.districtSpinner.setSelection(1);
+        AppDriver.idle();
+        form.addressEd.setText("Энхтайваны өргөн чөлөө 9");
+        form.nameEd.setText("Дорж");
+        form.numberEd.setText("88001122");
+        Dispatcher requests = shopRequests();
+        // a click and no idling; the connection drops, and the sheet is closed before the failure is handled
+        form.getDialog().findViewById(R.id.continueBtn).performClick();
+        requests.cancelAll();
+        closeNow(form);
+        assertTrue(AppDriver.idleUntil(() -> requests.runningCallsCount() == 0));
+        AppDriver.idle();
+        assertFalse(contacts.isFinishing());
     }
 }
