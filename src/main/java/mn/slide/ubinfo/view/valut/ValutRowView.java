@@ -70,18 +70,18 @@ public class ValutRowView extends RelativeLayout {
 
             //Listeners
             awahTextView.setOnClickListener(view -> {
-                // Tapping awah selects this rate with isBuy false, and zarah sets it true; the
+                // Tapping awah selects this rate with isBuy true, and zarah sets it false; the
                 // adapter refresh lets every row redraw its highlight.
                 rate.setIsChecked(true);
                 activity.setCurrentRate(rate);
-                activity.setIsBuy(false);
+                activity.setIsBuy(true);
                 adapter.notifyDataSetChanged();
             });
 
             zarahTextView.setOnClickListener(view -> {
                 rate.setIsChecked(true);
                 activity.setCurrentRate(rate);
-                activity.setIsBuy(true);
+                activity.setIsBuy(false);
                 adapter.notifyDataSetChanged();
             });
         }
