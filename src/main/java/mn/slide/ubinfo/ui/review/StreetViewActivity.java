@@ -26,6 +26,7 @@ public class StreetViewActivity extends ParentActivity implements OnStreetViewPa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        property = getIntent().getParcelableExtra("property");
         setContentView(R.layout.activity_street_view);
         StreetViewPanoramaFragment streetViewPanoramaFragment = (StreetViewPanoramaFragment)
                 getFragmentManager().findFragmentById(R.id.streetviewpanorama);
