@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts two pages, list at 0 and map at 1. Category, subcategory, tags and search query are copied
- * between their fragments on page switch and on search.
+ * between their fragments on page switch, and the search query on search.
  */
 public class PlaceMenuActivity extends ParentActivity {
     ViewPager viewPager;
@@ -107,22 +107,22 @@ public class PlaceMenuActivity extends ParentActivity {
         floating_search_view.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
             @Override
             public void onSearchAction(String currentQuery) {
-                // On the list page the query is first stored on the map fragment. The map
-                // fragment's whole filter set is then pushed to the list fragment, so both end
+                // On the list page the query is first stored on the map fragment. The list
+                // fragment then searches again with its own filters and that query, so both end
                 // with the same query. On the map page the roles are swapped.
                 if (viewPager.getCurrentItem() == 0) {
                     PlaceListFragment placeListFragment = (PlaceListFragment) mPagerAdapter.getFragmentMap().get(0);
                     PlaceMapFragment mapFragment = (PlaceMapFragment) mPagerAdapter.getFragmentMap().get(1);
                     if (mapFragment != null && placeListFragment != null) {
                         mapFragment.setSearchQuery(currentQuery);
-                        placeListFragment.setCategory(mapFragment.getCategory(), mapFragment.getSubCategory(), mapFragment.getSelectedTags(), mapFragment.getSearchQuery());
+                        placeListFragment.setCategory(placeListFragment.getCategory(), placeListFragment.getSubCategory(), placeListFragment.getSelectedTags(), mapFragment.getSearchQuery());
                     }
                 } else {
                     PlaceListFragment placeListFragment = (PlaceListFragment) mPagerAdapter.getFragmentMap().get(0);
                     PlaceMapFragment mapFragment = (PlaceMapFragment) mPagerAdapter.getFragmentMap().get(1);
                     if (mapFragment != null && placeListFragment != null) {
                         placeListFragment.setSearchQuery(currentQuery);
-                        mapFragment.setCategory(placeListFragment.getCategory(), placeListFragment.getSubCategory(), placeListFragment.getSelectedTags(), placeListFragment.getSearchQuery());
+                        mapFragment.setCategory(mapFragment.getCategory(), mapFragment.getSubCategory(), mapFragment.getSelectedTags(), placeListFragment.getSearchQuery());
                     }
                 }
             }
@@ -141,14 +141,14 @@ public class PlaceMenuActivity extends ParentActivity {
                     // Clearing sets the query to null, not to an empty string, and then syncs the
                     // same way as a search.
                     mapFragment.setSearchQuery(null);
-                    placeListFragment.setCategory(mapFragment.getCategory(), mapFragment.getSubCategory(), mapFragment.getSelectedTags(), mapFragment.getSearchQuery());
+                    placeListFragment.setCategory(placeListFragment.getCategory(), placeListFragment.getSubCategory(), placeListFragment.getSelectedTags(), mapFragment.getSearchQuery());
                 }
             } else {
                 PlaceListFragment placeListFragment = (PlaceListFragment) mPagerAdapter.getFragmentMap().get(0);
                 PlaceMapFragment mapFragment = (PlaceMapFragment) mPagerAdapter.getFragmentMap().get(1);
                 if (mapFragment != null && placeListFragment != null) {
                     placeListFragment.setSearchQuery(null);
-                    mapFragment.setCategory(placeListFragment.getCategory(), placeListFragment.getSubCategory(), placeListFragment.getSelectedTags(), placeListFragment.getSearchQuery());
+                    mapFragment.setCategory(mapFragment.getCategory(), mapFragment.getSubCategory(), mapFragment.getSelectedTags(), placeListFragment.getSearchQuery());
                 }
             }
         });

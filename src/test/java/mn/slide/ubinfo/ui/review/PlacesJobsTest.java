@@ -422,6 +422,16 @@ public class PlacesJobsTest {
     }
 
     @Test
+    public void aSearchInTheListKeepsTheCategoryChosenThere() throws Exception {
+        Activity menu = placeMenu(false);
+        tapText(menu.findViewById(R.id.firstLinear), "Соёл, амралт");
+        assertTrue(AppDriver.idleUntil(() -> position(menu, "Өргөө кино театр") > 0 && position(menu, "Модерн Номадс") < 0));
+        PlacesRulesTest.search(menu, "Монгол");
+        assertTrue(AppDriver.idleUntil(() -> position(menu, "Өргөө кино театр") < 0 && position(menu, "Үндэсний түүхийн музей") > 0));
+        assertEquals(-1, position(menu, "Модерн Номадс"));
+    }
+
+    @Test
     public void aCategoryChosenInTheListOffersItsTagsAndItsCrossesClearIt() throws Exception {
         Activity menu = placeMenu(false);
         View list = menu.findViewById(R.id.listView);
