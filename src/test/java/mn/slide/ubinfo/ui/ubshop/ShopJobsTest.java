@@ -293,17 +293,7 @@ public class ShopJobsTest {
     public void newAddressFromTheDistrictFormIsSaved() throws Exception {
         Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
         Activity contacts = myAddresses(home);
-        ShopUi.click(contacts, "Нэмэх");
-        AddressFragment form = (AddressFragment) ((FragmentActivity) contacts).getSupportFragmentManager().findFragmentByTag("address");
-        assertTrue(AppDriver.idleUntil(() -> form.citySpinner.getAdapter() != null && form.provinceSpinner.getVisibility() == View.VISIBLE));
-        form.provinceSpinner.setSelection(1);
-        AppDriver.idle();
-        assertTrue(AppDriver.idleUntil(() -> form.districtSpinner.getVisibility() == View.VISIBLE));
-        form.districtSpinner.setSelection(1);
-        AppDriver.idle();
-        form.addressEd.setText("Энхтайваны өргөн чөлөө 7");
-        form.nameEd.setText("Дорж");
-        form.numberEd.setText("88001122");
+        AddressFragment form = districtAddressFilled(contacts, "Энхтайваны өргөн чөлөө 7");
         ShopUi.tap(form.getDialog().findViewById(R.id.continueBtn));
         assertTrue(AppDriver.idleUntil(contacts::isFinishing));
 
@@ -361,6 +351,22 @@ public class ShopJobsTest {
         assertTrue(AppDriver.idleUntil(add::isFinishing));
         shadowOf(order).receiveResult(toAdd, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         ShopUi.assertShows(order, "Их тойруу 20");
+    }
+
+    /** On the address list, "Нэмэх" opens the district address sheet, which is filled in with the address. */
+    static AddressFragment districtAddressFilled(Activity contacts, String address) throws Exception {
+        ShopUi.click(contacts, "Нэмэх");
+        AddressFragment form = (AddressFragment) ((FragmentActivity) contacts).getSupportFragmentManager().findFragmentByTag("address");
+        assertTrue(AppDriver.idleUntil(() -> form.citySpinner.getAdapter() != null && form.provinceSpinner.getVisibility() == View.VISIBLE));
+        form.provinceSpinner.setSelection(1);
+        AppDriver.idle();
+        assertTrue(AppDriver.idleUntil(() -> form.districtSpinner.getVisibility() == View.VISIBLE));
+        form.districtSpinner.setSelection(1);
+        AppDriver.idle();
+        form.addressEd.setText(address);
+        form.nameEd.setText("Дорж");
+        form.numberEd.setText("88001122");
+        return form;
     }
 
     /** The shop client's requests in flight (UbShopServiceClient's OkHttp dispatcher). */
@@ -432,17 +438,7 @@ public class ShopJobsTest {
     public void districtAddressSheetClosedBeforeItsSaveFailsLeavesTheListOpen() throws Exception {
         Activity home = AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class);
         Activity contacts = myAddresses(home);
-        ShopUi.click(contacts, "Нэмэх");
-        AddressFragment form = (AddressFragment) ((FragmentActivity) contacts).getSupportFragmentManager().findFragmentByTag("address");
-        assertTrue(AppDriver.idleUntil(() -> form.citySpinner.getAdapter() != null && form.provinceSpinner.getVisibility() == View.VISIBLE));
-        form.provinceSpinner.setSelection(1);
-        AppDriver.idle();
-        assertTrue(AppDriver.idleUntil(() -> form.districtSpinner.getVisibility() == View.VISIBLE));
-        form.districtSpinner.setSelection(1);
-        AppDriver.idle();
-        form.addressEd.setText("Энхтайваны өргөн чөлөө 9");
-        form.nameEd.setText("Дорж");
-        form.numberEd.setText("88001122");
+        AddressFragment form = districtAddressFilled(contacts, "Энхтайваны өргөн чөлөө 9");
         Dispatcher requests = shopRequests();
         // a click and no idling; the connection drops, and the sheet is closed before the failure is handled
         form.getDialog().findViewById(R.id.continueBtn).performClick();
