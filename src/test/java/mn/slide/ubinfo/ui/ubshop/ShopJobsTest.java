@@ -435,6 +435,21 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void mapAddressSheetClosedRightAfterRetryLeavesTheScreenOpen() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class);
+        Activity add = AppDriver.start(new Intent(home, AddAddressActivity_.class));
+        Dispatcher requests = shopRequests();
+        AddressMapFragment sheet = mapAddressSaved(add, "Сүхбаатарын талбай 7");
+        // the connection drops; the sheet shows its error, the user taps retry and closes the sheet at once
+        requests.cancelAll();
+        assertTrue(AppDriver.idleUntil(() -> sheet.errorView.getVisibility() == View.VISIBLE));
+        AppDriver.tap(sheet.getDialog().findViewById(R.id.error_retry));
+        closeNow(sheet);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
     public void districtAddressSheetClosedBeforeItsSaveFailsLeavesTheListOpen() throws Exception {
         Activity home = AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class);
         Activity contacts = myAddresses(home);
