@@ -273,8 +273,10 @@ public class AddressFragment extends BottomSheetDialogFragment {
     protected void error_retry() {
         errorView.setVisibility(View.GONE);
         loaderView.setVisibility(View.VISIBLE);
-        // Repeats the whole validation and submission after 2 seconds.
-        new Handler().postDelayed(this::continueBtn, 2000);
+        // Repeats the whole validation and submission after 2 seconds, if the sheet still has its views.
+        new Handler().postDelayed(() -> {
+            if (numberEd != null) continueBtn();
+        }, 2000);
     }
 
     protected void showLoader() {

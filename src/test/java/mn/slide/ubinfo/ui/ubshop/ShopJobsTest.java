@@ -463,4 +463,20 @@ public class ShopJobsTest {
         AppDriver.idle();
         assertFalse(contacts.isFinishing());
     }
+
+    @Test
+    public void districtAddressSheetClosedRightAfterRetryLeavesTheListOpen() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("saraa@ubinfo.mn", "saraa123", HomeNewActivity.class);
+        Activity contacts = myAddresses(home);
+        AddressFragment form = districtAddressFilled(contacts, "Энхтайваны өргөн чөлөө 11");
+        Dispatcher requests = shopRequests();
+        // a click and no idling; the connection drops, the user taps retry on the error and closes the sheet at once
+        form.getDialog().findViewById(R.id.continueBtn).performClick();
+        requests.cancelAll();
+        assertTrue(AppDriver.idleUntil(() -> form.errorView.getVisibility() == View.VISIBLE));
+        form.getDialog().findViewById(R.id.error_retry).performClick();
+        closeNow(form);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(contacts.isFinishing());
+    }
 }
