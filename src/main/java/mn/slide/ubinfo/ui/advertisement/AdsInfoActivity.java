@@ -261,7 +261,7 @@ public class AdsInfoActivity extends ParentActivity {
      */
     void editBtn() {
         if (zar.getUser_id() != null) {
-            openEdit();
+            openEdit(null);
         } else {
             askCode(code -> {
                 swipeContainer.setRefreshing(true);
@@ -273,7 +273,7 @@ public class AdsInfoActivity extends ParentActivity {
                         if (response.isSuccessful() && response.body() != null) {
                             if (!checkError(response.body().getError()) && response.body().getData() != null) {
                                 zar = response.body().getData();
-                                openEdit();
+                                openEdit(code);
                             }
                         } else {
                             showIternalServer();
@@ -290,9 +290,10 @@ public class AdsInfoActivity extends ParentActivity {
         }
     }
 
-    private void openEdit() {
+    private void openEdit(String code) {
         Intent intent = new Intent(this, AdvertiseCreateActivity_.class);
         intent.putExtra("zarId", zar.getId());
+        intent.putExtra("code", code);
         startActivityForResult(intent, Constant.ADS_EDIT_RESULT);
     }
 

@@ -133,6 +133,7 @@ public class AdvertiseCreateActivity extends ParentActivity {
     ZarImageAdapter imageAdapter;
 
 
+    @Extra
     String code;
 
     Zar zar;

@@ -27,6 +27,7 @@ public final class AdvertiseCreateActivity_ extends AdvertiseCreateActivity impl
 
     public static final String ZAR_ID_EXTRA = "zarId";
     public static final String POSITION_EXTRA = "position";
+    public static final String CODE_EXTRA = "code";
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -192,6 +193,9 @@ public final class AdvertiseCreateActivity_ extends AdvertiseCreateActivity impl
             if (extras_.containsKey(POSITION_EXTRA)) {
                 this.position = extras_.getInt(POSITION_EXTRA);
             }
+            if (extras_.containsKey(CODE_EXTRA)) {
+                this.code = extras_.getString(CODE_EXTRA);
+            }
         }
     }
 
@@ -244,6 +248,10 @@ public final class AdvertiseCreateActivity_ extends AdvertiseCreateActivity impl
 
         public AdvertiseCreateActivity_.IntentBuilder_ position(int position) {
             return super.extra(POSITION_EXTRA, position);
+        }
+
+        public AdvertiseCreateActivity_.IntentBuilder_ code(String code) {
+            return super.extra(CODE_EXTRA, code);
         }
     }
 

@@ -393,6 +393,27 @@ public class AdsJobsTest {
     }
 
     @Test
+    public void guestEditsHisAdWithItsCode() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        UbInfoConnection connection = ServiceClient.getInstance().getClient(UbInfoConnection.class);
+        Intent intent = new Intent(home, AdsInfoActivity_.class);
+        intent.putExtra("zar", connection.getZar(2).execute().body().getData());
+        Activity info = AppDriver.start(intent);
+        assertTrue(AppDriver.waitForText(info, "Зуслангийн газар, Тэрэлж"));
+        AppDriver.tap(info.findViewById(R.id.editBtn));
+        dialog().getInputEditText().setText("gazar1");
+        AppDriver.tap(dialog().getActionButton(DialogAction.POSITIVE));
+        Activity edit = AppDriver.start(AppDriver.nextStarted());
+        EditText title = edit.findViewById(R.id.productNameEd);
+        assertTrue(AppDriver.idleUntil(() -> "Зуслангийн газар, Тэрэлж".equals(title.getText().toString())));
+        ((EditText) edit.findViewById(R.id.descEd)).setText("0.07 га, гэрчилгээтэй, цахилгаан, устай.");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        AppDriver.tap(edit.findViewById(R.id.skip3Btn));
+        assertTrue(AppDriver.waitForText(edit, "Таны зар амжилттай шинэчлэгдлээ"));
+        assertEquals("0.07 га, гэрчилгээтэй, цахилгаан, устай.", connection.getZar(2).execute().body().getData().getDesc());
+    }
+
+    @Test
     public void onlyTheSignedInOwnerIsOfferedEditAndDelete() throws Exception {
         Activity home = zarTab(AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class));
         AppDriver.tap(adRow(home, "iPhone 13, 128GB шинэ"));
