@@ -58,7 +58,7 @@ public class SelectCategoryActivity extends ParentActivity {
             initCategory();
         else {
             showLoading();
-            // The fetched list is cached as the old categories and reused on the next open.
+            // The fetched list is cached as the list for the mode and reused on the next open.
             connection.categoriesOld().enqueue(new Callback<SuperModel<List<AdsCategory>>>() {
                 @Override
                 public void onResponse(Call<SuperModel<List<AdsCategory>>> call, Response<SuperModel<List<AdsCategory>>> response) {
@@ -67,7 +67,10 @@ public class SelectCategoryActivity extends ParentActivity {
                         // An unsuccessful, null or empty response builds no tree and leaves the
                         // container empty. There is no retry.
                         if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0){
-                            UbInfoApplication.getInstance().setOldZarCategories(response.body().getData());
+                            if (isUpdate)
+                                UbInfoApplication.getInstance().setOldZarCategories(response.body().getData());
+                            else
+                                UbInfoApplication.getInstance().setZarCategories(response.body().getData());
                             initCategory();
                         }
                     }

@@ -143,6 +143,20 @@ public class AdsJobsTest {
     }
 
     @Test
+    public void categoryPickerOfTheSearchDrawerListsTheCategories() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        SearchParameters.getInstance().clearData();
+        Intent intent = new Intent(home, SearchAdsActivity_.class);
+        intent.putExtra("zarSearch", new ZarSearch());
+        Activity results = AppDriver.start(intent);
+        assertTrue(AppDriver.waitForText(results, "2 өрөө байр зарна, 13-р хороолол"));
+        find(results.getWindow().getDecorView(), DrawerLayout.class).openDrawer(GravityCompat.END, false);
+        AppDriver.tap(results.findViewById(R.id.categoryChoiceTv));
+        Activity picker = AppDriver.start(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitForText(picker, "Электроник"));
+    }
+
+    @Test
     public void categoryOfTheZarTabListsItsAdsAndSubcategories() throws Exception {
         Activity home = zarTab();
         clickText(home, "Автомашин");
