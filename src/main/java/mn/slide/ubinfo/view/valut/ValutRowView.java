@@ -42,6 +42,8 @@ public class ValutRowView extends RelativeLayout {
             // Set valut name
             valutNameTextView.setText(rate.getCurrency());
             // Set change
+            awahTextView.setText(String.format("%s", activity.isCash() ? rate.getCashbuy() : rate.getNoncashbuy()));
+            zarahTextView.setText(String.format("%s", activity.isCash() ? rate.getCashsell() : rate.getNoncashsell()));
 
             if(activity.getCurrentRate().getCurrency().equalsIgnoreCase(rate.getCurrency())) {
                 //row is itself.
