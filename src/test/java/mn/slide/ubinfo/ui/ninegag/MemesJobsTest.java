@@ -263,6 +263,21 @@ public class MemesJobsTest {
         assertEquals("Хөгжилтэй", created.getCategory().getName());
     }
 
+    @Test
+    public void memeTextKeepsItsSizeOnThePostScreen() throws Exception {
+        Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
+        Activity meme = AppDriver.start(new Intent(home, MemeMenuActivity_.class));
+        RecyclerView[] templates = new RecyclerView[1];
+        assertTrue(AppDriver.idleUntil(() -> (templates[0] = filledList(meme.getWindow().getDecorView())) != null));
+        AppDriver.tap(templates[0].getChildAt(0));
+        AppDriver.idle();
+        View editor = dialog();
+        ((EditText) editor.findViewById(R.id.topEd)).setText("Даваа гараг");
+        AppDriver.tap(editor.findViewById(R.id.continueBtn));
+        Activity post = AppDriver.start(awaitStarted());
+        assertEquals(((TextView) editor.findViewById(R.id.topTv)).getTextSize(), ((TextView) post.findViewById(R.id.topTv)).getTextSize(), 0.5f);
+    }
+
     /** The first list on screen that shows rows. */
     static RecyclerView filledList(View view) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0) return (RecyclerView) view;

@@ -165,7 +165,7 @@ public class MemeMenuActivity extends ParentActivity {
             Intent intent = isComment ? new Intent() : new Intent(this, PostActivity_.class);
             intent.putExtra("topText", topText);
             intent.putExtra("bottomText", bottomText);
-            intent.putExtra("textSizeTop", binding.topTv.getTextSize() / getResources().getDisplayMetrics().scaledDensity);
+            intent.putExtra("textSizeTop", binding.topTv.getTextSize() * 100 / getResources().getDisplayMetrics().widthPixels);
             if (uri != null) {
                 intent.putExtra("uri", uri);
             } else {
