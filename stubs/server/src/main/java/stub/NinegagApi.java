@@ -561,7 +561,7 @@ public class NinegagApi implements Server.Api {
         return f;
     }
 
-    /** The image with the request's topText and bottomText drawn on it (sizes topSize, bottomSize), as PNG. */
+    /** The image with the request's topText and bottomText drawn on it (sizes topSize, bottomSize, in percent of its width), as PNG. */
     private static byte[] meme(byte[] bytes, Req req) throws IOException {
         BufferedImage src = ImageIO.read(new ByteArrayInputStream(bytes));
         if (src == null) throw new IOException("not an image");
@@ -579,7 +579,7 @@ public class NinegagApi implements Server.Api {
 
     private static float size(Req req, String name, BufferedImage img) {
         Double d = Kit.dblParam(req, name);
-        return d == null || d <= 0 ? img.getHeight() / 10f : d.floatValue();
+        return d == null || d <= 0 ? img.getHeight() / 10f : d.floatValue() * img.getWidth() / 100f;
     }
 
     private static void draw(Graphics2D g, BufferedImage img, String text, float size, boolean top) {
