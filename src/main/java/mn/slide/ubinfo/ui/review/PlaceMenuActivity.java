@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -234,9 +235,9 @@ public class PlaceMenuActivity extends ParentActivity {
     private static class PlaceMenuAdapter extends FragmentStatePagerAdapter {
 
         /**
-         * Raw map filled only when getItem creates a fragment; entries are never removed. getItem
-         * is not called for fragments the adapter restores from saved state, so the map can be
-         * empty then and the sync code does nothing.
+         * Raw map filled when getItem creates a fragment and when instantiateItem hands one out,
+         * so it also holds the fragments the adapter restores from saved state, for which getItem
+         * is not called; entries are never removed.
          */
         private final SparseArray fragmentMap = new SparseArray<>();
 
@@ -262,6 +263,13 @@ public class PlaceMenuActivity extends ParentActivity {
                 fragmentMap.put(position, placeMapFragment);
                 return placeMapFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object fragment = super.instantiateItem(container, position);
+            fragmentMap.put(position, fragment);
+            return fragment;
         }
 
         @Override

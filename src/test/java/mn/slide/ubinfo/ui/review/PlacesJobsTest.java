@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -418,6 +420,24 @@ public class PlacesJobsTest {
         AppDriver.tap(menu.findViewById(R.id.placeMap));
         PlaceMapFragment[] map = new PlaceMapFragment[1];
         assertTrue(AppDriver.idleUntil(() -> (map[0] = mapPage(menu)) != null && map[0].getCategory() != null));
+        assertEquals("Соёл, амралт", map[0].getCategory().getName());
+    }
+
+    @Test
+    public void theMapTabTakesTheListsCategoryAfterTheScreenIsRecreated() throws Exception {
+        placeMenu(false).recreate();
+        AppDriver.idle();
+        Activity menu = null;
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            menu = a instanceof PlaceMenuActivity ? a : menu;
+        }
+        Activity again = menu;
+        assertTrue(AppDriver.idleUntil(() -> position(again, "Модерн Номадс") > 0));
+        tapText(again.findViewById(R.id.firstLinear), "Соёл, амралт");
+        assertTrue(AppDriver.idleUntil(() -> position(again, "Өргөө кино театр") > 0 && position(again, "Модерн Номадс") < 0));
+        AppDriver.tap(again.findViewById(R.id.placeMap));
+        PlaceMapFragment[] map = new PlaceMapFragment[1];
+        assertTrue(AppDriver.idleUntil(() -> (map[0] = mapPage(again)) != null && map[0].getCategory() != null));
         assertEquals("Соёл, амралт", map[0].getCategory().getName());
     }
 
