@@ -249,10 +249,6 @@ public final class AdvertiseCreateActivity_ extends AdvertiseCreateActivity impl
         public AdvertiseCreateActivity_.IntentBuilder_ position(int position) {
             return super.extra(POSITION_EXTRA, position);
         }
-
-        public AdvertiseCreateActivity_.IntentBuilder_ code(String code) {
-            return super.extra(CODE_EXTRA, code);
-        }
     }
 
 }

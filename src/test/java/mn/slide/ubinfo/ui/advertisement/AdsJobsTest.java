@@ -144,12 +144,7 @@ public class AdsJobsTest {
 
     @Test
     public void categoryPickerOfTheSearchDrawerListsTheCategories() throws Exception {
-        Activity home = AppDriver.launch(HomeNewActivity.class);
-        SearchParameters.getInstance().clearData();
-        Intent intent = new Intent(home, SearchAdsActivity_.class);
-        intent.putExtra("zarSearch", new ZarSearch());
-        Activity results = AppDriver.start(intent);
-        assertTrue(AppDriver.waitForText(results, "2 өрөө байр зарна, 13-р хороолол"));
+        Activity results = searchResults();
         find(results.getWindow().getDecorView(), DrawerLayout.class).openDrawer(GravityCompat.END, false);
         AppDriver.tap(results.findViewById(R.id.categoryChoiceTv));
         Activity picker = AppDriver.start(AppDriver.nextStarted());
@@ -487,6 +482,17 @@ public class AdsJobsTest {
         assertTrue(AppDriver.waitForText(mine, "Canon EOS 200D аппарат"));
     }
 
+    /** The search results screen as the home screen opens it with no filter, once it lists the ads. */
+    static Activity searchResults() throws Exception {
+        Activity home = AppDriver.launch(HomeNewActivity.class);
+        SearchParameters.getInstance().clearData();
+        Intent intent = new Intent(home, SearchAdsActivity_.class);
+        intent.putExtra("zarSearch", new ZarSearch());
+        Activity results = AppDriver.start(intent);
+        assertTrue(AppDriver.waitForText(results, "2 өрөө байр зарна, 13-р хороолол"));
+        return results;
+    }
+
     /** Runs the drawer's slide to its end: Robolectric draws no frames, which drive the slide on a device. */
     static void slide(DrawerLayout drawer) {
         for (int i = 0; i < 100; i++) {
@@ -497,12 +503,7 @@ public class AdsJobsTest {
 
     @Test
     public void priceFilterOfTheSearchDrawerNarrowsTheList() throws Exception {
-        Activity home = AppDriver.launch(HomeNewActivity.class);
-        SearchParameters.getInstance().clearData();
-        Intent intent = new Intent(home, SearchAdsActivity_.class);
-        intent.putExtra("zarSearch", new ZarSearch());
-        Activity results = AppDriver.start(intent);
-        assertTrue(AppDriver.waitForText(results, "2 өрөө байр зарна, 13-р хороолол"));
+        Activity results = searchResults();
 
         // The filter drawer opens by a swipe from the screen's end edge.
         DrawerLayout drawer = find(results.getWindow().getDecorView(), DrawerLayout.class);

@@ -251,6 +251,7 @@ public class MemesJobsTest {
         ((EditText) editor.findViewById(R.id.topEd)).setText("Даваа гараг");
         AppDriver.tap(editor.findViewById(R.id.continueBtn));
         Activity post = AppDriver.start(awaitStarted());
+        assertEquals(((TextView) editor.findViewById(R.id.topTv)).getTextSize(), ((TextView) post.findViewById(R.id.topTv)).getTextSize(), 0.5f);
         ((EditText) post.findViewById(R.id.postEd)).setText("Миний мем");
         AppDriver.tap(post.findViewById(R.id.continueBtn));
         Activity categories = AppDriver.start(awaitStarted());
@@ -261,21 +262,6 @@ public class MemesJobsTest {
         Post created = NetworkModule.getInstance().service().getPostList("fresh", new HashMap<>()).blockingFirst().getResults().get(0);
         assertEquals("Миний мем", created.getTitle());
         assertEquals("Хөгжилтэй", created.getCategory().getName());
-    }
-
-    @Test
-    public void memeTextKeepsItsSizeOnThePostScreen() throws Exception {
-        Activity home = AppDriver.launchLoggedIn("test@ubinfo.mn", "123456", HomeNewActivity.class);
-        Activity meme = AppDriver.start(new Intent(home, MemeMenuActivity_.class));
-        RecyclerView[] templates = new RecyclerView[1];
-        assertTrue(AppDriver.idleUntil(() -> (templates[0] = filledList(meme.getWindow().getDecorView())) != null));
-        AppDriver.tap(templates[0].getChildAt(0));
-        AppDriver.idle();
-        View editor = dialog();
-        ((EditText) editor.findViewById(R.id.topEd)).setText("Даваа гараг");
-        AppDriver.tap(editor.findViewById(R.id.continueBtn));
-        Activity post = AppDriver.start(awaitStarted());
-        assertEquals(((TextView) editor.findViewById(R.id.topTv)).getTextSize(), ((TextView) post.findViewById(R.id.topTv)).getTextSize(), 0.5f);
     }
 
     /** The first list on screen that shows rows. */
